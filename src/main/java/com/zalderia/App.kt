@@ -1,0 +1,150 @@
+package com.zalderia
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.nfc.NfcAdapter
+import android.nfc.NfcManager
+import android.util.Log
+import androidx.multidex.MultiDex
+import com.zalderia.analytics.AnalyticsTracker
+import com.zalderia.analytics.AnalyticsTrackerImpl
+import com.zalderia.barslona.R
+import com.zalderia.di.ContextModules
+import com.zalderia.modules.AnalyticsModules
+import com.zalderia.modules.DataModules
+import com.zalderia.modules.NavigationModules
+import com.zalderia.modules.PresentationModules
+import com.zalderia.modules.RepositoryModules
+import com.zalderia.modules.UseCaseModules
+import com.zalderia.modules.ViewModelModules
+import com.zalderia.nfc.feature.state.BarcodeFeatureStore
+import com.zalderia.nfc.feature.state.BarcodeFeatureStore.BarcodeFeatureState
+import com.zalderia.staff.utils.BuildOptions
+import com.zalderia.staff.utils.prefs.PreferenceManager
+import com.zalderia.ui.qrcode.nfc.NfcStateReceiver
+import com.google.firebase.FirebaseApp
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+import java.util.Locale
+
+class App : Application() {
+  companion object AppHelper {
+
+    var app: App? = null
+      private set
+
+    /**
+     * Throws if read before onCreate has assigned app.
+     */
+    val appContext: Context get() = app!!.applicationContext
+
+    private val buildOptions: BuildOptions = BuildOptions(
+      "https://api.example/mobile/",
+      407,
+      "com.example.client",
+      "com.example.testserverapp",
+      "https://www.google.com/",
+      "",
+      "https://www.google.com/"
+    )
+    /**
+     * Compares the default locale's language name, as rendered in that same locale, with the
+     * ru_lang resource string. The result depends on that string matching the exact display name.
+     */
+    val isRussianLocale: Boolean
+      get() {
+        val locale = Locale.getDefault()
+        return locale.displayLanguage == appContext.getResources()
+          .getString(R.string.ru_lang)
+      }
+    /**
+     * Stays null until the end of onCreate, so earlier readers get null.
+     */
+    var koinApp: AnalyticsTracker? = null
+      private set
+  }
+
+  private var nfcReceiver: NfcStateReceiver? = null
+
+  override fun attachBaseContext(base: Context) {
+    super.attachBaseContext(base)
+    // Runs in attachBaseContext so secondary dex files are loaded before onCreate touches any
+    // class in them.
+    MultiDex.install(this)
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    app = this
+    // Koin must start before saveBuildOptions, whose get() resolves PreferenceManager from it.
+    startKoin {
+      androidLogger(Level.ERROR)
+      androidContext(this@App)
+      modules(
+        ContextModules(this@App).module,
+        RepositoryModules.module,
+        ViewModelModules.module,
+        UseCaseModules.module,
+        DataModules.module,
+        NavigationModules.module,
+        AnalyticsModules.module,
+        PresentationModules.module
+      )
+    }
+    // On devices without NFC the adapter is null. No receiver is registered, and the store keeps
+    // its prior state.
+    setupNfc()
+    saveBuildOptions()
+    Log.i("App", "*************${getPackageName()} started***********")
+    FirebaseApp.initializeApp(this)
+    g.l.a.a.d.j(this)
+    val config = g.l.a.a.g_2(
+      this,
+      g.l.a.a.d.g(this),
+      g.l.a.a.m_2(this),
+      language = "ru"
+    )
+    g.l.a.a.d.n(config)
+    koinApp = AnalyticsTrackerImpl()
+  }
+
+  override fun onTerminate() {
+    super.onTerminate()
+    // Unregisters only when setupNfc actually registered a receiver.
+    val receiver = nfcReceiver
+    if (receiver != null) {
+      unregisterReceiver(receiver)
+    }
+  }
+
+  private fun setupNfc() {
+    val manager = getSystemService(NFC_SERVICE) as NfcManager
+    val adapter = manager.getDefaultAdapter()
+    if (adapter != null) {
+      nfcReceiver = NfcStateReceiver()
+      // Seeds the current adapter state, because the receiver reports only later changes.
+      BarcodeFeatureStore.setState(
+        if (adapter.isEnabled()) BarcodeFeatureState.ENABLE else BarcodeFeatureState.DISABLE
+      )
+      val filter = IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED)
+      registerReceiver(nfcReceiver, filter)
+    }
+    Log.i("nfc_tag", BarcodeFeatureStore.getState().name)
+  }
+
+  private fun saveBuildOptions() {
+
+    val preferenceManager: PreferenceManager = get()
+    preferenceManager.apply {
+      putInt("buildOptionVersion", buildOptions.version)
+      putString("buildOptionApi", buildOptions.api)
+      putString("karoBaseURL", buildOptions.baseUrl)
+      putString("karoApiEndpoint", buildOptions.apiEndpoint)
+      putString("starsShowcaseBaseUrl", buildOptions.showcaseBaseUrl)
+    }
+  }
+}

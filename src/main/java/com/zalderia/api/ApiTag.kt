@@ -1,0 +1,6 @@
+package com.zalderia.api
+
+/**
+ * Marker interface with no members; it adds no behaviour to implementers.
+ */
+interface ApiTag

@@ -1,0 +1,9 @@
+package com.zalderia.m.f.settings
+
+/**
+ * On/off setting kept in local storage.
+ */
+interface SettingsRepository {
+    fun isEnabled(): Boolean
+    fun setEnabled(enable: Boolean)
+}

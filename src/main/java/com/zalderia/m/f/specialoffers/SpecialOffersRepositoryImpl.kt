@@ -1,0 +1,48 @@
+package com.zalderia.m.f.specialoffers
+
+import android.content.Context
+import com.zalderia.data.LocalDataSource
+import com.zalderia.data.RemoteDataSource
+import com.zalderia.core.mappers.SpecialOffersMapper
+import com.zalderia.core.repositories.BaseRepository
+import com.zalderia.staff.domain.SpecialOffersItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal class SpecialOffersRepositoryImpl(
+    context: Context,
+    loadDataSource: LocalDataSource,
+    remoteDataSource: RemoteDataSource,
+) : BaseRepository(context = context, localDataSource = loadDataSource, remoteDataSource = remoteDataSource),
+    SpecialOffersRepository {
+
+    /**
+     * Refetches one offer and saves the result; if the response, its data or its unit list is
+     * null, local storage is left untouched.
+     */
+    override suspend fun changeActivationSpecialOffersById(id: Long) {
+        request(onSuccess = { remoteDataSource.getSpecialOffersById(id).await() })?.data?.bonusRuleSpecialUnits?.map {
+            SpecialOffersMapper.toDataBase(it)
+        }?.let {
+            localDataSource.saveSpecialOffers(it)
+        }
+    }
+
+    /**
+     * Same null handling; an empty unit list is still mapped and saved.
+     */
+    override suspend fun updateSpecialOffers() {
+        request(onSuccess = { remoteDataSource.getSpecialOffers().await() })?.data?.bonusRuleSpecialUnits?.map {
+            SpecialOffersMapper.toDataBase(it)
+        }?.let {
+            localDataSource.saveSpecialOffers(it)
+        }
+    }
+
+    /**
+     * Reads only local storage; updateSpecialOffers pulls fresh data into it.
+     */
+    override fun getSpecialOffersFlow(): Flow<List<SpecialOffersItem>> {
+        return localDataSource.getSpecialOffersFlow().map { list -> list.map { SpecialOffersMapper.toDomain(it) } }
+    }
+}

@@ -1,0 +1,106 @@
+package com.zalderia.menu
+
+import android.content.Intent
+import android.os.Bundle
+import com.zalderia.booking.IntroGate
+import com.zalderia.registration.CardUc
+import com.zalderia.extras.ExtraKey
+import com.zalderia.staff.room.tables.Place
+import com.zalderia.ui.mainscreen.MainScreenDirections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.inject
+
+/**
+ * Routes launch intents, pushes and deep links into the navigation set up by BottomNavActivity.
+ */
+abstract class RedirectActivity : BottomNavActivity() {
+
+    private val registrationService: CardUc by inject()
+
+    /**
+     * Runs both on creation and for intents delivered to a running instance. Only a push whose
+     * state equals the PLACE state opens a place, and a missing state reads as -1.
+     */
+    private fun handleIntent(intent: Intent?) {
+        intent?.let {
+            val pushState = it.getIntExtra("push.state.extra", -1)
+            if (pushState == ExtraKey.PLACE.state) {
+                val place = it.getParcelableExtra<Place>(ExtraKey.PLACE.key)
+                place?.let { p -> showPlaceItem(p) }
+            }
+        }
+    }
+
+    /**
+     * The card check runs off the main thread. The first unmet step decides the screen:
+     * registration phone first, then RRN registration, then the card profile.
+     */
+    private fun checkForRegistrationComplete() {
+        CoroutineScope(Dispatchers.Main).launch {
+            val isCardNeedFill = withContext(Dispatchers.Default) {
+                registrationService.isCardNeedFill()
+            }
+
+            when {
+                !userSession.hasRegistrationPhone() -> {
+                    viewModel.navigateWithAction(
+                        MainScreenDirections
+                            .fromRegistration("bank_registration")
+                    )
+                }
+
+                !userSession.hasRrnRegistration() -> {
+                    viewModel.navigateWithAction(
+                        MainScreenDirections
+                            .fromRegistration("rrn_registration")
+                    )
+                }
+
+                isCardNeedFill -> {
+                    viewModel.navigateWithAction(
+                        MainScreenDirections
+                            .fromRegistration("authFragmentProfile")
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registration checks wait until the intro is no longer required.
+        if (!IntroGate.shouldShowIntro()) {
+            checkForRegistrationComplete()
+        }
+
+        intent?.data?.scheme?.let { intentData ->
+            when (intentData) {
+                "zalderia" -> viewModel.openBankCard()
+                else -> {}
+            }
+        }
+
+        // Scheme and action are checked independently, so one intent can trigger both.
+        when (intent?.action) {
+            "com.zalderia.createNewCard", "intro_auth_action" -> viewModel.openAuth()
+            "barcode_tag" -> viewModel.openBonuses()
+            else -> {}
+        }
+
+        // Consume the launch intent so it is not handled again
+        setIntent(Intent())
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalderia.staff.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.zalderia.staff.room.tables.Refer
+
+@Dao
+abstract class ReferDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(refers: List<Refer>): List<Long>
+
+    @Query("SELECT * FROM refer ORDER BY balance ASC")
+    abstract suspend fun getAll(): List<Refer>
+
+    @Query("DELETE FROM refer")
+    abstract suspend fun deleteAll()
+
+    /**
+     * Delete and insert commit together, so a failed insert rolls back the delete and readers
+     * never see the empty table between them.
+     */
+    @Transaction
+    open suspend fun clearAllAndInsert(list: List<Refer>) {
+        deleteAll()
+        insertAll(list)
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalderia.staff.utils
+
+fun isSuccessStatus(status: String?): Boolean {
+    return "success" == status?.lowercase()
+}
+
+fun String.removeNonDigitalSymbols(): String {
+    return replace("\\D+".toRegex(), "")
+}

@@ -1,0 +1,11 @@
+package com.zalderia.ui.addresses
+
+import com.zalderia.core.base.views.ErrorView
+import com.zalderia.staff.room.tables.Place
+
+interface PlacesView : ErrorView {
+    /**
+     * The fragment passes both key and places straight to its adapter.
+     */
+    fun updatePlaces(key: String, places: List<Place>)
+}

@@ -1,0 +1,41 @@
+package com.zalderia.ui.auth.bankcard;
+
+import app.mvp.f_2;
+import app.mvp.i_2;
+import g.b.a.m.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies the single presenter binding for AuthBankCardFragment.
+ */
+public class BankCardPresenterFactory extends i_2<AuthBankCardFragment> {
+
+    public class BankCardPresenterBinding extends a<AuthBankCardFragment> {
+
+        public BankCardPresenterBinding() {
+            super("presenter", null, AuthBankCardPresenter.class);
+        }
+
+        @Override
+        public void a(AuthBankCardFragment target, f_2 presenter) {
+            // Throws ClassCastException if given a presenter that is not an AuthBankCardPresenter.
+            target.presenter = (AuthBankCardPresenter) presenter;
+        }
+
+        @Override
+        public f_2<?> d(AuthBankCardFragment target) {
+            // Builds a new AuthBankCardPresenter on every call; the target is not read.
+            return new AuthBankCardPresenter();
+        }
+    }
+
+    @Override
+    public List<a<AuthBankCardFragment>> a() {
+        // Capacity 1 matches the one binding added below.
+        List<a<AuthBankCardFragment>> presenterBindings = new ArrayList<>(1);
+        presenterBindings.add(new BankCardPresenterBinding());
+        return presenterBindings;
+    }
+}

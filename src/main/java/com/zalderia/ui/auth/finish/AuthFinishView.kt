@@ -1,0 +1,17 @@
+package com.zalderia.ui.auth.finish
+
+import com.zalderia.core.mvp.BaseView
+import com.zalderia.core.presentation.errors.ErrorView
+import com.zalderia.staff.domain.Card
+import app.mvp.h_2
+
+interface AuthFinishView : h_2, ErrorView, BaseView {
+  fun openProfile()
+
+  fun openBarcode()
+
+  /**
+   * The fragment ignores a null card.
+   */
+  fun showCard(card: Card?)
+}

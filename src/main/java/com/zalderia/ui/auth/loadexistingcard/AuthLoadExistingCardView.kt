@@ -1,0 +1,16 @@
+package com.zalderia.ui.auth.loadexistingcard
+
+import app.mvp.MvpView
+import com.zalderia.core.presentation.error.ErrorView
+
+interface AuthLoadExistingCardView : MvpView, ErrorView {
+    fun navigateToFinish()
+    fun showCardTooShortError()
+    fun showEmptyCardNumberError()
+    fun showEmptyRrnError()
+    fun showRrnTooShortError()
+    /**
+     * code is the server result code, or -1 when the request failed.
+     */
+    fun showCreateCardError(code: Int)
+}

@@ -1,0 +1,273 @@
+package com.zalderia.ui.auth.profile;
+
+import com.zalderia.staff.models.clonesmodels.ProfileExtraField;
+import com.zalderia.staff.room.tables.ProfileExtraFieldData;
+import com.zalderia.staff.room.tables.User;
+
+import java.util.List;
+
+// Each call is wrapped in a command that is handed to the command buffer before
+// the attached views receive it and handed back afterwards; with no views
+// attached the command stays in the buffer.
+public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
+    AuthProfileView {
+
+        @Override
+        public void showErrorMessage(String message) {
+            // The command keeps the message so that its a(...) method can later repeat this same
+            // call on a view.
+            ProfileShowErrorMessageEvent event =
+                new ProfileShowErrorMessageEvent(message);
+            f.b(event);
+            // Returning here skips both the view loop and f.a(event), but f.b(event) has already
+            // run, so that call must stay above this check.
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.showErrorMessage(message);
+            }
+            // Runs only after every view in g has received the call.
+            f.a(event);
+        }
+
+        @Override
+        public void showProfileExtraFields(List<ProfileExtraField> infoList,
+                                           List<ProfileExtraFieldData> extraFieldData) {
+            // The command stores the two list references as given, so changes made to those lists
+            // later show up when it is replayed.
+            ProfileShowExtraFieldsEvent event =
+                new ProfileShowExtraFieldsEvent(infoList, extraFieldData);
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.showProfileExtraFields(infoList, extraFieldData);
+            }
+            f.a(event);
+        }
+
+        @Override
+        public void showBirthdayDialog() {
+            ProfileShowBirthDayDialogEvent event =
+                new ProfileShowBirthDayDialogEvent();
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.showBirthdayDialog();
+            }
+            f.a(event);
+        }
+
+        @Override
+        public void showNetworkError() {
+            // The command is tagged showMessageFieldsError but replays showNetworkError.
+            ProfileShowMessageFieldsErrorEvent event =
+                new ProfileShowMessageFieldsErrorEvent();
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.showNetworkError();
+            }
+            f.a(event);
+        }
+
+        @Override
+        public void showNetworkIsOfflineError() {
+            ProfileNetworkOfflineEvent event =
+                new ProfileNetworkOfflineEvent();
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.showNetworkIsOfflineError();
+            }
+            f.a(event);
+        }
+
+        @Override
+        public void showUserResponse(User user) {
+            ProfileUserResponseEvent event =
+                new ProfileUserResponseEvent(user);
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.showUserResponse(user);
+            }
+            f.a(event);
+        }
+
+        @Override
+        public void onProfileUpdated() {
+            // The command is tagged showMainScreen but replays onProfileUpdated.
+            ProfileShowMainScreenEvent event =
+                new ProfileShowMainScreenEvent();
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.onProfileUpdated();
+            }
+            f.a(event);
+        }
+
+        @Override
+        public void hideLoadingIndicator() {
+            ProfileHideLoadingEvent event =
+                new ProfileHideLoadingEvent();
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.hideLoadingIndicator();
+            }
+            f.a(event);
+        }
+
+        @Override
+        public void showLoadingIndicator() {
+            ProfileShowLoadingEvent event =
+                new ProfileShowLoadingEvent();
+            f.b(event);
+            if (O()) return;
+
+            for (AuthProfileView view : g) {
+                view.showLoadingIndicator();
+            }
+            f.a(event);
+        }
+
+    /**
+     * Holds both lists so that a(...) can repeat showProfileExtraFields with the same values.
+     */
+    public class ProfileShowExtraFieldsEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        public final List<ProfileExtraField> extraFields;
+        public final List<ProfileExtraFieldData> extraFieldData;
+
+        ProfileShowExtraFieldsEvent(List<ProfileExtraField> extraFields,
+                                    List<ProfileExtraFieldData> extraFieldData) {
+            // Passes d.b, as the user response command does. The birthday dialog command passes
+            // d.a and the rest pass d.c.
+            super("showExtraFields", g.b.a.n.d.b.class);
+            this.extraFields = extraFields;
+            this.extraFieldData = extraFieldData;
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.showProfileExtraFields(extraFields, extraFieldData);
+        }
+    }
+
+    /**
+     * Holds the message so that a(...) repeats showErrorMessage with it. A null message is stored
+     * and passed on unchanged.
+     */
+    public class ProfileShowErrorMessageEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        public final String message;
+
+        ProfileShowErrorMessageEvent(String message) {
+            super("showErrorMessage", g.b.a.n.d.c.class);
+            this.message = message;
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.showErrorMessage(message);
+        }
+    }
+
+    public class ProfileShowLoadingEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        ProfileShowLoadingEvent() {
+            super("showLoadingIndicator", g.b.a.n.d.c.class);
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.showLoadingIndicator();
+        }
+    }
+
+    public class ProfileHideLoadingEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        ProfileHideLoadingEvent() {
+            super("hideLoadingIndicator", g.b.a.n.d.c.class);
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.hideLoadingIndicator();
+        }
+    }
+
+    public class ProfileShowMainScreenEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        ProfileShowMainScreenEvent() {super("showMainScreen", g.b.a.n.d.c.class);}
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.onProfileUpdated();
+        }
+    }
+
+    public class ProfileShowMessageFieldsErrorEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        ProfileShowMessageFieldsErrorEvent() {
+            super("showMessageFieldsError", g.b.a.n.d.c.class);
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.showNetworkError();
+        }
+    }
+
+    public class ProfileUserResponseEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        public final User user;
+
+        ProfileUserResponseEvent(User user) {
+            // Tagged onUserResponse, though the view method it repeats is showUserResponse.
+            super("onUserResponse", g.b.a.n.d.b.class);
+            this.user = user;
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.showUserResponse(user);
+        }
+    }
+
+    public class ProfileShowBirthDayDialogEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        ProfileShowBirthDayDialogEvent() {
+            // The only command in this file that passes d.a.
+            super("showBirthDayDialog", g.b.a.n.d.a.class);
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.showBirthdayDialog();
+        }
+    }
+
+    /**
+     * Carries no data, so every replay makes the same call.
+     */
+    public class ProfileNetworkOfflineEvent
+        extends g.b.a.n.b<AuthProfileView> {
+        ProfileNetworkOfflineEvent() {
+            super("networkIsOfflineError", g.b.a.n.d.c.class);
+        }
+
+        @Override
+        public void a(AuthProfileView mvpView) {
+            mvpView.showNetworkIsOfflineError();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalderia.ui.auth.restore;
+
+import app.mvp.h_2;
+import app.mvp.l_2;
+
+public class RestoreViewProxyFactory extends l_2 {
+    @Override public g.b.a.n.a<? extends h_2> a() {
+        // Every call returns a new dispatcher, so no instance is shared between callers.
+        return new RestoreViewDispatcher();
+    }
+}

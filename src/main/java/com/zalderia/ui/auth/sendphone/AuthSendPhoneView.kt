@@ -1,0 +1,16 @@
+package com.zalderia.ui.auth.sendphone
+
+import com.zalderia.base.core.views.ErrorView
+import com.zalderia.base.core.views.LoadingView
+import app.mvp.h_2
+
+interface AuthSendPhoneView : h_2, LoadingView, ErrorView {
+    fun showAgreeToTermsError()
+    /**
+     * Called only after consent, a valid number and the network check all pass.
+     */
+    fun onSendCodeRequested()
+    fun disableSendButton()
+    fun enableSendButton()
+    fun showIncorrectPhoneError()
+}

@@ -1,0 +1,45 @@
+package com.zalderia.ui.auth.sendphone;
+
+import app.mvp.f_2;
+import app.mvp.i_2;
+import g.b.a.m.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SendPhonePresenterProvider extends i_2<AuthSendPhoneNumberFragment> {
+
+    /**
+     * Returns exactly one binding, which is why the list is created with capacity 1.
+     */
+    @Override
+    public List<a<AuthSendPhoneNumberFragment>> a() {
+        List<a<AuthSendPhoneNumberFragment>> bindings = new ArrayList<>(1);
+        bindings.add(new SendPhonePresenterBinding());
+        return bindings;
+    }
+
+    public class SendPhonePresenterBinding extends a<AuthSendPhoneNumberFragment> {
+        public SendPhonePresenterBinding() {
+            super("presenter", null, AuthSendPhonePresenter.class);
+        }
+
+        /**
+         * The presenter comes from the fragment's own createPresenter(), unlike the other
+         * providers that construct it directly, so any setup there runs here.
+         */
+        @Override
+        public f_2<?> d(AuthSendPhoneNumberFragment authSendPhoneNumberFragment) {
+            return authSendPhoneNumberFragment.createPresenter();
+        }
+
+        /**
+         * The cast throws ClassCastException if anything other than an AuthSendPhonePresenter is
+         * passed.
+         */
+        @Override
+        public void a(AuthSendPhoneNumberFragment authSendPhoneNumberFragment, f_2 presenter) {
+            authSendPhoneNumberFragment.presenter = (AuthSendPhonePresenter) presenter;
+        }
+    }
+}

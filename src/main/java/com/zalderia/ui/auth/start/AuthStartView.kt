@@ -1,0 +1,14 @@
+package com.zalderia.ui.auth.start
+
+import com.zalderia.mvp.view.error.ErrorView
+
+/**
+ * Navigation targets opened by StartPresenter, each only after the session reset finishes.
+ */
+internal interface AuthStartView : g.b.a.h_2, ErrorView {
+    fun openSendPhoneScreen()
+    fun openCreateCardScreen()
+    fun openCreateCardRrnScreen()
+    fun openVkLogin()
+    fun openFacebookLogin()
+}

@@ -1,0 +1,19 @@
+package com.zalderia.ui.delivery.ui.checkout
+
+import com.zalderia.base.mvp.view.BaseView
+import com.zalderia.base.mvp.view.LoadingIndicator
+import com.zalderia.staff.domain.Card
+import app.mvp.h_2
+
+interface DeliveryCheckoutView : h_2, BaseView, LoadingIndicator {
+    fun showPhoneError()
+    fun showLoading()
+    fun hideLoading()
+    fun showAddressError()
+    fun showOrderPlaced()
+    /**
+     * formatAvailableTime arrives ready to display, with the current time already inserted.
+     */
+    fun showCardInfo(card: Card, formatAvailableTime: String)
+    fun showEmailError()
+}

@@ -1,0 +1,23 @@
+package com.zalderia.ui.delivery.ui.finish
+
+import android.os.Bundle
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.zalderia.barslona.R
+import com.zalderia.databinding.DeliveryFinishScreenBinding
+import com.zalderia.core.mvp.base.DeliveryBaseFragment
+
+class DeliveryFinishFragment : DeliveryBaseFragment(R.layout.delivery_finish_screen) {
+
+    private val binding by viewBinding(DeliveryFinishScreenBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The continue button leaves this screen through the finish-to-restaurants navigation
+        // action.
+        binding.continueButton.setOnClickListener {
+            navigateTo(DeliveryFinishFragmentDirections.actionToRestaurants())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalderia.ui.delivery.ui.productlist
+
+import app.mvp.h_2
+import com.zalderia.base.ui.loading.LoadingIndicator
+import com.zalderia.base.mvp.view.BaseView
+import com.zalderia.staff.room.tables.ProductItem
+
+/**
+ * Contract the presenter drives: replace the whole list, refresh one item, open a product.
+ */
+interface ProductListView : h_2, LoadingIndicator, BaseView {
+    fun showProducts(productList: List<ProductItem>)
+    fun refreshProduct(product: ProductItem)
+    fun openProduct(product: ProductItem)
+}

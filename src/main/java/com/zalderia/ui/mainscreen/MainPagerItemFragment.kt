@@ -1,0 +1,115 @@
+package com.zalderia.ui.mainscreen
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.zalderia.barslona.R
+import com.zalderia.databinding.MainPagerItemBinding
+import kotlin.math.roundToInt
+
+class MainPagerItemFragment : Fragment(R.layout.main_pager_item) {
+
+	companion object {
+
+		/**
+		 * image is a drawable resource id. An actualWidth of 0 or less keeps the drawable's own
+		 * size.
+		 */
+		fun newInstance(@DrawableRes image: Int, actualWidth: Int): MainPagerItemFragment =
+			MainPagerItemFragment().apply {
+				arguments = Bundle().apply {
+					putInt("arg_tag", image)
+					putInt("arg_actual_width", actualWidth)
+				}
+			}
+	}
+
+	//--------------------------------------------------------------------------------------------------
+	// Binding
+	//--------------------------------------------------------------------------------------------------
+	private val binding: MainPagerItemBinding by viewBinding(MainPagerItemBinding::bind)
+
+	private var onTouchCallback: ((Boolean) -> Unit)? = null
+
+	private var onClickCallback: (() -> Unit)? = null
+
+	/**
+	 * Both callbacks are read only in onViewCreated, so they must be set before the view is
+	 * created.
+	 */
+	fun setOnClickCallback(callback: () -> Unit) {
+		this.onClickCallback = callback
+	}
+
+	fun setOnTouchCallback(callback: (Boolean) -> Unit) {
+		this.onTouchCallback = callback
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		with(binding.pagerItemImage) {
+			val actualWidth = arguments?.getInt("arg_actual_width") ?: 0
+			arguments?.run {
+				val image = getInt("arg_tag")
+				setImageResource(image)
+				val drawable = ResourcesCompat.getDrawable(requireContext().resources, image, null)
+				drawable?.let { d ->
+					val width = d.minimumWidth
+					val height = d.minimumHeight
+					if (actualWidth > 0) {
+						// Scales height to keep the drawable's aspect ratio. For example, 400x200
+						// at actualWidth 1000 gives 500, which is then raised to
+						// card_widget_height if smaller.
+						val newHeight = (actualWidth.toFloat() / width * height).roundToInt()
+						val minCardHeight = this@MainPagerItemFragment.resources.getDimensionPixelOffset(R.dimen.card_widget_height)
+						val targetHeight = if (newHeight < minCardHeight) minCardHeight else newHeight
+						setRatio(actualWidth, targetHeight)
+					} else {
+						setRatio(width, height)
+					}
+				}
+			}
+			onTouchCallback?.let { onTouchCallback ->
+				setOnTouchListener(
+					object : View.OnTouchListener {
+						override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+							return when (event?.action) {
+								// The listener consumes every down, move, up and cancel event. For
+								// that reason, up and cancel call performClick themselves so the
+								// click callback still runs.
+								MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> {
+									onTouchCallback(true)
+									true
+								}
+								MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+									onTouchCallback(false)
+									performClick()
+									true
+								}
+								else -> {
+									false
+								}
+							}
+						}
+					}
+				)
+			} ?: run {
+				// Without a touch callback no listener is installed, and ordinary click handling
+				// applies.
+				setOnTouchListener(null)
+			}
+			onClickCallback?.let { callback ->
+				setOnClickListener { callback() }
+			} ?: run {
+				setOnClickListener(null)
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.zalderia.ui.profile
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.zalderia.booking.FeatureFlags
+import com.zalderia.ui.profile.bankcard.BankCardFragment
+import com.zalderia.ui.profile.myprofile.MyProfileFragment
+import com.zalderia.ui.profile.settings.ProfileSettingsFragment
+
+class ProfilePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    private val bankCardFragment = BankCardFragment()
+    private val myProfileFragment = MyProfileFragment()
+    private val settingsFragment = ProfileSettingsFragment()
+    private val extraPaymentEnabled = FeatureFlags.isEnabled("extraPayment")
+
+    override fun getItemCount(): Int = if (extraPaymentEnabled) 3 else 2
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            TAB_PROFILE -> myProfileFragment
+            TAB_BANK_CARD -> if (extraPaymentEnabled) bankCardFragment else settingsFragment
+            else -> settingsFragment
+        }
+    }
+
+    private companion object {
+        const val TAB_PROFILE = 0
+        const val TAB_BANK_CARD = 1
+    }
+}

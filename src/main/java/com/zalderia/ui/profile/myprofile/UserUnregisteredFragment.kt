@@ -1,0 +1,36 @@
+package com.zalderia.ui.profile.myprofile
+
+import android.os.Bundle
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.zalderia.barslona.R
+import com.zalderia.base.BaseFragment2
+import com.zalderia.databinding.FragmentUserUnregisteredBinding
+
+class UserUnregisteredFragment : BaseFragment2(R.layout.fragment_user_unregistered) {
+    private val binding: FragmentUserUnregisteredBinding by viewBinding { fragment: UserUnregisteredFragment ->
+        FragmentUserUnregisteredBinding.bind(fragment.r3())
+    }
+
+    override fun p2(savedInstanceState: Bundle?) {
+        super.p2(savedInstanceState)
+        B3(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Unregistered users are sent into the auth graph to sign up.
+        binding.registerButton.setOnClickListener {
+            navigateTo(R.id.auth_graph)
+        }
+
+        // Each row has its own profileHintText; the hint for every row is chosen here, one string
+        // resource per row.
+        binding.gettingBonuses.profileHintText.text = O1(R.string.profile_get_bonus_text)
+        binding.payingBonuses.profileHintText.text = O1(R.string.profile_pay_bonus_text)
+        binding.helloBonuses.profileHintText.text = O1(R.string.profile_hello_bonus_text)
+        binding.bindingBonuses.profileHintText.text = O1(R.string.profile_bind_bonus_text)
+        binding.notifications.profileHintText.text = O1(R.string.profile_notification_bonus_text)
+        binding.personalOffers.profileHintText.text = O1(R.string.profile_personal_offer_text)
+    }
+}

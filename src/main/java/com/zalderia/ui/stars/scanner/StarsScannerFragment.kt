@@ -1,0 +1,233 @@
+package com.zalderia.ui.stars.scanner
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.camera.view.PreviewView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.zalderia.App
+import com.zalderia.analytics.AnalyticsEvent
+import com.zalderia.barslona.R
+import com.zalderia.databinding.FragmentStarScannerBinding
+import com.zalderia.ui.base.viewmodel.LoadableObserver
+import com.zalderia.base.CameraFragment
+import com.zalderia.presentation.scanner.ScanResultListener
+import com.zalderia.staff.models.clonesmodels.StarsEarnModel
+import com.zalderia.staff.models.clonesmodels.StarsEarnModel.StarsErrorCode
+import com.zalderia.booking.AppSettingsIntents
+import com.zalderia.booking.PermissionUtils
+import com.zalderia.utils.extensions.AmountFormatter
+import com.zalderia.utils.extensions.PluralsFormatter
+import com.zalderia.utils.extensions.ViewUtils
+import com.zalderia.utils.showDoubleActionFragmentDialog
+import com.zalderia.utils.showSingleActionFragmentDialog
+import com.zalderia.utils.showTripleActionDialog
+
+/**
+ * Each result dialog resumes scanning through bindAnalysis from its scan button or when dismissed,
+ * while its close button leaves the screen.
+ */
+class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
+
+    override val viewModel: StarsScannerViewModel by viewModels()
+    private val binding: FragmentStarScannerBinding by viewBinding(FragmentStarScannerBinding::bind)
+
+    /**
+     * Shown only when the camera permission can no longer be requested, so the user is sent to the
+     * app settings or back.
+     */
+    private fun showCameraPermissionDenied() {
+        showDoubleActionFragmentDialog(
+            messageRes = R.string.stars_scanner_message_if_never_ask_camera_again,
+            actionButtonNameRes = R.string.action_to_settings,
+            cancelButtonNameRes = R.string.action_cancel,
+            actionButtonListener = { startActivity(AppSettingsIntents.getAppSettingsIntent(requireContext())) },
+            cancelButtonListener = { findNavController().navigateUp() },
+            onCancelListener = { findNavController().navigateUp() }
+        )
+    }
+
+    private fun showScannerError() {
+        showDoubleActionFragmentDialog(
+            messageRes = R.string.stars_scanner_title_internal_error,
+            actionButtonNameRes = R.string.stars_scanner_message_scanner,
+            cancelButtonNameRes = R.string.action_close,
+            actionButtonListener = { bindAnalysis() },
+            cancelButtonListener = { findNavController().navigateUp() },
+            onCancelListener = { bindAnalysis() }
+        )
+    }
+
+    private fun showConnectionError() {
+        showDoubleActionFragmentDialog(
+            messageRes = R.string.error_connection,
+            actionButtonNameRes = R.string.stars_scanner_message_scanner,
+            cancelButtonNameRes = R.string.action_close,
+            actionButtonListener = { bindAnalysis() },
+            cancelButtonListener = { findNavController().navigateUp() },
+            onCancelListener = { bindAnalysis() }
+        )
+    }
+
+    /**
+     * A null or unmapped code gets the internal-error message. The title depends on whether the
+     * code counts as a definite error.
+     */
+    private fun showStarsErrorDialog(code: Int?) {
+        val isDefError = StarsEarnModel.isDefiniteError(code)
+        val title = if (isDefError) R.string.stars_scanner_dialog_title else R.string.stars_scanner_title_internal_error
+
+        val convertedCode = StarsEarnModel.convertCode(code)
+        val message =
+            when (convertedCode) {
+                StarsErrorCode.OUT_OF_DATE -> R.string.stars_scanner_message_out_of_date
+                StarsErrorCode.STAR_BILL_DUPLICATE -> R.string.stars_scanner_message_bill_duplicate
+                StarsErrorCode.TARGET_PROMOTER_NOT_FOUND -> R.string.stars_scanner_message_promoter_not_found
+                StarsErrorCode.CLIENT_NOT_FOUND -> R.string.stars_scanner_message_client_not_found
+                StarsErrorCode.NOT_ENOUGH_STARS -> R.string.stars_scanner_message_not_enough_stars
+                StarsErrorCode.SMALL_SUM -> R.string.stars_scanner_message_small_sum
+                StarsErrorCode.INCORRECT_QR_REQUEST -> R.string.stars_scanner_message_incorrect_qr_request
+                StarsErrorCode.BILL_DAY_REACHED -> R.string.stars_scanner_message_bill_day_reached
+                StarsErrorCode.BILL_WEEK_REACHED -> R.string.stars_scanner_message_bill_week_reached
+                StarsErrorCode.BILL_MONTH_REACHED -> R.string.stars_scanner_message_bill_month_reached
+                StarsErrorCode.BILL_SCHEDULED -> R.string.stars_scanner_message_bill_scheduled
+                else -> R.string.stars_scanner_message_internal_error
+            }
+
+        // Definite errors other than a duplicate bill also offer to write to support
+        val isNotDuplicate = convertedCode != StarsErrorCode.STAR_BILL_DUPLICATE
+        // The support button is left out for duplicate bills and for codes that are not definite
+        // errors.
+        if (isDefError && isNotDuplicate) {
+            showTripleActionDialog(
+                titleRes = title,
+                messageRes = message,
+                actionButtonNameRes = R.string.stars_scanner_message_scanner,
+                writeSupportActionButtonNameRes = R.string.stars_scanner_message_write_support,
+                cancelButtonNameRes = R.string.action_close,
+                actionButtonListener = { bindAnalysis() },
+                writeSupportActionButtonListener = { sendEmail("helpdesk@support.example", getString(R.string.main_message_subject)) },
+                cancelButtonListener = { findNavController().navigateUp() },
+                onCancelListener = { bindAnalysis() }
+            )
+        } else {
+            showDoubleActionFragmentDialog(
+                titleRes = title,
+                messageRes = message,
+                actionButtonNameRes = R.string.stars_scanner_message_scanner,
+                cancelButtonNameRes = R.string.action_close,
+                actionButtonListener = { bindAnalysis() },
+                cancelButtonListener = { findNavController().navigateUp() },
+                onCancelListener = { bindAnalysis() }
+            )
+        }
+    }
+
+    /**
+     * A null count gives a null amount argument and picks the plural form for 0. A count of 2.7
+     * picks the plural form for 2, because toInt drops the fraction.
+     */
+    private fun showCatalogDialog(starsCount: Double?) {
+        showTripleActionDialog(
+            titleRes = R.string.stars_scanner_dialog_title,
+            messageRes = R.string.stars_scanner_dialog_msg,
+            messageFormatArgs = arrayOf(
+                starsCount?.let { AmountFormatter.format(it) },
+                PluralsFormatter.format(this, R.plurals.plurals_stars, starsCount?.toInt() ?: 0)
+            ),
+            actionButtonNameRes = R.string.stars_scanner_message_scanner,
+            writeSupportActionButtonNameRes = R.string.stars_scanner_message_catalog,
+            cancelButtonNameRes = R.string.action_close,
+            actionButtonListener = { bindAnalysis() },
+            writeSupportActionButtonListener = {
+                App.getAnalyticsTracker()?.trackEvent(AnalyticsEvent.CLICK_STARS_CATALOG_ON_SCANNER_SCREEN)
+                navigateToDirection(StarsScannerFragmentDirections.actionStarsScannerFragmentToStarsShowcaseFragment())
+            },
+            cancelButtonListener = { findNavController().navigateUp() },
+            onCancelListener = { bindAnalysis() }
+        )
+    }
+
+    /**
+     * The base analyzer is replaced by one that hands the first code to the view model and then
+     * stops itself. Scanning only resumes when a dialog calls bindAnalysis.
+     */
+    override fun stopAnalyzer() {
+        super.stopAnalyzer()
+        analyzer = ScanResultListener(256) { code ->
+            App.getAnalyticsTracker()?.trackEvent(AnalyticsEvent.SCANNED_QR_ON_STARS_SCANNER)
+            viewModel.onQrCode(code)
+            analyzer?.stop()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // Any answer other than granted or permanently denied closes the scanner instead of asking
+        // again.
+        when {
+            PermissionUtils.isGranted(this) -> bindCamera()
+            PermissionUtils.isPermanentlyDenied(this) -> showCameraPermissionDenied()
+            else -> findNavController().navigateUp()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Binds the camera again on every resume, including the return from the app settings
+        // screen after permission was granted there.
+        if (PermissionUtils.isGranted(this)) bindCamera()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            // The hint for unreadable codes is not used on this screen.
+            scannerDontRead.visibility = View.GONE
+
+            scannerBack.setOnClickListener { findNavController().navigateUp() }
+        }
+
+        viewModel.notReceiptEvent.observe(viewLifecycleOwner, LoadableObserver {
+            showSingleActionFragmentDialog(
+                R.string.stars_scanner_title_not_receipt,
+                messageRes = R.string.stars_scanner_message_not_receipt,
+                actionButtonNameRes = R.string.ok,
+                actionButtonListener = { bindAnalysis() }
+            )
+        })
+
+        // The loader is hidden in both the success and the error branch, so it does not stay over
+        // the dialog.
+        viewModel.starsEarned.observe(viewLifecycleOwner) { loadable ->
+            loadable.updateUi(
+                onLoading = { ViewUtils.show(binding.scannerLoader) },
+                onSuccess = { starsCount ->
+                    ViewUtils.hide(binding.scannerLoader)
+
+                    App.getAnalyticsTracker()?.trackEvent(AnalyticsEvent.EARNED_QR_ON_STARS_SCANNER)
+                    showCatalogDialog(starsCount)
+                },
+                onException = { exception ->
+                    ViewUtils.hide(binding.scannerLoader)
+
+                    exception.handleCustomException(
+                        onCallError = { showConnectionError() },
+                        onError = { code, _ -> showStarsErrorDialog(code) },
+                        onUnknownException = { showScannerError() }
+                    )
+                }
+            )
+        }
+    }
+
+    override fun getFlashButton(): ImageView = binding.scannerIconFlash
+    override fun getPreviewView(): PreviewView = binding.scannerPreview
+}
