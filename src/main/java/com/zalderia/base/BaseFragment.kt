@@ -33,7 +33,7 @@ import org.koin.core.component.inject
  */
 abstract class BaseFragment(
     private val layoutId: Int
-) : g.b.a.c(),
+) : moxy.MvpAppCompatFragment(),
     LoadingIndicator,
     ErrorView,
     KoinComponent {

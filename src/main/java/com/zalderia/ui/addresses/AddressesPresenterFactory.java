@@ -1,8 +1,8 @@
 package com.zalderia.ui.addresses;
 
-import app.mvp.i_2;
-import app.mvp.f_2;
-import g.b.a.m.a;
+import moxy.PresenterBinder;
+import moxy.MvpPresenter;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for AddressesParentFragment.
  */
-public class AddressesPresenterFactory extends i_2<AddressesParentFragment> {
+public class AddressesPresenterFactory extends PresenterBinder<AddressesParentFragment> {
 
     public class AddressesPresenterBinding extends a<AddressesParentFragment> {
 
@@ -19,13 +19,13 @@ public class AddressesPresenterFactory extends i_2<AddressesParentFragment> {
         }
 
         @Override
-        public void a(AddressesParentFragment target, f_2 presenter) {
+        public void a(AddressesParentFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if given a presenter that is not an AddressesPresenter.
             target.presenter3 = (AddressesPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(AddressesParentFragment target) {
+        public MvpPresenter<?> d(AddressesParentFragment target) {
             // Builds a new AddressesPresenter on every call; the target is not read.
             return new AddressesPresenter();
         }

@@ -4,15 +4,15 @@ import com.zalderia.staff.room.tables.Place;
 
 import java.util.List;
 
-import g.b.a.n.b;
-import g.b.a.n.d.a;
-import g.b.a.n.d.c;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Each AddressesView call is wrapped in a command that holds its arguments, and the command's
  * a(view) replays the same call with the same values.
  */
-public class AddressesViewStateDispatcher extends g.b.a.n.a<AddressesView> implements AddressesView {
+public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<AddressesView> implements AddressesView {
 
     /**
      * State command for {@link AddressesView#showData(List, String, int)} method

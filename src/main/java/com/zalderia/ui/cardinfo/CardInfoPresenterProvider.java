@@ -1,13 +1,13 @@
 package com.zalderia.ui.cardinfo;
 
-import app.mvp.f_2;
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardInfoPresenterProvider extends i_2<CardInfoFragment> {
+public class CardInfoPresenterProvider extends PresenterBinder<CardInfoFragment> {
     @Override
     public List<a<CardInfoFragment>> a() {
         List<a<CardInfoFragment>> bindings = new ArrayList(1);
@@ -23,14 +23,14 @@ public class CardInfoPresenterProvider extends i_2<CardInfoFragment> {
          * The cast throws ClassCastException if the presenter is not a CardInfoPresenter.
          */
         @Override
-        public void a(CardInfoFragment cardInfoFragment, f_2 presenter) {
+        public void a(CardInfoFragment cardInfoFragment, MvpPresenter presenter) {
             cardInfoFragment.presenter = (CardInfoPresenter) presenter;
         }
         /**
          * The presenter is built with no arguments, and the fragment passes nothing into it.
          */
         @Override
-        public f_2<?> d(CardInfoFragment cardInfoFragment) {
+        public MvpPresenter<?> d(CardInfoFragment cardInfoFragment) {
             return new CardInfoPresenter();
         }
     }

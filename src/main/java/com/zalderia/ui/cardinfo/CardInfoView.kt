@@ -1,6 +1,6 @@
 package com.zalderia.ui.cardinfo
 
-import app.mvp.MvpView
+import moxy.MvpView
 import com.zalderia.core.base.view.ErrorView
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.Card

@@ -1,13 +1,13 @@
 package com.zalderia.ui.cardinfo;
 
-import g.b.a.n.b;
-import g.b.a.n.d.a;
-import g.b.a.n.d.c;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import com.zalderia.staff.domain.BankCardData;
 import com.zalderia.staff.domain.Card;
 
-public class CardInfoViewState extends g.b.a.n.a<CardInfoView> implements CardInfoView {
+public class CardInfoViewState extends moxy.viewstate.MvpViewState<CardInfoView> implements CardInfoView {
 
     @Override
     public void openHistoryScreen() {

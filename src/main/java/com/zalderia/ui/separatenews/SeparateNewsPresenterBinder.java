@@ -1,7 +1,7 @@
 package com.zalderia.ui.separatenews;
 
-import app.mvp.f_2;
-import app.mvp.i_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,19 +9,19 @@ import java.util.List;
 /**
  * Supplies the presenter field binding for {@link SeparateNewsFragment}.
  */
-public class SeparateNewsPresenterBinder extends i_2<SeparateNewsFragment> {
+public class SeparateNewsPresenterBinder extends PresenterBinder<SeparateNewsFragment> {
 
     /**
      * Always returns a new one-element list, so the fragment has exactly one presenter binding.
      */
     @Override
-    public List<g.b.a.m.a<SeparateNewsFragment>> a() {
-        List<g.b.a.m.a<SeparateNewsFragment>> presenterBindings = new ArrayList<>(1);
+    public List<moxy.presenter.PresenterField<SeparateNewsFragment>> a() {
+        List<moxy.presenter.PresenterField<SeparateNewsFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new PresenterBinding());
         return presenterBindings;
     }
 
-    public class PresenterBinding extends g.b.a.m.a<SeparateNewsFragment> {
+    public class PresenterBinding extends moxy.presenter.PresenterField<SeparateNewsFragment> {
 
         /**
          * The string "presenter" matches the field that a() below assigns, and
@@ -32,12 +32,12 @@ public class SeparateNewsPresenterBinder extends i_2<SeparateNewsFragment> {
         }
 
         @Override
-        public void a(SeparateNewsFragment target, f_2 presenter) {
+        public void a(SeparateNewsFragment target, MvpPresenter presenter) {
             target.presenter = (SeparateNewsPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(SeparateNewsFragment target) {
+        public MvpPresenter<?> d(SeparateNewsFragment target) {
             return target.createPresenter();
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * so it can be replayed according to its strategy.
  */
 public class SeparateNewsViewStateProxy
-        extends g.b.a.n.a<SeparateNewsView>
+        extends moxy.viewstate.MvpViewState<SeparateNewsView>
         implements SeparateNewsView {
 
     @Override
@@ -147,11 +147,11 @@ public class SeparateNewsViewStateProxy
      * Each command stores its call arguments so a() can repeat the same view call later. The tag
      * and strategy class go to the superclass unchanged.
      */
-    public class ShowErrorMessageCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowErrorMessageCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", g.b.a.n.d.c.class);
+            super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -165,9 +165,9 @@ public class SeparateNewsViewStateProxy
      * Its tag, "networkIsOfflineError", differs from the method name. Anything looking this
      * command up by tag must use this exact string.
      */
-    public class ShowNetworkOfflineErrorCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowNetworkOfflineErrorCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         ShowNetworkOfflineErrorCommand() {
-            super("networkIsOfflineError", g.b.a.n.d.c.class);
+            super("networkIsOfflineError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -178,12 +178,12 @@ public class SeparateNewsViewStateProxy
 
     /**
      * This command, ShowPictureCommand and ShowToolbarWithPictureCommand all pass
-     * g.b.a.n.d.a.class. Changing the class for one of them changes how it is handled compared
+     * moxy.viewstate.strategy.AddToEndSingleStrategy.class. Changing the class for one of them changes how it is handled compared
      * with the other two.
      */
-    public class ShowToolbarWithoutPictureCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowToolbarWithoutPictureCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         ShowToolbarWithoutPictureCommand() {
-            super("showToolbarWithoutPicture", g.b.a.n.d.a.class);
+            super("showToolbarWithoutPicture", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -192,9 +192,9 @@ public class SeparateNewsViewStateProxy
         }
     }
 
-    public class ShowSharingCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowSharingCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         ShowSharingCommand() {
-            super("showSharing", g.b.a.n.d.c.class);
+            super("showSharing", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -203,12 +203,12 @@ public class SeparateNewsViewStateProxy
         }
     }
 
-    public class ShowCollapsingToolbarCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowCollapsingToolbarCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         public final Drawable firstDrawable;
         public final Drawable secondDrawable;
 
         ShowCollapsingToolbarCommand(Drawable firstDrawable, Drawable secondDrawable) {
-            super("showCollapsingToolbar", g.b.a.n.d.b.class);
+            super("showCollapsingToolbar", moxy.viewstate.strategy.AddToEndStrategy.class);
             this.firstDrawable = firstDrawable;
             this.secondDrawable = secondDrawable;
         }
@@ -219,9 +219,9 @@ public class SeparateNewsViewStateProxy
         }
     }
 
-    public class ShowPictureCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowPictureCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         ShowPictureCommand() {
-            super("showPicture", g.b.a.n.d.a.class);
+            super("showPicture", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -230,11 +230,11 @@ public class SeparateNewsViewStateProxy
         }
     }
 
-    public class ShowPlaceContactsCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowPlaceContactsCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         public final List<Place> places;
 
         ShowPlaceContactsCommand(List<Place> places) {
-            super("showPlaceContacts", g.b.a.n.d.b.class);
+            super("showPlaceContacts", moxy.viewstate.strategy.AddToEndStrategy.class);
             this.places = places;
         }
 
@@ -244,9 +244,9 @@ public class SeparateNewsViewStateProxy
         }
     }
 
-    public class ShowToolbarWithPictureCommand extends g.b.a.n.b<SeparateNewsView> {
+    public class ShowToolbarWithPictureCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
         ShowToolbarWithPictureCommand() {
-            super("showToolbarWithPicture", g.b.a.n.d.a.class);
+            super("showToolbarWithPicture", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override

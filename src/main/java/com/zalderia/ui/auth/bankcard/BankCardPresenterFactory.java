@@ -1,8 +1,8 @@
 package com.zalderia.ui.auth.bankcard;
 
-import app.mvp.f_2;
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for AuthBankCardFragment.
  */
-public class BankCardPresenterFactory extends i_2<AuthBankCardFragment> {
+public class BankCardPresenterFactory extends PresenterBinder<AuthBankCardFragment> {
 
     public class BankCardPresenterBinding extends a<AuthBankCardFragment> {
 
@@ -19,13 +19,13 @@ public class BankCardPresenterFactory extends i_2<AuthBankCardFragment> {
         }
 
         @Override
-        public void a(AuthBankCardFragment target, f_2 presenter) {
+        public void a(AuthBankCardFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if given a presenter that is not an AuthBankCardPresenter.
             target.presenter = (AuthBankCardPresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(AuthBankCardFragment target) {
+        public MvpPresenter<?> d(AuthBankCardFragment target) {
             // Builds a new AuthBankCardPresenter on every call; the target is not read.
             return new AuthBankCardPresenter();
         }

@@ -3,11 +3,11 @@ package com.zalderia.ui.auth.bankcard
 import com.zalderia.base.mvp.view.BaseView
 import com.zalderia.base.mvp.view.ErrorView
 import com.zalderia.base.mvp.view.LoadingIndicator
-import app.mvp.h_2
+import moxy.MvpView
 
 /**
  * navigateToFinish is called by the presenter after a successful card response.
  */
-interface BankCardView: h_2, BaseView, LoadingIndicator, ErrorView {
+interface BankCardView: MvpView, BaseView, LoadingIndicator, ErrorView {
     fun navigateToFinish()
 }

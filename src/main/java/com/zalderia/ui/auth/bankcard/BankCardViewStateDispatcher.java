@@ -1,8 +1,8 @@
 package com.zalderia.ui.auth.bankcard;
 
-import g.b.a.n.a;
-import g.b.a.n.b;
-import g.b.a.n.d.c;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Each BankCardView call becomes a command that holds its arguments, and a(view) replays that

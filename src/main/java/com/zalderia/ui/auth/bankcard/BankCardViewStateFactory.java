@@ -1,16 +1,16 @@
 package com.zalderia.ui.auth.bankcard;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
-import g.b.a.n.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Factory that creates {@link BankCardViewStateDispatcher} view state
  */
-public class BankCardViewStateFactory extends l_2 {
+public class BankCardViewStateFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends h_2> a() {
+    public a<? extends MvpView> a() {
         // Returns a new dispatcher on each call.
         return new BankCardViewStateDispatcher();
     }

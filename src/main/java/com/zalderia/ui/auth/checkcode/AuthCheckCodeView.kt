@@ -1,6 +1,6 @@
 package com.zalderia.ui.auth.checkcode
 
-import app.mvp.MvpView
+import moxy.MvpView
 import com.zalderia.base.mvp.view.BaseView
 import com.zalderia.base.mvp.view.ErrorView
 import com.zalderia.base.mvp.view.LoadingView

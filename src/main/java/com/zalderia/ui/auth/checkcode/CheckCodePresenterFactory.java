@@ -1,8 +1,8 @@
 package com.zalderia.ui.auth.checkcode;
 
-import app.mvp.f_2;
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for AuthCheckCodeFragment.
  */
-public class CheckCodePresenterFactory extends i_2<AuthCheckCodeFragment> {
+public class CheckCodePresenterFactory extends PresenterBinder<AuthCheckCodeFragment> {
 
     public class CheckCodePresenterBinding extends a<AuthCheckCodeFragment> {
 
@@ -19,14 +19,14 @@ public class CheckCodePresenterFactory extends i_2<AuthCheckCodeFragment> {
         }
 
         @Override
-        public void a(AuthCheckCodeFragment target, f_2 presenter) {
+        public void a(AuthCheckCodeFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if given a presenter that is not an
             // AuthCheckCodePresenter.
             target.presenter = (AuthCheckCodePresenter) presenter;
         }
 
         @Override
-        public f_2<?> d(AuthCheckCodeFragment target) {
+        public MvpPresenter<?> d(AuthCheckCodeFragment target) {
             // Unlike the other factories, creation is left to the fragment's own
             // createPresenter().
             return target.createPresenter();

@@ -2,9 +2,9 @@ package com.zalderia.ui.auth.checkcode;
 
 import com.zalderia.staff.room.tables.User;
 
-import g.b.a.n.a;
-import g.b.a.n.b;
-import g.b.a.n.d.c;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Each AuthCheckCodeView call becomes a command that stores its arguments, and a(view) replays

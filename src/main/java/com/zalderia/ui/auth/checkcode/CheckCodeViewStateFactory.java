@@ -1,16 +1,16 @@
 package com.zalderia.ui.auth.checkcode;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
-import g.b.a.n.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Factory that creates {@link CheckCodeViewStateDispatcher} view state
  */
-public class CheckCodeViewStateFactory extends l_2 {
+public class CheckCodeViewStateFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends h_2> a() {
+    public a<? extends MvpView> a() {
         // Returns a new dispatcher on each call.
         return new CheckCodeViewStateDispatcher();
     }

@@ -1,12 +1,12 @@
 package com.zalderia.ui.auth.createcard
 
-import app.mvp.h_2
+import moxy.MvpView
 import com.zalderia.common.mvp.BaseView
 import com.zalderia.common.ui.view.ErrorView
 import com.zalderia.common.ui.view.LoadingView
 import com.zalderia.common.ui.view.NetworkStateView
 
-interface AuthCreateCardView : h_2, BaseView, ErrorView, LoadingView, NetworkStateView {
+interface AuthCreateCardView : MvpView, BaseView, ErrorView, LoadingView, NetworkStateView {
     /**
      * Открыть экран ввода смс-кода
      */

@@ -6,7 +6,7 @@ import com.zalderia.staff.room.tables.User;
  * View state for {@link AuthCreateCardView}: records each call as a command
  * and forwards it to the attached views.
  */
-public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implements  AuthCreateCardView {
+public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreateCardView> implements  AuthCreateCardView {
 
     /**
      * Every method here keeps one order. f.b runs before the O() check, so it happens even on the
@@ -14,7 +14,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
      */
     @Override
     public void showErrorMessage(final String errorMessage) {
-        g.b.a.n.b<AuthCreateCardView> command = new ErrorMessageCommand(errorMessage);
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new ErrorMessageCommand(errorMessage);
         f.b(command);
         if(O()) {
             return;
@@ -28,7 +28,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
 
     @Override
     public void openCheckCodeScreen() {
-        g.b.a.n.b<AuthCreateCardView> command = new CheckCodeScreenCommand();
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new CheckCodeScreenCommand();
         f.b(command);
         if(O()) {
             return;
@@ -42,7 +42,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
 
     @Override
     public void showCantResendToast() {
-        g.b.a.n.b<AuthCreateCardView> command = new CantResendToastCommand();
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new CantResendToastCommand();
         f.b(command);
         if(O()) {
             return;
@@ -56,7 +56,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
 
     @Override
     public void showNetworkOfflineError() {
-        g.b.a.n.b<AuthCreateCardView> command = new NetworkOfflineErrorCommand();
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new NetworkOfflineErrorCommand();
         f.b(command);
         if(O()) {
             return;
@@ -72,7 +72,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
     public void onUserResponse(final User user) {
         // The command keeps the user reference as given. A replay passes that same object, or null
         // if null came in.
-        g.b.a.n.b<AuthCreateCardView> command = new UserResponseCommand(user);
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new UserResponseCommand(user);
         f.b(command);
         if(O()) {
             return;
@@ -89,7 +89,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
      */
     @Override
     public void showLoading() {
-        g.b.a.n.b<AuthCreateCardView> command = new DisableGetCodeButtonCommand();
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new DisableGetCodeButtonCommand();
         f.b(command);
         if(O()) {
             return;
@@ -106,7 +106,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
      */
     @Override
     public void showError() {
-        g.b.a.n.b<AuthCreateCardView> command = new EnableGetCodeButtonCommand();
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new EnableGetCodeButtonCommand();
         f.b(command);
         if(O()) {
             return;
@@ -123,7 +123,7 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
      */
     @Override
     public void hideLoading() {
-        g.b.a.n.b<AuthCreateCardView> command = new SmsCodeSentCommand();
+        moxy.viewstate.ViewCommand<AuthCreateCardView> command = new SmsCodeSentCommand();
         f.b(command);
         if(O()) {
             return;
@@ -136,13 +136,13 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
     }
 
     /**
-     * Each command passes a tag string and g.b.a.n.d.c.class to its superclass. a(view) repeats
+     * Each command passes a tag string and moxy.viewstate.strategy.OneExecutionStateStrategy.class to its superclass. a(view) repeats
      * the original call on one view.
      */
-    public class UserResponseCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class UserResponseCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         public final User user;
         UserResponseCommand(User user) {
-            super("onUserResponse", g.b.a.n.d.c.class);
+            super("onUserResponse", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.user = user;
         }
 
@@ -152,10 +152,10 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
         }
     }
 
-    public class ErrorMessageCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         public final String errorMessage;
         ErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", g.b.a.n.d.c.class);
+            super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
@@ -169,9 +169,9 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
      * The tag "showCheckCodeScreen" differs from the method name openCheckCodeScreen. The tag, not
      * the method name, goes to the superclass.
      */
-    public class CheckCodeScreenCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class CheckCodeScreenCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         CheckCodeScreenCommand() {
-            super("showCheckCodeScreen", g.b.a.n.d.c.class);
+            super("showCheckCodeScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -180,9 +180,9 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
         }
     }
 
-    public class CantResendToastCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class CantResendToastCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         CantResendToastCommand() {
-            super("showCantResendToast", g.b.a.n.d.c.class);
+            super("showCantResendToast", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -195,9 +195,9 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
      * The tag "networkIsOfflineError" is shared with the same-named commands on the other auth
      * screens.
      */
-    public class NetworkOfflineErrorCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class NetworkOfflineErrorCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         NetworkOfflineErrorCommand() {
-            super("networkIsOfflineError", g.b.a.n.d.c.class);
+            super("networkIsOfflineError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -206,9 +206,9 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
         }
     }
 
-    public class DisableGetCodeButtonCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class DisableGetCodeButtonCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         DisableGetCodeButtonCommand() {
-            super("disableGetCodeButton", g.b.a.n.d.c.class);
+            super("disableGetCodeButton", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -217,9 +217,9 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
         }
     }
 
-    public class EnableGetCodeButtonCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class EnableGetCodeButtonCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         EnableGetCodeButtonCommand() {
-            super("enableGetCodeButton", g.b.a.n.d.c.class);
+            super("enableGetCodeButton", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -228,9 +228,9 @@ public class CreateCardPresenter2 extends g.b.a.n.a<AuthCreateCardView> implemen
         }
     }
 
-    public class SmsCodeSentCommand extends g.b.a.n.b<AuthCreateCardView> {
+    public class SmsCodeSentCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
         SmsCodeSentCommand() {
-            super("smsCodeSent", g.b.a.n.d.c.class);
+            super("smsCodeSent", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,15 +1,15 @@
 package com.zalderia.ui.auth.createcard;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class CreateCardPresenterFactory extends l_2 {
+public class CreateCardPresenterFactory extends ViewStateProvider {
 
     /**
      * Builds a new instance on every call; nothing is cached here.
      */
     @Override
-    public g.b.a.n.a<? extends h_2> a() {
+    public moxy.viewstate.MvpViewState<? extends MvpView> a() {
         return new CreateCardPresenter2();
     }
 

@@ -3,9 +3,9 @@ package com.zalderia.ui.auth.finish
 import com.zalderia.core.mvp.BaseView
 import com.zalderia.core.presentation.errors.ErrorView
 import com.zalderia.staff.domain.Card
-import app.mvp.h_2
+import moxy.MvpView
 
-interface AuthFinishView : h_2, ErrorView, BaseView {
+interface AuthFinishView : MvpView, ErrorView, BaseView {
   fun openProfile()
 
   fun openBarcode()

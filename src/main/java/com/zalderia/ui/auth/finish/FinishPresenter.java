@@ -7,7 +7,7 @@ import com.zalderia.staff.room.tables.User;
  * View state for {@link AuthFinishView}: records each call as a command
  * and forwards it to the attached views.
  */
-public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthFinishView {
+public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView> implements  AuthFinishView {
 
     /**
      * f.b runs before the O() check and so happens even on the early return. f.a runs only after
@@ -15,7 +15,7 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
      */
     @Override
     public void openBarcode() {
-        g.b.a.n.b<AuthFinishView> command = new OpenBarcodeFragmentCommand();
+        moxy.viewstate.ViewCommand<AuthFinishView> command = new OpenBarcodeFragmentCommand();
         f.b(command);
         if(O()) {
             return;
@@ -29,7 +29,7 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
 
     @Override
     public void openProfile() {
-        g.b.a.n.b<AuthFinishView> command = new OpenProfileFragmentCommand();
+        moxy.viewstate.ViewCommand<AuthFinishView> command = new OpenProfileFragmentCommand();
         f.b(command);
         if(O()) {
             return;
@@ -43,7 +43,7 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
 
     @Override
     public void showNetworkOfflineError() {
-        g.b.a.n.b<AuthFinishView> command = new NetworkOfflineErrorCommand();
+        moxy.viewstate.ViewCommand<AuthFinishView> command = new NetworkOfflineErrorCommand();
         f.b(command);
         if(O()) {
             return;
@@ -60,7 +60,7 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
      */
     @Override
     public void onUserResponse(User users) {
-        g.b.a.n.b<AuthFinishView> command = new UserResponseCommand(users);
+        moxy.viewstate.ViewCommand<AuthFinishView> command = new UserResponseCommand(users);
         f.b(command);
         if(O()) {
             return;
@@ -77,7 +77,7 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
      */
     @Override
     public void showCard(Card card) {
-        g.b.a.n.b<AuthFinishView> command = new CardResponseCommand(card);
+        moxy.viewstate.ViewCommand<AuthFinishView> command = new CardResponseCommand(card);
         f.b(command);
         if(O()) {
             return;
@@ -90,13 +90,13 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
     }
 
     /**
-     * The two data commands pass g.b.a.n.d.b.class. The navigation and error commands below pass
-     * g.b.a.n.d.c.class.
+     * The two data commands pass moxy.viewstate.strategy.AddToEndStrategy.class. The navigation and error commands below pass
+     * moxy.viewstate.strategy.OneExecutionStateStrategy.class.
      */
-    public class UserResponseCommand extends g.b.a.n.b<AuthFinishView> {
+    public class UserResponseCommand extends moxy.viewstate.ViewCommand<AuthFinishView> {
         public final User user;
         UserResponseCommand(User user) {
-            super("onUserResponse", g.b.a.n.d.b.class);
+            super("onUserResponse", moxy.viewstate.strategy.AddToEndStrategy.class);
             this.user = user;
         }
 
@@ -106,10 +106,10 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
         }
     }
 
-    public class CardResponseCommand extends g.b.a.n.b<AuthFinishView> {
+    public class CardResponseCommand extends moxy.viewstate.ViewCommand<AuthFinishView> {
         public final Card card;
         CardResponseCommand(Card card) {
-            super("onCardResponse", g.b.a.n.d.b.class);
+            super("onCardResponse", moxy.viewstate.strategy.AddToEndStrategy.class);
             this.card = card;
         }
 
@@ -122,9 +122,9 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
     /**
      * The tag "openBarcodeFragment" differs from the method name openBarcode.
      */
-    public class OpenBarcodeFragmentCommand extends g.b.a.n.b<AuthFinishView> {
+    public class OpenBarcodeFragmentCommand extends moxy.viewstate.ViewCommand<AuthFinishView> {
         OpenBarcodeFragmentCommand() {
-            super("openBarcodeFragment", g.b.a.n.d.c.class);
+            super("openBarcodeFragment", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -133,9 +133,9 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
         }
     }
 
-    public class OpenProfileFragmentCommand extends g.b.a.n.b<AuthFinishView> {
+    public class OpenProfileFragmentCommand extends moxy.viewstate.ViewCommand<AuthFinishView> {
         OpenProfileFragmentCommand() {
-            super("openProfileFragment", g.b.a.n.d.c.class);
+            super("openProfileFragment", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -144,9 +144,9 @@ public class FinishPresenter extends g.b.a.n.a<AuthFinishView> implements  AuthF
         }
     }
 
-    public class NetworkOfflineErrorCommand extends g.b.a.n.b<AuthFinishView> {
+    public class NetworkOfflineErrorCommand extends moxy.viewstate.ViewCommand<AuthFinishView> {
         NetworkOfflineErrorCommand() {
-            super("networkIsOfflineError", g.b.a.n.d.c.class);
+            super("networkIsOfflineError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.zalderia.ui.auth.loadexistingcard
 
-import app.mvp.MvpView
+import moxy.MvpView
 import com.zalderia.core.presentation.error.ErrorView
 
 interface AuthLoadExistingCardView : MvpView, ErrorView {

@@ -4,7 +4,7 @@ package com.zalderia.ui.auth.loadexistingcard;
  * View state for {@link AuthLoadExistingCardView}: records each call as a command
  * and forwards it to the attached views.
  */
-public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardView> implements  AuthLoadExistingCardView {
+public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthLoadExistingCardView> implements  AuthLoadExistingCardView {
 
     /**
      * All methods below keep one order. f.b runs before the O() check and still happens when the
@@ -12,7 +12,7 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
      */
     @Override
     public void showEmptyCardNumberError() {
-        g.b.a.n.b<AuthLoadExistingCardView> command = new CardNumberEmptyCommand();
+        moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new CardNumberEmptyCommand();
         f.b(command);
         if(O()) {
             return;
@@ -26,7 +26,7 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
 
     @Override
     public void showRrnTooShortError() {
-        g.b.a.n.b<AuthLoadExistingCardView> command = new RrnFieldShortLengthCommand();
+        moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new RrnFieldShortLengthCommand();
         f.b(command);
         if(O()) {
             return;
@@ -41,7 +41,7 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
 
     @Override
     public void showNetworkOfflineError() {
-        g.b.a.n.b<AuthLoadExistingCardView> command = new NetworkOfflineErrorCommand();
+        moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new NetworkOfflineErrorCommand();
         f.b(command);
         if(O()) {
             return;
@@ -55,7 +55,7 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
 
     @Override
     public void showCardTooShortError() {
-        g.b.a.n.b<AuthLoadExistingCardView> command = new CardFieldShortLengthCommand();
+        moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new CardFieldShortLengthCommand();
         f.b(command);
         if(O()) {
             return;
@@ -69,7 +69,7 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
 
     @Override
     public void showEmptyRrnError() {
-        g.b.a.n.b<AuthLoadExistingCardView> command = new RrnNumberEmptyCommand();
+        moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new RrnNumberEmptyCommand();
         f.b(command);
         if(O()) {
             return;
@@ -87,7 +87,7 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
      */
     @Override
     public void showCreateCardError(int code) {
-        final g.b.a.n.b<AuthLoadExistingCardView> command = new ErrorFromServerCommand( code );
+        final moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new ErrorFromServerCommand( code );
         f.b(command);
         if(O()) {
             return;
@@ -101,7 +101,7 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
 
     @Override
     public void navigateToFinish() {
-        final g.b.a.n.b<AuthLoadExistingCardView> command = new OpenAuthFinishCommand();
+        final moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new OpenAuthFinishCommand();
         f.b(command);
         if(O()) {
             return;
@@ -116,9 +116,9 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
     /**
      * The tag "openAuthFinishFragment" differs from the method name navigateToFinish.
      */
-    public class OpenAuthFinishCommand extends g.b.a.n.b<AuthLoadExistingCardView> {
+    public class OpenAuthFinishCommand extends moxy.viewstate.ViewCommand<AuthLoadExistingCardView> {
         OpenAuthFinishCommand() {
-            super("openAuthFinishFragment", g.b.a.n.d.c.class);
+            super("openAuthFinishFragment", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -130,10 +130,10 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
     /**
      * The tag "showErrorMessageFromServer" differs from the method name showCreateCardError.
      */
-    public class ErrorFromServerCommand extends g.b.a.n.b<AuthLoadExistingCardView> {
+    public class ErrorFromServerCommand extends moxy.viewstate.ViewCommand<AuthLoadExistingCardView> {
         public final int errorCode;
         ErrorFromServerCommand(int errorCode) {
-            super("showErrorMessageFromServer", g.b.a.n.d.c.class);
+            super("showErrorMessageFromServer", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorCode = errorCode;
         }
 
@@ -147,9 +147,9 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
      * The tag "showCardNumberFieldIsEmptyError" differs from the method name
      * showEmptyCardNumberError.
      */
-    public class CardNumberEmptyCommand extends g.b.a.n.b<AuthLoadExistingCardView> {
+    public class CardNumberEmptyCommand extends moxy.viewstate.ViewCommand<AuthLoadExistingCardView> {
         CardNumberEmptyCommand() {
-            super("showCardNumberFieldIsEmptyError", g.b.a.n.d.c.class);
+            super("showCardNumberFieldIsEmptyError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -161,9 +161,9 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
     /**
      * The tag "showRrnNumberFieldIsEmptyError" differs from the method name showEmptyRrnError.
      */
-    public class RrnNumberEmptyCommand extends g.b.a.n.b<AuthLoadExistingCardView> {
+    public class RrnNumberEmptyCommand extends moxy.viewstate.ViewCommand<AuthLoadExistingCardView> {
         RrnNumberEmptyCommand() {
-            super("showRrnNumberFieldIsEmptyError", g.b.a.n.d.c.class);
+            super("showRrnNumberFieldIsEmptyError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -175,9 +175,9 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
     /**
      * The tag "showRrnFieldShortLengthError" differs from the method name showRrnTooShortError.
      */
-    public class RrnFieldShortLengthCommand extends g.b.a.n.b<AuthLoadExistingCardView> {
+    public class RrnFieldShortLengthCommand extends moxy.viewstate.ViewCommand<AuthLoadExistingCardView> {
         RrnFieldShortLengthCommand() {
-            super("showRrnFieldShortLengthError", g.b.a.n.d.c.class);
+            super("showRrnFieldShortLengthError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -189,9 +189,9 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
     /**
      * The tag "showCardFieldShortLengthError" differs from the method name showCardTooShortError.
      */
-    public class CardFieldShortLengthCommand extends g.b.a.n.b<AuthLoadExistingCardView> {
+    public class CardFieldShortLengthCommand extends moxy.viewstate.ViewCommand<AuthLoadExistingCardView> {
         CardFieldShortLengthCommand() {
-            super("showCardFieldShortLengthError", g.b.a.n.d.c.class);
+            super("showCardFieldShortLengthError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -200,9 +200,9 @@ public class LoadExistingCardPresenter extends g.b.a.n.a<AuthLoadExistingCardVie
         }
     }
 
-    public class NetworkOfflineErrorCommand extends g.b.a.n.b<AuthLoadExistingCardView> {
+    public class NetworkOfflineErrorCommand extends moxy.viewstate.ViewCommand<AuthLoadExistingCardView> {
         NetworkOfflineErrorCommand() {
-            super("networkIsOfflineError", g.b.a.n.d.c.class);
+            super("networkIsOfflineError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -6,9 +6,9 @@ import com.zalderia.mvp.common.views.HomeView
 import com.zalderia.mvp.common.views.LoadingIndicator
 import com.zalderia.staff.models.clonesmodels.ProfileExtraField
 import com.zalderia.staff.room.tables.ProfileExtraFieldData
-import app.mvp.h_2
+import moxy.MvpView
 
-interface AuthProfileView : h_2, ErrorView, LoadingIndicator, HomeView, BaseView {
+interface AuthProfileView : MvpView, ErrorView, LoadingIndicator, HomeView, BaseView {
     /**
      * The presenter passes defaults here, with an empty data list.
      */

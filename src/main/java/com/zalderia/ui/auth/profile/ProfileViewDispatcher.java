@@ -9,7 +9,7 @@ import java.util.List;
 // Each call is wrapped in a command that is handed to the command buffer before
 // the attached views receive it and handed back afterwards; with no views
 // attached the command stays in the buffer.
-public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
+public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfileView> implements
     AuthProfileView {
 
         @Override
@@ -143,7 +143,7 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
      * Holds both lists so that a(...) can repeat showProfileExtraFields with the same values.
      */
     public class ProfileShowExtraFieldsEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         public final List<ProfileExtraField> extraFields;
         public final List<ProfileExtraFieldData> extraFieldData;
 
@@ -151,7 +151,7 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
                                     List<ProfileExtraFieldData> extraFieldData) {
             // Passes d.b, as the user response command does. The birthday dialog command passes
             // d.a and the rest pass d.c.
-            super("showExtraFields", g.b.a.n.d.b.class);
+            super("showExtraFields", moxy.viewstate.strategy.AddToEndStrategy.class);
             this.extraFields = extraFields;
             this.extraFieldData = extraFieldData;
         }
@@ -167,11 +167,11 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
      * and passed on unchanged.
      */
     public class ProfileShowErrorMessageEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         public final String message;
 
         ProfileShowErrorMessageEvent(String message) {
-            super("showErrorMessage", g.b.a.n.d.c.class);
+            super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -182,9 +182,9 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
     }
 
     public class ProfileShowLoadingEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         ProfileShowLoadingEvent() {
-            super("showLoadingIndicator", g.b.a.n.d.c.class);
+            super("showLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -194,9 +194,9 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
     }
 
     public class ProfileHideLoadingEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         ProfileHideLoadingEvent() {
-            super("hideLoadingIndicator", g.b.a.n.d.c.class);
+            super("hideLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -206,8 +206,8 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
     }
 
     public class ProfileShowMainScreenEvent
-        extends g.b.a.n.b<AuthProfileView> {
-        ProfileShowMainScreenEvent() {super("showMainScreen", g.b.a.n.d.c.class);}
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
+        ProfileShowMainScreenEvent() {super("showMainScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);}
 
         @Override
         public void a(AuthProfileView mvpView) {
@@ -216,9 +216,9 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
     }
 
     public class ProfileShowMessageFieldsErrorEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         ProfileShowMessageFieldsErrorEvent() {
-            super("showMessageFieldsError", g.b.a.n.d.c.class);
+            super("showMessageFieldsError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -228,12 +228,12 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
     }
 
     public class ProfileUserResponseEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         public final User user;
 
         ProfileUserResponseEvent(User user) {
             // Tagged onUserResponse, though the view method it repeats is showUserResponse.
-            super("onUserResponse", g.b.a.n.d.b.class);
+            super("onUserResponse", moxy.viewstate.strategy.AddToEndStrategy.class);
             this.user = user;
         }
 
@@ -244,10 +244,10 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
     }
 
     public class ProfileShowBirthDayDialogEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         ProfileShowBirthDayDialogEvent() {
             // The only command in this file that passes d.a.
-            super("showBirthDayDialog", g.b.a.n.d.a.class);
+            super("showBirthDayDialog", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -260,9 +260,9 @@ public class ProfileViewDispatcher extends g.b.a.n.a<AuthProfileView> implements
      * Carries no data, so every replay makes the same call.
      */
     public class ProfileNetworkOfflineEvent
-        extends g.b.a.n.b<AuthProfileView> {
+        extends moxy.viewstate.ViewCommand<AuthProfileView> {
         ProfileNetworkOfflineEvent() {
-            super("networkIsOfflineError", g.b.a.n.d.c.class);
+            super("networkIsOfflineError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

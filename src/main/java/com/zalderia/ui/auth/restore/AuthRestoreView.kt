@@ -3,12 +3,12 @@ package com.zalderia.ui.auth.restore
 import com.zalderia.core.mvp.views.BaseView
 import com.zalderia.core.mvp.views.ErrorView
 import com.zalderia.core.mvp.views.LoadingIndicator
-import app.mvp.h_2
+import moxy.MvpView
 
 /**
  * Screen contract. The presenter calls the navigation methods on the main thread.
  */
-interface AuthRestoreView : h_2, LoadingIndicator, BaseView, ErrorView {
+interface AuthRestoreView : MvpView, LoadingIndicator, BaseView, ErrorView {
     fun navigateToFinish()
     fun navigateToStart()
     fun openMainScreen()

@@ -3,7 +3,7 @@ package com.zalderia.ui.auth.restore;
 // Each call is wrapped in a command that is handed to the command buffer before
 // the attached views receive it and handed back afterwards; with no views
 // attached the command stays in the buffer.
-public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
+public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthRestoreView> implements
     AuthRestoreView {
         /**
          * Takes no arguments and sets nothing of its own.
@@ -116,9 +116,9 @@ public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
      * Every command in this file passes d.c as its second argument.
      */
     public class RestoreShowAuthFinishScreenEvent
-        extends g.b.a.n.b<AuthRestoreView> {
+        extends moxy.viewstate.ViewCommand<AuthRestoreView> {
         RestoreShowAuthFinishScreenEvent() {
-            super("showAuthFinishScreen", g.b.a.n.d.c.class);
+            super("showAuthFinishScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -128,8 +128,8 @@ public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
     }
 
     public class RestoreShowMainScreenEvent
-        extends g.b.a.n.b<AuthRestoreView> {
-        RestoreShowMainScreenEvent() {super("showMainScreen", g.b.a.n.d.c.class);}
+        extends moxy.viewstate.ViewCommand<AuthRestoreView> {
+        RestoreShowMainScreenEvent() {super("showMainScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);}
 
         @Override
         public void a(AuthRestoreView mvpView) {
@@ -138,9 +138,9 @@ public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
     }
 
     public class RestoreShowAuthStartScreenEvent
-        extends g.b.a.n.b<AuthRestoreView> {
+        extends moxy.viewstate.ViewCommand<AuthRestoreView> {
         RestoreShowAuthStartScreenEvent() {
-            super("showAuthStartScreen", g.b.a.n.d.c.class);
+            super("showAuthStartScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override public void a(AuthRestoreView mvpView) {
@@ -149,9 +149,9 @@ public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
     }
 
     public class RestoreNetworkOfflineEvent
-        extends g.b.a.n.b<AuthRestoreView> {
+        extends moxy.viewstate.ViewCommand<AuthRestoreView> {
         RestoreNetworkOfflineEvent() {
-            super("networkIsOfflineError", g.b.a.n.d.c.class);
+            super("networkIsOfflineError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -161,9 +161,9 @@ public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
     }
 
     public class RestoreHideLoadingEvent
-        extends g.b.a.n.b<AuthRestoreView> {
+        extends moxy.viewstate.ViewCommand<AuthRestoreView> {
         RestoreHideLoadingEvent() {
-            super("hideLoadingIndicator", g.b.a.n.d.c.class);
+            super("hideLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -173,14 +173,14 @@ public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
     }
 
     public class RestoreShowErrorMessageEvent
-        extends g.b.a.n.b<AuthRestoreView> {
+        extends moxy.viewstate.ViewCommand<AuthRestoreView> {
         /**
          * Stored as given; a null message is replayed as null.
          */
         public final String message;
 
         RestoreShowErrorMessageEvent(String message) {
-            super("showErrorMessage", g.b.a.n.d.c.class);
+            super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -191,9 +191,9 @@ public class RestoreViewDispatcher extends g.b.a.n.a<AuthRestoreView> implements
     }
 
     public class RestoreShowLoadingEvent
-        extends g.b.a.n.b<AuthRestoreView> {
+        extends moxy.viewstate.ViewCommand<AuthRestoreView> {
         RestoreShowLoadingEvent() {
-            super("showLoadingIndicator", g.b.a.n.d.c.class);
+            super("showLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

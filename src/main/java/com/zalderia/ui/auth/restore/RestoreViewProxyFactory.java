@@ -1,10 +1,10 @@
 package com.zalderia.ui.auth.restore;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class RestoreViewProxyFactory extends l_2 {
-    @Override public g.b.a.n.a<? extends h_2> a() {
+public class RestoreViewProxyFactory extends ViewStateProvider {
+    @Override public moxy.viewstate.MvpViewState<? extends MvpView> a() {
         // Every call returns a new dispatcher, so no instance is shared between callers.
         return new RestoreViewDispatcher();
     }

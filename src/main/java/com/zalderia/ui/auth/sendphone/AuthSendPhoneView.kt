@@ -2,9 +2,9 @@ package com.zalderia.ui.auth.sendphone
 
 import com.zalderia.base.core.views.ErrorView
 import com.zalderia.base.core.views.LoadingView
-import app.mvp.h_2
+import moxy.MvpView
 
-interface AuthSendPhoneView : h_2, LoadingView, ErrorView {
+interface AuthSendPhoneView : MvpView, LoadingView, ErrorView {
     fun showAgreeToTermsError()
     /**
      * Called only after consent, a valid number and the network check all pass.

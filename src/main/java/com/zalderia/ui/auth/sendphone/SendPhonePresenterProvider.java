@@ -1,13 +1,13 @@
 package com.zalderia.ui.auth.sendphone;
 
-import app.mvp.f_2;
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SendPhonePresenterProvider extends i_2<AuthSendPhoneNumberFragment> {
+public class SendPhonePresenterProvider extends PresenterBinder<AuthSendPhoneNumberFragment> {
 
     /**
      * Returns exactly one binding, which is why the list is created with capacity 1.
@@ -29,7 +29,7 @@ public class SendPhonePresenterProvider extends i_2<AuthSendPhoneNumberFragment>
          * providers that construct it directly, so any setup there runs here.
          */
         @Override
-        public f_2<?> d(AuthSendPhoneNumberFragment authSendPhoneNumberFragment) {
+        public MvpPresenter<?> d(AuthSendPhoneNumberFragment authSendPhoneNumberFragment) {
             return authSendPhoneNumberFragment.createPresenter();
         }
 
@@ -38,7 +38,7 @@ public class SendPhonePresenterProvider extends i_2<AuthSendPhoneNumberFragment>
          * passed.
          */
         @Override
-        public void a(AuthSendPhoneNumberFragment authSendPhoneNumberFragment, f_2 presenter) {
+        public void a(AuthSendPhoneNumberFragment authSendPhoneNumberFragment, MvpPresenter presenter) {
             authSendPhoneNumberFragment.presenter = (AuthSendPhonePresenter) presenter;
         }
     }

@@ -1,13 +1,13 @@
 package com.zalderia.ui.auth.sendphone;
 
-import g.b.a.n.b;
-import g.b.a.n.d.c;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Each view method below follows one order: build its command, hand it to f.b, return if O()
  * holds, otherwise call the same method on every view in g, then hand the command to f.a.
  */
-public class SendPhoneViewState extends g.b.a.n.a<AuthSendPhoneView> implements AuthSendPhoneView {
+public class SendPhoneViewState extends moxy.viewstate.MvpViewState<AuthSendPhoneView> implements AuthSendPhoneView {
 
     @Override
     public void onSendCodeRequested() {

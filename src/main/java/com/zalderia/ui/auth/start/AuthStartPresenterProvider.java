@@ -1,13 +1,13 @@
 package com.zalderia.ui.auth.start;
 
-import app.mvp.f_2;
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AuthStartPresenterProvider extends i_2<AuthStartFragment> {
+public class AuthStartPresenterProvider extends PresenterBinder<AuthStartFragment> {
     @Override
     public List<a<AuthStartFragment>> a() {
         List<a<AuthStartFragment>> bindings = new ArrayList<>(1);
@@ -24,7 +24,7 @@ public class AuthStartPresenterProvider extends i_2<AuthStartFragment> {
          * The cast throws ClassCastException for any presenter that is not a StartPresenter.
          */
         @Override
-        public void a(AuthStartFragment authStartFragment, f_2 presenter) {
+        public void a(AuthStartFragment authStartFragment, MvpPresenter presenter) {
             authStartFragment.presenter = (StartPresenter) presenter;
         }
 
@@ -32,7 +32,7 @@ public class AuthStartPresenterProvider extends i_2<AuthStartFragment> {
          * A new StartPresenter is built with no arguments, and nothing is taken from the fragment.
          */
         @Override
-        public f_2<?> d(AuthStartFragment authStartFragment) {
+        public MvpPresenter<?> d(AuthStartFragment authStartFragment) {
             return new StartPresenter();
         }
     }

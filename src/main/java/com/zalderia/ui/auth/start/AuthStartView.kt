@@ -5,7 +5,7 @@ import com.zalderia.mvp.view.error.ErrorView
 /**
  * Navigation targets opened by StartPresenter, each only after the session reset finishes.
  */
-internal interface AuthStartView : g.b.a.h_2, ErrorView {
+internal interface AuthStartView : moxy.MvpView, ErrorView {
     fun openSendPhoneScreen()
     fun openCreateCardScreen()
     fun openCreateCardRrnScreen()

@@ -1,13 +1,13 @@
 package com.zalderia.ui.auth.start;
 
-import g.b.a.n.b;
-import g.b.a.n.d.c;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Each view method runs in the same order: command to f.b, early return when O() holds, call on
  * every view in g, then command to f.a.
  */
-public class AuthStartViewState extends g.b.a.n.a<AuthStartView> implements AuthStartView {
+public class AuthStartViewState extends moxy.viewstate.MvpViewState<AuthStartView> implements AuthStartView {
 
     @Override
     public void showSendPhoneScreen() {

@@ -1,14 +1,14 @@
 package com.zalderia.ui.auth.start;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class AuthStartViewStateProvider extends l_2 {
+public class AuthStartViewStateProvider extends ViewStateProvider {
     /**
      * Returns a fresh AuthStartViewState on every call.
      */
     @Override
-    public g.b.a.n.a<? extends h_2> a() {
+    public moxy.viewstate.MvpViewState<? extends MvpView> a() {
         return new AuthStartViewState();
     }
 }

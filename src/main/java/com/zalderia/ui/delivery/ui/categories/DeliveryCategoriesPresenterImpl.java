@@ -5,7 +5,7 @@ import com.zalderia.staff.room.tables.CategoryOfProducts;
 import java.util.List;
 
 public class DeliveryCategoriesPresenterImpl
-    extends g.b.a.n.a<DeliveryCategoriesView>
+    extends moxy.viewstate.MvpViewState<DeliveryCategoriesView>
     implements DeliveryCategoriesView {
 
   @Override public void showErrorMessage(String message) {
@@ -48,11 +48,11 @@ public class DeliveryCategoriesPresenterImpl
     f.a(command);
   }
 
-  public class ShowCartScreen extends g.b.a.n.b<DeliveryCategoriesView> {
+  public class ShowCartScreen extends moxy.viewstate.ViewCommand<DeliveryCategoriesView> {
     public final boolean visible;
 
     ShowCartScreen(boolean visible) {
-      super("showCartScreen", g.b.a.n.d.c.class);
+      super("showCartScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.visible = visible;
     }
 
@@ -61,11 +61,11 @@ public class DeliveryCategoriesPresenterImpl
     }
   }
 
-  public class UpdateShopCartCounter extends g.b.a.n.b<DeliveryCategoriesView> {
+  public class UpdateShopCartCounter extends moxy.viewstate.ViewCommand<DeliveryCategoriesView> {
     public final int count;
 
     UpdateShopCartCounter(int count) {
-      super("updateShopCartCounter", g.b.a.n.d.a.class);
+      super("updateShopCartCounter", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.count = count;
     }
 
@@ -74,11 +74,11 @@ public class DeliveryCategoriesPresenterImpl
     }
   }
 
-  public class ShowErrorMessage extends g.b.a.n.b<DeliveryCategoriesView> {
+  public class ShowErrorMessage extends moxy.viewstate.ViewCommand<DeliveryCategoriesView> {
     public final String message;
 
     ShowErrorMessage(String message) {
-      super("showErrorMessage", g.b.a.n.d.c.class);
+      super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -87,11 +87,11 @@ public class DeliveryCategoriesPresenterImpl
     }
   }
 
-  public class ShowCategories extends g.b.a.n.b<DeliveryCategoriesView> {
+  public class ShowCategories extends moxy.viewstate.ViewCommand<DeliveryCategoriesView> {
     public final List<CategoryOfProducts> categories;
 
     ShowCategories(List<CategoryOfProducts> categoryOfProducts) {
-      super("showCategories", g.b.a.n.d.a.class);
+      super("showCategories", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.categories = categoryOfProducts;
     }
 

@@ -1,31 +1,31 @@
 package com.zalderia.ui.delivery.ui.checkout;
 
-import app.mvp.i_2;
+import moxy.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeliveryCheckoutModule extends i_2<DeliveryCheckoutFragment> {
+public class DeliveryCheckoutModule extends PresenterBinder<DeliveryCheckoutFragment> {
 
   @Override
-  public List<g.b.a.m.a<DeliveryCheckoutFragment>> a() {
-    List<g.b.a.m.a<DeliveryCheckoutFragment>> bindings = new ArrayList<>(1);
+  public List<moxy.presenter.PresenterField<DeliveryCheckoutFragment>> a() {
+    List<moxy.presenter.PresenterField<DeliveryCheckoutFragment>> bindings = new ArrayList<>(1);
     bindings.add(new DeliveryCheckoutPresenterBinding());
     return bindings;
   }
 
   public class DeliveryCheckoutPresenterBinding
-      extends g.b.a.m.a<DeliveryCheckoutFragment> {
+      extends moxy.presenter.PresenterField<DeliveryCheckoutFragment> {
 
     public DeliveryCheckoutPresenterBinding() {
       super("presenter", null, DeliveryCheckoutPresenter.class);
     }
 
-    @Override public void a(DeliveryCheckoutFragment target, g.b.a.f_2 presenter) {
+    @Override public void a(DeliveryCheckoutFragment target, moxy.MvpPresenter presenter) {
       target.presenter = (DeliveryCheckoutPresenter) presenter;
     }
 
-    @Override public g.b.a.f_2<?> d(DeliveryCheckoutFragment target) {
+    @Override public moxy.MvpPresenter<?> d(DeliveryCheckoutFragment target) {
       return target.createPresenter();
     }
   }

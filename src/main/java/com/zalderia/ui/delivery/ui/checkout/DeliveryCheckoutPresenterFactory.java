@@ -1,11 +1,11 @@
 package com.zalderia.ui.delivery.ui.checkout;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class DeliveryCheckoutPresenterFactory extends l_2 {
+public class DeliveryCheckoutPresenterFactory extends ViewStateProvider {
 
-  @Override public g.b.a.n.a<? extends h_2> a() {
+  @Override public moxy.viewstate.MvpViewState<? extends MvpView> a() {
     return new DeliveryCheckoutPresenterImpl();
   }
 }

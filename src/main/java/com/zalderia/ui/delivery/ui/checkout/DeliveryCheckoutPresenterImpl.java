@@ -2,7 +2,7 @@ package com.zalderia.ui.delivery.ui.checkout;
 
 import com.zalderia.staff.domain.Card;
 
-public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutView>
+public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<DeliveryCheckoutView>
     implements DeliveryCheckoutView {
 
   @Override public void showEmptyPhoneNumberError() {
@@ -95,10 +95,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     f.a(command);
   }
 
-  public class HideLoadingIndicator extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class HideLoadingIndicator extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     HideLoadingIndicator() {
-      super("hideLoadingIndicator", g.b.a.n.d.c.class);
+      super("hideLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {
@@ -106,10 +106,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowLoadingIndicator extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowLoadingIndicator extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowLoadingIndicator() {
-      super("showLoadingIndicator", g.b.a.n.d.c.class);
+      super("showLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {
@@ -117,10 +117,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowEmptyEmailError extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowEmptyEmailError extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowEmptyEmailError() {
-      super("showEmptyEmailError", g.b.a.n.d.a.class);
+      super("showEmptyEmailError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {
@@ -128,10 +128,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowEmptyAddressError extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowEmptyAddressError extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowEmptyAddressError() {
-      super("showEmptyAddressError", g.b.a.n.d.a.class);
+      super("showEmptyAddressError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {
@@ -139,10 +139,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowEmptyPhoneNumberError extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowEmptyPhoneNumberError extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowEmptyPhoneNumberError() {
-      super("showEmptyPhoneNumberError", g.b.a.n.d.a.class);
+      super("showEmptyPhoneNumberError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {
@@ -150,10 +150,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowDeliveryFinishScreen extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowDeliveryFinishScreen extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowDeliveryFinishScreen() {
-      super("showDeliveryFinishScreen", g.b.a.n.d.b.class);
+      super("showDeliveryFinishScreen", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {
@@ -161,12 +161,12 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowCheckoutData extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowCheckoutData extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
     public final Card card;
     public final String info;
 
     ShowCheckoutData(Card card, String info) {
-      super("showCheckoutData", g.b.a.n.d.b.class);
+      super("showCheckoutData", moxy.viewstate.strategy.AddToEndStrategy.class);
       this.card = card;
       this.info = info;
     }
@@ -176,10 +176,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowDeliveryState extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowDeliveryState extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowDeliveryState() {
-      super("showDeliveryState", g.b.a.n.d.b.class);
+      super("showDeliveryState", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {
@@ -187,10 +187,10 @@ public class DeliveryCheckoutPresenterImpl extends g.b.a.n.a<DeliveryCheckoutVie
     }
   }
 
-  public class ShowPickupState extends g.b.a.n.b<DeliveryCheckoutView> {
+  public class ShowPickupState extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowPickupState() {
-      super("showPickupState", g.b.a.n.d.b.class);
+      super("showPickupState", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override public void a(DeliveryCheckoutView v) {

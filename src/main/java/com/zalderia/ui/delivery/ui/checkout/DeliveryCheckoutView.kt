@@ -3,9 +3,9 @@ package com.zalderia.ui.delivery.ui.checkout
 import com.zalderia.base.mvp.view.BaseView
 import com.zalderia.base.mvp.view.LoadingIndicator
 import com.zalderia.staff.domain.Card
-import app.mvp.h_2
+import moxy.MvpView
 
-interface DeliveryCheckoutView : h_2, BaseView, LoadingIndicator {
+interface DeliveryCheckoutView : MvpView, BaseView, LoadingIndicator {
     fun showPhoneError()
     fun showLoading()
     fun hideLoading()

@@ -1,14 +1,14 @@
 package com.zalderia.ui.delivery.ui.product;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class ProductModuleFactory extends l_2 {
+public class ProductModuleFactory extends ViewStateProvider {
     /**
      * Each call builds a new ProductViewState; no instance is shared between calls.
      */
     @Override
-    public g.b.a.n.a<? extends h_2> a() {
+    public moxy.viewstate.MvpViewState<? extends MvpView> a() {
         return new ProductViewState();
     }
 }

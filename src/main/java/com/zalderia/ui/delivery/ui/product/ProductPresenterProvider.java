@@ -1,7 +1,7 @@
 package com.zalderia.ui.delivery.ui.product;
 
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Binds the presenter field of {@link ProductFragment}.
  */
-public class ProductPresenterProvider extends i_2<ProductFragment> {
+public class ProductPresenterProvider extends PresenterBinder<ProductFragment> {
     /**
      * Returns a new single-element list on each call; capacity 1 fits the one presenter field
      * bound here.
@@ -31,11 +31,11 @@ public class ProductPresenterProvider extends i_2<ProductFragment> {
          * The cast throws ClassCastException if the supplied presenter is not a ProductPresenter.
          */
         @Override
-        public void a(ProductFragment target, g.b.a.f_2 presenter) {
+        public void a(ProductFragment target, moxy.MvpPresenter presenter) {
             target.presenter = (ProductPresenter) presenter;
         }
         @Override
-        public g.b.a.f_2<?> d(ProductFragment target) {
+        public moxy.MvpPresenter<?> d(ProductFragment target) {
             return target.getProductPresenter();
         }
     }

@@ -1,8 +1,8 @@
 package com.zalderia.ui.delivery.ui.product
 
-import app.mvp.h_2
+import moxy.MvpView
 
-interface ProductView : h_2 {
+interface ProductView : MvpView {
     fun showWrongProductCountError()
     /**
      * Called by the presenter after a successful add; the fragment responds by popping the back

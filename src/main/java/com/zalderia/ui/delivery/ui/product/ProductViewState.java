@@ -1,12 +1,12 @@
 package com.zalderia.ui.delivery.ui.product;
 
-import g.b.a.n.b;
-import g.b.a.n.d.c;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Records view commands and forwards them to every attached {@link ProductView}.
  */
-public class ProductViewState extends g.b.a.n.a<ProductView> implements ProductView {
+public class ProductViewState extends moxy.viewstate.MvpViewState<ProductView> implements ProductView {
 
     /**
      * f.b runs before the O() check, so the command is recorded even when the method returns

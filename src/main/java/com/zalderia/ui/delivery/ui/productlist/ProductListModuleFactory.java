@@ -1,14 +1,14 @@
 package com.zalderia.ui.delivery.ui.productlist;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class ProductListModuleFactory extends l_2 {
+public class ProductListModuleFactory extends ViewStateProvider {
     /**
      * Builds a new ProductListViewState per call; none is reused.
      */
     @Override
-    public g.b.a.n.a<? extends h_2> a() {
+    public moxy.viewstate.MvpViewState<? extends MvpView> a() {
         return new ProductListViewState();
     }
 }

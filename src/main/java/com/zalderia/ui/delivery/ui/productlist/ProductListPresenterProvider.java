@@ -1,7 +1,7 @@
 package com.zalderia.ui.delivery.ui.productlist;
 
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Binds the presenter field of {@link ProductListFragment}.
  */
-public class ProductListPresenterProvider extends i_2<ProductListFragment> {
+public class ProductListPresenterProvider extends PresenterBinder<ProductListFragment> {
     /**
      * Returns a new single-element list on each call; its one binding fills the presenter field.
      */
@@ -32,11 +32,11 @@ public class ProductListPresenterProvider extends i_2<ProductListFragment> {
          * from the fragment's createPresenter.
          */
         @Override
-        public void a(ProductListFragment target, g.b.a.f_2 presenter) {
+        public void a(ProductListFragment target, moxy.MvpPresenter presenter) {
             target.presenter = (ProductListPresenter) presenter;
         }
         @Override
-        public g.b.a.f_2<?> d(ProductListFragment target) {
+        public moxy.MvpPresenter<?> d(ProductListFragment target) {
             return target.createPresenter();
         }
     }

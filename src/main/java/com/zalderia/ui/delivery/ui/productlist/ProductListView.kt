@@ -1,6 +1,6 @@
 package com.zalderia.ui.delivery.ui.productlist
 
-import app.mvp.h_2
+import moxy.MvpView
 import com.zalderia.base.ui.loading.LoadingIndicator
 import com.zalderia.base.mvp.view.BaseView
 import com.zalderia.staff.room.tables.ProductItem
@@ -8,7 +8,7 @@ import com.zalderia.staff.room.tables.ProductItem
 /**
  * Contract the presenter drives: replace the whole list, refresh one item, open a product.
  */
-interface ProductListView : h_2, LoadingIndicator, BaseView {
+interface ProductListView : MvpView, LoadingIndicator, BaseView {
     fun showProducts(productList: List<ProductItem>)
     fun refreshProduct(product: ProductItem)
     fun openProduct(product: ProductItem)

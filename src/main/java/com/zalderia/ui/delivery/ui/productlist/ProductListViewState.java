@@ -2,16 +2,16 @@ package com.zalderia.ui.delivery.ui.productlist;
 
 import com.zalderia.staff.room.tables.ProductItem;
 
-import g.b.a.n.b;
-import g.b.a.n.d.a;
-import g.b.a.n.d.c;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
 /**
  * Records view commands and forwards them to every attached {@link ProductListView}.
  */
-public class ProductListViewState extends g.b.a.n.a<ProductListView> implements ProductListView {
+public class ProductListViewState extends moxy.viewstate.MvpViewState<ProductListView> implements ProductListView {
 
     /**
      * Every method below follows the same order. f.b comes before the O() check, so the command is

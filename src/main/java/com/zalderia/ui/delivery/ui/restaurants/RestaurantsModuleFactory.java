@@ -1,14 +1,14 @@
 package com.zalderia.ui.delivery.ui.restaurants;
 
-import app.mvp.h_2;
-import app.mvp.l_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class RestaurantsModuleFactory extends l_2 {
+public class RestaurantsModuleFactory extends ViewStateProvider {
     /**
      * A new RestaurantsViewState is returned per call; nothing is cached.
      */
     @Override
-    public g.b.a.n.a<? extends h_2> a() {
+    public moxy.viewstate.MvpViewState<? extends MvpView> a() {
         return new RestaurantsViewState();
     }
 }

@@ -1,7 +1,7 @@
 package com.zalderia.ui.delivery.ui.restaurants;
 
-import app.mvp.i_2;
-import g.b.a.m.a;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Binds the presenter field of {@link RestaurantsFragment}.
  */
-public class RestaurantsPresenterProvider extends i_2<RestaurantsFragment> {
+public class RestaurantsPresenterProvider extends PresenterBinder<RestaurantsFragment> {
     /**
      * Returns one binding in a new list on each call.
      */
@@ -28,7 +28,7 @@ public class RestaurantsPresenterProvider extends i_2<RestaurantsFragment> {
         }
 
         @Override
-        public void a(RestaurantsFragment target, g.b.a.f_2 presenter) {
+        public void a(RestaurantsFragment target, moxy.MvpPresenter presenter) {
             target.presenter = (RestaurantsPresenter) presenter;
         }
 
@@ -37,7 +37,7 @@ public class RestaurantsPresenterProvider extends i_2<RestaurantsFragment> {
          * screens, which ask their fragment.
          */
         @Override
-        public g.b.a.f_2<?> d(RestaurantsFragment target) {
+        public moxy.MvpPresenter<?> d(RestaurantsFragment target) {
             return new RestaurantsPresenter();
         }
     }

@@ -4,12 +4,12 @@ import com.zalderia.core.mvp.view.BaseView
 import com.zalderia.core.mvp.view.ErrorView
 import com.zalderia.core.mvp.view.LoadingIndicator
 import com.zalderia.staff.room.tables.RestaurantModel
-import app.mvp.h_2
+import moxy.MvpView
 
 /**
  * The presenter calls these methods on the main thread.
  */
-interface RestaurantsView : h_2, BaseView, ErrorView, LoadingIndicator {
+interface RestaurantsView : MvpView, BaseView, ErrorView, LoadingIndicator {
     fun showRestaurants(list: List<RestaurantModel>)
     fun openCategories(placeModel: RestaurantModel)
 }

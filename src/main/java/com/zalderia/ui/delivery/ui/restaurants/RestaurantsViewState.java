@@ -2,16 +2,16 @@ package com.zalderia.ui.delivery.ui.restaurants;
 
 import com.zalderia.staff.room.tables.RestaurantModel;
 
-import g.b.a.n.b;
-import g.b.a.n.d.a;
-import g.b.a.n.d.c;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
 /**
  * Records view commands and forwards them to every attached {@link RestaurantsView}.
  */
-public class RestaurantsViewState extends g.b.a.n.a<RestaurantsView> implements RestaurantsView {
+public class RestaurantsViewState extends moxy.viewstate.MvpViewState<RestaurantsView> implements RestaurantsView {
 
     /**
      * Every method here calls f.b before the O() check, so the command is recorded even on an

@@ -1,29 +1,29 @@
 package com.zalderia.ui.delivery.ui.cart.shopcart;
 
-import app.mvp.i_2;
+import moxy.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShopCartModule extends i_2<ShopCartFragment> {
+public class ShopCartModule extends PresenterBinder<ShopCartFragment> {
 
-  @Override public List<g.b.a.m.a<ShopCartFragment>> a() {
-    List<g.b.a.m.a<ShopCartFragment>> bindings = new ArrayList<>(1);
+  @Override public List<moxy.presenter.PresenterField<ShopCartFragment>> a() {
+    List<moxy.presenter.PresenterField<ShopCartFragment>> bindings = new ArrayList<>(1);
     bindings.add(new ShopCartPresenterBinding());
     return bindings;
   }
 
-  public class ShopCartPresenterBinding extends g.b.a.m.a<ShopCartFragment> {
+  public class ShopCartPresenterBinding extends moxy.presenter.PresenterField<ShopCartFragment> {
 
     public ShopCartPresenterBinding() {
       super("presenter", null, ShopCartPresenter.class);
     }
 
-    @Override public void a(ShopCartFragment target, g.b.a.f_2 presenter) {
+    @Override public void a(ShopCartFragment target, moxy.MvpPresenter presenter) {
       target.presenter = (ShopCartPresenter) presenter;
     }
 
-    @Override public g.b.a.f_2<?> d(ShopCartFragment target) {
+    @Override public moxy.MvpPresenter<?> d(ShopCartFragment target) {
       return target.createPresenter();
     }
   }

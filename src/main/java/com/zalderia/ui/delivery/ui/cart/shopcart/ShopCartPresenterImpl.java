@@ -4,7 +4,7 @@ import com.zalderia.staff.room.tables.ProductItem;
 
 import java.util.List;
 
-public class ShopCartPresenterImpl extends g.b.a.n.a<ShopCartView>
+public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartView>
     implements ShopCartView {
 
   @Override public void showFinalPrice(String finalPrice) {
@@ -67,11 +67,11 @@ public class ShopCartPresenterImpl extends g.b.a.n.a<ShopCartView>
     f.a(command);
   }
 
-  public class UpdateProductSizeTitle extends g.b.a.n.b<ShopCartView> {
+  public class UpdateProductSizeTitle extends moxy.viewstate.ViewCommand<ShopCartView> {
     public final int sizeIndex;
 
     UpdateProductSizeTitle(int sizeIndex) {
-      super("updateProductSizeTitle", g.b.a.n.d.b.class);
+      super("updateProductSizeTitle", moxy.viewstate.strategy.AddToEndStrategy.class);
       this.sizeIndex = sizeIndex;
     }
 
@@ -80,11 +80,11 @@ public class ShopCartPresenterImpl extends g.b.a.n.a<ShopCartView>
     }
   }
 
-  public class UpdateProductFromCart extends g.b.a.n.b<ShopCartView> {
+  public class UpdateProductFromCart extends moxy.viewstate.ViewCommand<ShopCartView> {
     public final ProductItem product;
 
     UpdateProductFromCart(ProductItem product) {
-      super("updateProductFromCart", g.b.a.n.d.b.class);
+      super("updateProductFromCart", moxy.viewstate.strategy.AddToEndStrategy.class);
       this.product = product;
     }
 
@@ -93,11 +93,11 @@ public class ShopCartPresenterImpl extends g.b.a.n.a<ShopCartView>
     }
   }
 
-  public class ShowFinalPrice extends g.b.a.n.b<ShopCartView> {
+  public class ShowFinalPrice extends moxy.viewstate.ViewCommand<ShopCartView> {
     public final String finalPrice;
 
     ShowFinalPrice(String finalPrice) {
-      super("showFinalPrice", g.b.a.n.d.b.class);
+      super("showFinalPrice", moxy.viewstate.strategy.AddToEndStrategy.class);
       this.finalPrice = finalPrice;
     }
 
@@ -106,10 +106,10 @@ public class ShopCartPresenterImpl extends g.b.a.n.a<ShopCartView>
     }
   }
 
-  public class ShowEmptyCartScreen extends g.b.a.n.b<ShopCartView> {
+  public class ShowEmptyCartScreen extends moxy.viewstate.ViewCommand<ShopCartView> {
 
     ShowEmptyCartScreen() {
-      super("showEmptyCartScreen", g.b.a.n.d.b.class);
+      super("showEmptyCartScreen", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override public void a(ShopCartView v) {
@@ -117,11 +117,11 @@ public class ShopCartPresenterImpl extends g.b.a.n.a<ShopCartView>
     }
   }
 
-  public class ShowProductsFromCart extends g.b.a.n.b<ShopCartView> {
+  public class ShowProductsFromCart extends moxy.viewstate.ViewCommand<ShopCartView> {
     public final List<ProductItem> products;
 
     ShowProductsFromCart(List<ProductItem> products) {
-      super("showProductsFromCart", g.b.a.n.d.c.class);
+      super("showProductsFromCart", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.products = products;
     }
 
@@ -130,10 +130,10 @@ public class ShopCartPresenterImpl extends g.b.a.n.a<ShopCartView>
     }
   }
 
-  public class ShowCheckoutFragment extends g.b.a.n.b<ShopCartView> {
+  public class ShowCheckoutFragment extends moxy.viewstate.ViewCommand<ShopCartView> {
 
     ShowCheckoutFragment() {
-      super("showCheckoutFragment", g.b.a.n.d.c.class);
+      super("showCheckoutFragment", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override public void a(ShopCartView v) {

@@ -1,9 +1,9 @@
 package com.zalderia.ui.delivery.ui.cart.shopcart
 
 import com.zalderia.staff.room.tables.ProductItem
-import app.mvp.h_2
+import moxy.MvpView
 
-interface ShopCartView: h_2 {
+interface ShopCartView: MvpView {
 
     fun showCartCount(count: Int)
 
