@@ -22,7 +22,7 @@ import com.zalderia.ui.adapter.UrlAdapter
 import com.zalderia.booking.utils.gone
 import com.zalderia.booking.utils.setBottomPadding
 import com.zalderia.booking.utils.visible
-import com.zalderia.databinding.FragmentPlaceBinding
+import com.zalderia.binding.PlaceDetailsBinding
 import com.zalderia.screens.base.fragment.BaseFragment
 import com.zalderia.screens.place.images.PlaceImagesAdapter
 import com.zalderia.staff.domain.NewsItem
@@ -38,7 +38,7 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
 
     @InjectPresenter
     lateinit var presenter: PlacePresenter
-    private val binding: FragmentPlaceBinding by viewBinding(FragmentBindingFactory())
+    private val binding: PlaceDetailsBinding by viewBinding(FragmentBindingFactory())
     private lateinit var place: Place
     private lateinit var placeNewsAdapter: NewsAdapter
     private lateinit var placePhoneAdapter: PhoneNumberAdapter
@@ -85,9 +85,9 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
         place.rating.let {
             if (it.isNullOrEmpty()) {
                 // A null or empty rating shows the full five stars rather than zero.
-                binding.rating.rating = 5f
+                binding.ratingBar.rating = 5f
             } else {
-                binding.rating.rating = place.rating?.toFloat() ?: 0f
+                binding.ratingBar.rating = place.rating?.toFloat() ?: 0f
             }
         }
 
@@ -200,8 +200,8 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
         )
         // A missing argument falls back to an empty Place, and a null id becomes 0 below.
         place = arguments?.getParcelable("place") ?: Place()
-        binding.placeName.text = place.title
-        binding.placeAddress.text = place.addressTextShort
+        binding.name.text = place.title
+        binding.address.text = place.addressTextShort
         // Pictures from the argument fill the header at once, before the presenter loads anything.
         setPictures(place.pictures)
         presenter.loadPictures()
@@ -247,13 +247,13 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
         placeNewsAdapter.setNews(news)
         val expandedVis =
             if (news.isNotEmpty() && NewsUtils.NewsValidator.isValid(news)) View.VISIBLE else View.GONE
-        binding.placeNewsBlock.visibility = expandedVis
+        binding.newsBlock.visibility = expandedVis
     }
 
 
     override fun showBookButton() {
         // The extra bottom padding lets the last content scroll clear of the floating book button.
-        binding.placeContainerLayout.setBottomPadding(
+        binding.containerLayout.setBottomPadding(
             resources.getDimension(R.dimen.button_underlying_layout_padding_bottom_96).toInt()
         )
         val bookPlaceButton = binding.bookTableButton
@@ -276,20 +276,20 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
 
 
     override fun showUrls() {
-        binding.placeUrlList.layoutManager = LinearLayoutManager(binding.placeUrlList.context)
-        binding.placeUrlList.adapter = placeUrlsAdapter
+        binding.urlList.layoutManager = LinearLayoutManager(binding.urlList.context)
+        binding.urlList.adapter = placeUrlsAdapter
         // An empty list hides the list view; the adapter is still attached.
         if (place.webAddresses.isNotEmpty()) {
             placeUrlsAdapter.setUrls(place.webAddresses)
         } else {
-            gone(binding.placeUrlList)
+            gone(binding.urlList)
         }
     }
 
     override fun showPhones() {
-        binding.placeNumberRecycler.adapter = placePhoneAdapter
-        binding.placeNumberRecycler.layoutManager =
-            LinearLayoutManager(binding.placeNumberRecycler.context)
+        binding.numberRecycler.adapter = placePhoneAdapter
+        binding.numberRecycler.layoutManager =
+            LinearLayoutManager(binding.numberRecycler.context)
         place.phone?.let {
             // "123, 456" gives ["123", "456"]. An empty string gives [""], which the first-item
             // check below catches. A null phone leaves the list unchanged.
@@ -297,7 +297,7 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
             if (phoneList.isNotEmpty() && phoneList[0] != "") {
                 placePhoneAdapter.setNumbers(phoneList)
             } else {
-                gone(binding.placeNumberRecycler)
+                gone(binding.numberRecycler)
             }
         }
     }
@@ -323,19 +323,19 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
     }
 
     override fun showRules(rules: String) {
-        binding.placeRules.text = rules
+        binding.rules.text = rules
     }
 
     override fun showDescription() {
         val partnerDescription = place.partnerDescription
         // The description and its separator line are shown or hidden together.
         if (!partnerDescription.isNullOrEmpty()) {
-            binding.placeDescription.text = partnerDescription
-            visible(binding.placeDescription)
-            visible(binding.placeLine)
+            binding.description.text = partnerDescription
+            visible(binding.description)
+            visible(binding.line)
         } else {
-            gone(binding.placeDescription)
-            gone(binding.placeLine)
+            gone(binding.description)
+            gone(binding.line)
         }
     }
 

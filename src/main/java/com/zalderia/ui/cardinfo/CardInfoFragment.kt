@@ -12,7 +12,7 @@ import com.zalderia.booking.FeatureFlags
 import com.zalderia.booking.domain.agreement.AgreementType
 import com.zalderia.booking.view.ViewUtils
 import com.zalderia.core.base.fragment.BaseFragment
-import com.zalderia.databinding.FragmentCardInfoBinding
+import com.zalderia.binding.CardInfoBinding
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.utils.preferences.PreferenceManager
@@ -30,7 +30,7 @@ class CardInfoFragment : BaseFragment(R.layout.fragment_card_info), CardInfoView
      * Tied to the fragment's view, so it can only be used while that view exists, from
      * onViewCreated on.
      */
-    private val binding by viewBinding(FragmentCardInfoBinding::bind)
+    private val binding by viewBinding(CardInfoBinding::bind)
 
     /*
     * Предназначен для контроля конфигурации фич
@@ -154,10 +154,10 @@ class CardInfoFragment : BaseFragment(R.layout.fragment_card_info), CardInfoView
             if (name.trim().isEmpty()) {
 
                 // То слой отвечающий за ФИО скроется
-                ViewUtils.hide(cardInfoOwnerLayout)
+                ViewUtils.hide(ownerLayout)
             } else {
                 // В ином случае, слой покажется вместе с именем владельца
-                ViewUtils.show(cardInfoOwnerLayout)
+                ViewUtils.show(ownerLayout)
                 // Reached only when the formatted name has non-whitespace text. A blank name hides
                 // the whole owner row instead.
                 ownerName.setText(name)
@@ -170,14 +170,14 @@ class CardInfoFragment : BaseFragment(R.layout.fragment_card_info), CardInfoView
                 bankCard.setText("**** **** **** " + data.cardMask.substring(8))
             } else {
                 // В другом случае поле банковской карты скрывается
-                ViewUtils.hide(cardInfoBankCardLayout)
+                ViewUtils.hide(bankCardLayout)
             }
 
             // Скрывает шиммер-заглушку
-            ViewUtils.hide(cardInfoShimmer)
+            ViewUtils.hide(shimmer)
 
             // Отображает форму с информацией о карте
-            ViewUtils.show(cardInfoForm)
+            ViewUtils.show(form)
         }
     }
 }

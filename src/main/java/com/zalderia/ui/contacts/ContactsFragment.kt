@@ -16,13 +16,13 @@ import com.zalderia.booking.ext.ImageUtils
 import com.zalderia.booking.ext.ResourceUtils
 import com.zalderia.booking.ext.ViewUtils
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentContactsBinding
+import com.zalderia.binding.ContactsBinding
 import com.zalderia.binding.ItemContactBinding
 import com.zalderia.ui.widgets.OpenHoursView
 
 class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
 
-    private val binding by viewBinding { fragment: Fragment -> FragmentContactsBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment: Fragment -> ContactsBinding.bind(fragment.requireView()) }
 
     private val contactsModel = FeatureFlags.getContactsModel()
     /**
@@ -60,7 +60,7 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
                     setTitle(if(App.isRussianLocale) model.titleRu else model.titleEng)
                     setWorkIntervals(model.workTimeIntervalModel)
                     setIcon(model.type)
-                }.attachTo(openHoursContainer, index + 1)
+                }.attachTo(hoursContainer, index + 1)
             }
             temporarilyClosed?.let { temporarilyClosedPartners ->
                 tempClosedTitle.text = if(App.isRussianLocale) temporarilyClosedPartners.titleRu else temporarilyClosedPartners.titleEng
@@ -69,15 +69,15 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
             // With no contacts model, the contact rows keep their layout defaults and get no click
             // listeners.
             contactsModel?.let { contacts ->
-                with(feedbackNumber) {
+                with(numberItem) {
                     bindContactItem(this, getString(R.string.contacts_call_label), contacts.phone, R.drawable.ic_mobile)
                 }
-                with(feedbackMail) {
+                with(mailItem) {
                     bindContactItem(this, getString(R.string.contacts_email_label), contacts.mail, R.drawable.ic_mail)
                 }
 
                 if (contacts.address.isNotEmpty()) {
-                    with(feedbackAddress) {
+                    with(addressItem) {
                         bindContactItem(this, getString(R.string.contacts_address_label), contacts.address, R.drawable.ic_address)
                         root.setOnClickListener {
                             // The address row opens the configured link item, not the address
@@ -86,7 +86,7 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
                         }
                     }
                 } else {
-                    ViewUtils.hide(feedbackAddress.root)
+                    ViewUtils.hide(addressItem.root)
                 }
 
                 // HashMap order is unspecified, but each view is set up on its own, so order does
@@ -107,17 +107,17 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
                     } else {
                         url.drop(7)
                     }
-                    contactsTextWebsite.text = title
+                    websiteText.text = title
                     // The label shows the trimmed title, but the click opens the full website
                     // value, scheme included.
-                    ClickableLinkUtils.setClickableLink(contactsTextWebsite, title, Color.BLACK, true, true) {
+                    ClickableLinkUtils.setClickableLink(websiteText, title, Color.BLACK, true, true) {
                         router.openUrl(contacts.website)
                     }
                 } else
-                    ViewUtils.hide(contactsTextWebsite)
+                    ViewUtils.hide(websiteText)
 
-                feedbackNumber.root.setOnClickListener { callPhoneNumber(contacts.phone) }
-                feedbackMail.root.setOnClickListener { sendMail(contacts.mail) }
+                numberItem.root.setOnClickListener { callPhoneNumber(contacts.phone) }
+                mailItem.root.setOnClickListener { sendMail(contacts.mail) }
             }
         }
     }

@@ -28,7 +28,7 @@ import com.zalderia.booking.isBackgroundLocationGranted
 import com.zalderia.booking.isLocationGranted
 import com.zalderia.booking.requestBackgroundLocationPermission
 import com.zalderia.booking.requestLocationPermission
-import com.zalderia.databinding.FragmentMollMapBinding
+import com.zalderia.binding.MapBinding
 import com.zalderia.events.AnalyticsEvent
 import com.zalderia.service.geopush.GeoPushWorker
 import com.zalderia.UserSession
@@ -43,7 +43,7 @@ class MollMapFragment : BaseFragment<MollMapViewModel>(R.layout.fragment_moll_ma
 
     override val viewModel by viewModels<MollMapViewModel>()
 
-    private val binding by viewBinding { fragment -> FragmentMollMapBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment -> MapBinding.bind(fragment.requireView()) }
 
     private val popupMarkerInfo by lazy { binding.mapPopupInfo }
 
@@ -183,7 +183,7 @@ class MollMapFragment : BaseFragment<MollMapViewModel>(R.layout.fragment_moll_ma
 
     private fun loadComplexMap(complexId: String, places: List<Place>) {
         val map = binding.webView
-        val mapProgress = binding.progressMap
+        val mapProgress = binding.mapProgress
         ViewUtils.show(mapProgress)
 
         map.loadUrl(MAP_FILE)
@@ -299,7 +299,7 @@ class MollMapFragment : BaseFragment<MollMapViewModel>(R.layout.fragment_moll_ma
             Log.d("wvclient", "shouldInterceptRequest: ${request?.url}, headers: ${request?.requestHeaders}")
             viewModel.setPlaces(places)
             activity?.runOnUiThread {
-                ViewUtils.hide(binding.progressMap)
+                ViewUtils.hide(binding.mapProgress)
             }
             return super.shouldInterceptRequest(view, request)
         }

@@ -6,18 +6,18 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.booking.FeatureFlags
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentPrivateOfficeBinding
+import com.zalderia.binding.ProfileTabsBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
 class PrivateOfficeFragment : BaseFragment2(R.layout.fragment_private_office) {
 
-    private val binding by viewBinding(FragmentPrivateOfficeBinding::bind)
+    private val binding by viewBinding(ProfileTabsBinding::bind)
     private val extraPaymentEnabled = FeatureFlags.isEnabled("extraPayment")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.profileViewpager.adapter = ProfilePagerAdapter(this)
-        TabLayoutMediator(binding.tabs, binding.profileViewpager) { tab, position ->
+        binding.viewPager.adapter = ProfilePagerAdapter(this)
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.text = when {
                 position == TAB_PROFILE -> getString(R.string.profile_tab)
                 position == TAB_BANK_CARD && extraPaymentEnabled -> getString(R.string.profile_bank_card_tab)

@@ -21,7 +21,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.analytics.models.PlaceParams
 import com.zalderia.barslona.R
-import com.zalderia.databinding.FragmentSeparatenewsBinding
+import com.zalderia.binding.SeparateNewsBinding
 import com.zalderia.binding.SeparateNewsHeaderBinding
 import com.zalderia.mvp.base.fragment.BaseFragment
 
@@ -294,7 +294,7 @@ class SeparateNewsFragment : BaseFragment(R.layout.fragment_separatenews), Separ
      * onDestroyView.
      */
     private val binding by viewBinding { fragment: Fragment ->
-        FragmentSeparatenewsBinding.bind(fragment.requireView())
+        SeparateNewsBinding.bind(fragment.requireView())
     }
 
     private val newsItem: NewsItem

@@ -25,7 +25,7 @@ import com.zalderia.booking.showDoubleActionTextDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.booking.showSingleActionTextDialog
 import com.zalderia.booking.utils.saveBitmapToUri
-import com.zalderia.databinding.FragmentSpecialOffersBinding
+import com.zalderia.binding.SpecialOfferBinding
 
 import com.zalderia.staff.domain.SpecialOffersItem
 import com.zalderia.staff.exception.CustomException
@@ -45,7 +45,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
      * Read on first access, which happens in observeViewModel() after the view is created.
      */
     private val specialOfferId by lazy { args.specialOfferId }
-    private val binding by viewBinding(FragmentSpecialOffersBinding::bind)
+    private val binding by viewBinding(SpecialOfferBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,7 +59,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
      * The loader is hidden first so it doesn't stay on screen under the error dialog.
      */
     private fun handleChangeActivationErrors(error: CustomException) {
-        binding.specialLoader.isVisible = false
+        binding.loader.isVisible = false
         handleCustomException(
             error,
             onError = {
@@ -89,7 +89,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
     private fun setupBottomSheet() {
         // The sheet starts hidden. The details button opens it and a tap on the container closes
         // it.
-        with(BottomSheetBehavior.from(binding.specialOfferBottomSheet.specialOffersShowcaseDescription)) {
+        with(BottomSheetBehavior.from(binding.offerBottomSheet.specialOffersShowcaseDescription)) {
             state = BottomSheetBehavior.STATE_HIDDEN
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -102,7 +102,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
                         BottomSheetBehavior.STATE_HIDDEN -> {
                             // This also covers a swipe-dismiss, so the dimmed background never
                             // outlives the sheet.
-                            binding.specialShowBackground.isVisible = false
+                            binding.showBackgroundView.isVisible = false
                         }
                     }
                 }
@@ -110,14 +110,14 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
 
-            binding.specialDetails.setOnClickListener {
+            binding.detailsText.setOnClickListener {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                binding.specialShowBackground.isVisible = true
+                binding.showBackgroundView.isVisible = true
             }
 
             binding.specialContainer.setOnClickListener {
                 state = BottomSheetBehavior.STATE_HIDDEN
-                binding.specialShowBackground.isVisible = false
+                binding.showBackgroundView.isVisible = false
             }
         }
     }
@@ -131,34 +131,34 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
 
                 // A null or malformed logo URL falls back to the bundled banner.
                 if (URLUtil.isValidUrl(logo)) {
-                    ImageLoader.load(logo, binding.specialLogo)
+                    ImageLoader.load(logo, binding.logoImage)
                 } else {
-                    binding.specialLogo.setImageResource(R.drawable.special_offers_banner_happy_birthday)
+                    binding.logoImage.setImageResource(R.drawable.special_offers_banner_happy_birthday)
                 }
 
                 item?.apply {
                     with(binding) {
-                        specialTitle.text = title
-                        specialDescription.setText(description)
-                        specialOfferBottomSheet.specialAdditionalConditions.text = additionalConditions
+                        titleText.text = title
+                        descriptionText.setText(description)
+                        offerBottomSheet.specialAdditionalConditions.text = additionalConditions
 
                         // When the offer can't be activated, the disabled overlay and the date
                         // hint are shown. Otherwise the activation hint is shown. The date hint
                         // and the activation hint are never visible together.
-                        specialEnabledView.isVisible = item.availableToActivate.not()
-                        specialChangeActivationInfo.isVisible = item.availableToActivate
-                        specialErrorDate.isVisible = item.availableToActivate.not()
+                        enabledView.isVisible = item.availableToActivate.not()
+                        activationInfoText.isVisible = item.availableToActivate
+                        errorDateText.isVisible = item.availableToActivate.not()
 
-                        specialErrorDate.text = getString(
+                        errorDateText.text = getString(
                             R.string.special_offers_date_activate,
                             item.daysAvailableToActiveBefore,
                             item.daysAvailableToActiveAfter
                         )
                         // The switch mirrors the server state. The dialog text and the analytics
                         // event both read it before the change is made.
-                        specialSwitchActivation.isChecked = item.active
+                        activationSwitch.isChecked = item.active
 
-                        specialChangeActivationInfo.text =
+                        activationInfoText.text =
                             if (item.active) {
                                 getString(R.string.special_offers_deactivate)
                             } else {
@@ -173,10 +173,10 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
             handleLoadable(
                 loadable,
                 onLoading = {
-                    binding.specialLoader.isVisible = true
+                    binding.loader.isVisible = true
                 },
                 onSuccess = {
-                    binding.specialLoader.isVisible = false
+                    binding.loader.isVisible = false
                 },
                 onError = ::handleChangeActivationErrors
             )
@@ -186,7 +186,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
     private fun setupClickListeners() {
         // Keeps the close button below the status bar.
         ViewCompat.setOnApplyWindowInsetsListener(binding.specialRoot) { _: View?, insets: WindowInsetsCompat ->
-            binding.specialClose.updateMargin(
+            binding.closeButton.updateMargin(
                 top = 16.dp.toInt() + insets.systemWindowInsetTop
             )
             // The insets are returned unconsumed so child views still receive them.
@@ -198,7 +198,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
             // dismisses.
             showDoubleActionTextDialog(
                 message = getString(
-                    if (binding.specialSwitchActivation.isChecked) {
+                    if (binding.activationSwitch.isChecked) {
                         R.string.special_offers_text_dialog_deactivate
                     } else {
                         R.string.special_offers_text_dialog_activate
@@ -211,11 +211,11 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
             )
         }
 
-        binding.specialClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             findNavController().navigateUp()
         }
 
-        binding.specialShare.setOnClickListener {
+        binding.shareButton.setOnClickListener {
             // Nothing happens until an offer has been loaded.
             viewModel.currentSpecialOffer?.let {
                 App.getKoinApp()?.trackEvent(
@@ -255,7 +255,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
     private fun changeActivationSpecialOffers() {
         viewModel.currentSpecialOffer?.let {
             App.getKoinApp()?.trackEvent(
-                if (binding.specialSwitchActivation.isChecked) {
+                if (binding.activationSwitch.isChecked) {
                     AnalyticsEvent.SWITCH_OFF_PROMOTION_ITEM_ON_SPECIAL_OFFERS_SCREEN
                 } else {
                     AnalyticsEvent.SWITCH_ON_PROMOTION_ITEM_ON_SPECIAL_OFFERS_SCREEN

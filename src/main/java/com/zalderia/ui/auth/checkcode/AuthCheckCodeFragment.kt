@@ -14,7 +14,7 @@ import com.zalderia.booking.showMessageDialog
 import com.zalderia.booking.utils.hide
 import com.zalderia.booking.utils.show
 import com.zalderia.booking.utils.showToast
-import com.zalderia.databinding.FragmentAuthCheckCodeBinding
+import com.zalderia.binding.AuthCheckCodeBinding
 import com.zalderia.extras.sms.SmsRetrieverReceiver
 import com.zalderia.staff.room.tables.User
 import com.zalderia.ui.activities.MainActivity
@@ -25,8 +25,8 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
     /**
      * Binds to requireView(), so it is usable only while the fragment has a view.
      */
-    private val binding: FragmentAuthCheckCodeBinding by viewBinding { fragment: Fragment ->
-        FragmentAuthCheckCodeBinding.bind(fragment.requireView())
+    private val binding: AuthCheckCodeBinding by viewBinding { fragment: Fragment ->
+        AuthCheckCodeBinding.bind(fragment.requireView())
     }
 
     /**
@@ -53,8 +53,8 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
             requireActivity().registerReceiver(smsReceiver, intentFilter)
         }
 
-        setupContainer(binding.authCheckCodeFragmentContainer)
-        setupCodeInput(binding.authCheckCodeText)
+        setupContainer(binding.checkCodeFragmentContainer)
+        setupCodeInput(binding.checkCodeText)
     }
 
     private val smsReceiver = SmsRetrieverReceiver()
@@ -69,7 +69,7 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
 
         // The field text is passed as typed, even when empty.
         binding.checkCodeContinueButton.setOnClickListener {
-            presenter.sendRegCode(binding.authCheckCodeText.text.toString())
+            presenter.sendRegCode(binding.checkCodeText.text.toString())
             hideKeyboard()
         }
 
@@ -112,10 +112,10 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
         if (show) {
             // The buttons stay hidden during a request, so the code cannot be sent twice at once.
             binding.checkCodeButtonsForm.hide()
-            binding.checkCodeValidationProgressBar.show()
+            binding.checkCodeProgressBar.show()
         } else {
             binding.checkCodeButtonsForm.show()
-            binding.checkCodeValidationProgressBar.hide()
+            binding.checkCodeProgressBar.hide()
         }
     }
 
@@ -178,7 +178,7 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
         val errorMessage = getString(R.string.error_incorrect_code)
         presenter.showErrorMessage(errorMessage)
         // Empties the field so the next attempt starts blank.
-        binding.authCheckCodeText.setText("")
+        binding.checkCodeText.setText("")
     }
 
     override fun navigateToBankCard() {
@@ -208,9 +208,9 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
                     // With no five-digit match, nothing is filled in or sent. A longer digit run
                     // yields only its first five, e.g. 123456 gives 12345.
                     result?.let {
-                        binding.authCheckCodeText.setText(it.value)
+                        binding.checkCodeText.setText(it.value)
                         // Puts the cursor after the inserted code.
-                        binding.authCheckCodeText.setSelection(it.value.length)
+                        binding.checkCodeText.setSelection(it.value.length)
                         // Submits at once, as the continue button does, without waiting for a tap.
                         presenter.sendRegCode(it.value)
                     }

@@ -14,7 +14,7 @@ import com.zalderia.booking.showInfoDialog
 import com.zalderia.booking.view.EditTextHelper
 import com.zalderia.booking.view.makeClickable
 import com.zalderia.core.fragment.BaseFragment
-import com.zalderia.databinding.FragmentAuthCreateCardBinding
+import com.zalderia.binding.AuthCreateCardBinding
 import com.zalderia.staff.room.tables.User
 import com.zalderia.staff.utils.PhoneHelper
 import com.zalderia.ui.activities.MainActivity
@@ -35,7 +35,7 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
         setHasOptionsMenu(true)
     }
 
-    private val binding by viewBinding(FragmentAuthCreateCardBinding::bind)
+    private val binding by viewBinding(AuthCreateCardBinding::bind)
 
     override fun showMessage(msg: String) {
         showInfoDialog(message = msg, isCancelable = false)
@@ -44,14 +44,14 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
     override fun onDestroyView() {
         super.onDestroyView()
         with(binding) {
-            authCreateCardAgreeCheckBox.setOnCheckedChangeListener(null)
-            authCreateCardGetCodeButton.setOnClickListener(null)
+            agreeCheckBox.setOnCheckedChangeListener(null)
+            getCodeButton.setOnClickListener(null)
         }
     }
 
     override fun openCheckCodeScreen() {
-        val fullPhone = binding.authCreateCardPhoneNumberText.text.toString()
-        val name = binding.authCreateCardNameText.text.toString()
+        val fullPhone = binding.phoneNumberText.text.toString()
+        val name = binding.nameText.text.toString()
         presenter.requestSmsCode(fullPhone, name)
     }
 
@@ -65,7 +65,7 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
 
         with(binding) {
             // Set on each resume, replacing the previous listener; onDestroyView clears it.
-            authCreateCardGetCodeButton.setOnClickListener {
+            getCodeButton.setOnClickListener {
                 // Focus is cleared and the keyboard hidden before validation, whether or not the
                 // input passes.
                 val view = requireActivity().currentFocus
@@ -78,21 +78,21 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
                 when {
                     // Only the first failing check shows an error: empty name, then unchecked
                     // agreement, then invalid phone. A name of only spaces is not empty here.
-                    authCreateCardNameText.text.toString() == "" -> {
+                    nameText.text.toString() == "" -> {
                         presenter.showError(getString(R.string.error_reg_fill))
                     }
-                    !authCreateCardAgreeCheckBox.isChecked -> {
+                    !agreeCheckBox.isChecked -> {
                         presenter.showError(getString(R.string.error_reg_need_to_agree))
                     }
-                    !isPhoneValid(authCreateCardPhoneNumberText.text.toString()) -> {
+                    !isPhoneValid(phoneNumberText.text.toString()) -> {
                         presenter.showError(getString(R.string.error_reg_incorrect_phone))
                     }
                     else -> {
                         App.getAnalytics()?.track(AnalyticsEvent.REQUEST_SMS_CODE)
                         // The phone field carries a mask, so it is reduced to digits before being
                         // stored.
-                        val fullPhone = PhoneHelper.removeNonDigits(authCreateCardPhoneNumberText.text.toString())
-                        presenter.refreshAuthData(fullPhone, authCreateCardNameText.text.toString())
+                        val fullPhone = PhoneHelper.removeNonDigits(phoneNumberText.text.toString())
+                        presenter.refreshAuthData(fullPhone, nameText.text.toString())
                         presenter.openCheckCodeScreen()
                     }
                 }
@@ -103,16 +103,16 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            setupRootLayout(authCreateCardLayout)
-            EditTextHelper.applyPhoneMask(authCreateCardPhoneNumberText)
-            authCreateCardAgreeText.makeClickable(
+            setupRootLayout(createCardLayout)
+            EditTextHelper.applyPhoneMask(phoneNumberText)
+            agreeText.makeClickable(
                 action = { router.openUrl(AgreementType.rules()) },
                 placeholder = getString(R.string.registration_agree_rules_link_text),
                 color = Color.GRAY,
                 hasHyperLink = true
             )
             // The second link is added to the same text view, each bound to its own placeholder.
-            authCreateCardAgreeText.makeClickable(
+            agreeText.makeClickable(
                 action = { router.openUrl(AgreementType.policy()) },
                 placeholder = getString(R.string.registration_agree_policy_link_text),
                 color = Color.GRAY,
@@ -129,15 +129,15 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
         with(binding) {
             // Empty stored values leave the current field text as it is.
             if (user.firstName.isNotEmpty()) {
-                authCreateCardNameText.setText(user.firstName)
+                nameText.setText(user.firstName)
             }
 
             if (user.phoneNumber.isNotEmpty()) {
-                authCreateCardPhoneNumberText.setText(user.phoneNumber)
+                phoneNumberText.setText(user.phoneNumber)
             }
 
             // Without a plastic card the banner keeps its current text.
-            authInfoText.text = if (user.hasPlasticCard) resources.getString(R.string.auth_create_card_banner_plastic) else authInfoText.text
+            infoText.text = if (user.hasPlasticCard) resources.getString(R.string.auth_create_card_banner_plastic) else infoText.text
         }
     }
 
@@ -146,11 +146,11 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
      * request; showError re-enables it.
      */
     override fun showLoading() {
-        binding.authCreateCardGetCodeButton.isClickable = false
+        binding.getCodeButton.isClickable = false
     }
 
     override fun showError() {
-        binding.authCreateCardGetCodeButton.isClickable = true
+        binding.getCodeButton.isClickable = true
     }
 
     /**

@@ -7,7 +7,7 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.payment.agreement.AgreementType
 import com.zalderia.booking.text.PluralsFormatter
 import com.zalderia.core.mvp.BaseFragment
-import com.zalderia.databinding.FragmentAuthFinishBinding
+import com.zalderia.binding.AuthFinishBinding
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.room.tables.User
 import com.zalderia.staff.utils.prefs.PreferenceManager
@@ -18,7 +18,7 @@ class AuthFinishFragment : BaseFragment(R.layout.fragment_auth_finish), AuthFini
 
     lateinit var presenter: AuthFinishPresenter
 
-    private val binding by viewBinding(FragmentAuthFinishBinding::bind)
+    private val binding by viewBinding(AuthFinishBinding::bind)
 
     private val sessionManager: PreferenceManager by inject()
 
@@ -56,7 +56,7 @@ class AuthFinishFragment : BaseFragment(R.layout.fragment_auth_finish), AuthFini
 
         cardWidget = createCardWidget().apply {
             // Index 0 puts the card widget above the layout's other children.
-            attachTo(binding.authFinishMainLayout, 0)
+            attachTo(binding.mainLayout, 0)
             initialize()
 
             setOnClickListener {

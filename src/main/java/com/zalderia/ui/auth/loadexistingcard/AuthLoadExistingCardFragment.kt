@@ -7,14 +7,14 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.extensions.showToast
 import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.core.base.BaseFragment
-import com.zalderia.databinding.FragmentAuthLoadExistingCardBinding
+import com.zalderia.binding.AuthLoadingCardBinding
 
 class AuthLoadExistingCardFragment : BaseFragment(R.layout.fragment_auth_load_existing_card), AuthLoadExistingCardView {
 
     /**
      * Binds lazily through requireView(), so it may only be read while the fragment's view exists.
      */
-    private val binding by viewBinding { fragment -> FragmentAuthLoadExistingCardBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment -> AuthLoadingCardBinding.bind(fragment.requireView()) }
 
     /**
      * Must be assigned before the button is tapped, or the click throws
@@ -26,10 +26,10 @@ class AuthLoadExistingCardFragment : BaseFragment(R.layout.fragment_auth_load_ex
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            setupLayout(authLoadingExistingCardLayout)
+            setupLayout(existingCardLayout)
 
             authLoadingCardButton.setOnClickListener {
-                presenter.loadingCardButtonWasClicked(authLoadingCardNumberText.text.toString(), authLoadingCardRrnText.text.toString())
+                presenter.loadingCardButtonWasClicked(cardNumberText.text.toString(), rrnText.text.toString())
             }
         }
     }

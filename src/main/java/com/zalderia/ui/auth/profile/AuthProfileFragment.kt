@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.UserSession
 import com.zalderia.barslona.R
-import com.zalderia.databinding.FragmentAuthProfileBinding
+import com.zalderia.binding.AuthProfileBinding
 import com.zalderia.booking.BookingHelper
 import com.zalderia.booking.ExtraFieldsManager
 import com.zalderia.booking.showSingleActionFragmentDialog
@@ -47,7 +47,7 @@ class AuthProfileFragment :
 
         // The tap goes through the presenter, which decides whether to call back
         // showBirthdayDialog.
-        binding.authProfileBirthdayText.setOnClickListener(PresenterClickListener(presenter, this))
+        binding.birthdayText.setOnClickListener(PresenterClickListener(presenter, this))
 
         binding.sendButton.setOnClickListener(SubmitClickListener(binding, presenter, this))
 
@@ -64,7 +64,7 @@ class AuthProfileFragment :
     override fun showBirthdayDialog() {
         BookingHelper.showRegistrationDatePicker(
             parentFragmentManager = childFragmentManager,
-            editText = binding.authProfileBirthdayText
+            editText = binding.birthdayText
         )
     }
 
@@ -73,9 +73,9 @@ class AuthProfileFragment :
     }
 
     override fun populateUser(user: User) {
-        binding.authProfileNameText.setText(user.firstName)
-        binding.authProfileSurnameText.setText(user.surName)
-        binding.authProfileEmailText.setText(user.email)
+        binding.nameText.setText(user.firstName)
+        binding.surnameText.setText(user.surName)
+        binding.emailText.setText(user.email)
     }
 
     override fun onProfileUpdated() {
@@ -89,16 +89,16 @@ class AuthProfileFragment :
         setHasOptionsMenu(true)
     }
 
-    class BindingFactory : (Fragment) -> FragmentAuthProfileBinding {
-        override fun invoke(fragment: Fragment): FragmentAuthProfileBinding {
+    class BindingFactory : (Fragment) -> AuthProfileBinding {
+        override fun invoke(fragment: Fragment): AuthProfileBinding {
             // Binds to the current view, so the binding is only usable between onViewCreated and
             // the view's destruction; requireView throws outside that window.
-            return FragmentAuthProfileBinding.bind(fragment.requireView())
+            return AuthProfileBinding.bind(fragment.requireView())
         }
     }
 
     private class SubmitClickListener(
-        private val binding: FragmentAuthProfileBinding,
+        private val binding: AuthProfileBinding,
         private val presenter: AuthProfilePresenter,
         private val fragment: AuthProfileFragment
     ) : View.OnClickListener {
@@ -108,10 +108,10 @@ class AuthProfileFragment :
          */
         override fun onClick(view: View?) {
             presenter.sendProfile(
-                name = binding.authProfileNameText.text.toString(),
-                surname = binding.authProfileSurnameText.text.toString(),
-                email = binding.authProfileEmailText.text.toString(),
-                birthday = binding.authProfileBirthdayText.text.toString(),
+                name = binding.nameText.text.toString(),
+                surname = binding.surnameText.text.toString(),
+                email = binding.emailText.text.toString(),
+                birthday = binding.birthdayText.text.toString(),
                 isExtraFieldsValid = fragment.extraFieldsManager.isAllValid(),
                 ofFieldValues = fragment.extraFieldsManager.getFieldValues()
             )

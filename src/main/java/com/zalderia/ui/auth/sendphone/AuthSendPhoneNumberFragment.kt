@@ -13,7 +13,7 @@ import com.zalderia.booking.extensions.EditTextHelper
 import com.zalderia.booking.extensions.setupClickableLinks
 import com.zalderia.booking.navigation.screens.AgreementType
 import com.zalderia.booking.showSingleActionFragmentDialog
-import com.zalderia.databinding.FragmentAuthSendPhoneNumberBinding
+import com.zalderia.binding.AuthSendPhoneNumberBinding
 import com.zalderia.staff.utils.PhoneHelper
 
 class AuthSendPhoneNumberFragment :
@@ -24,15 +24,15 @@ class AuthSendPhoneNumberFragment :
 
     fun createPresenter(): AuthSendPhonePresenter = AuthSendPhonePresenter()
 
-    private val binding: FragmentAuthSendPhoneNumberBinding by viewBinding { fragment: Fragment ->
-        FragmentAuthSendPhoneNumberBinding.bind(fragment.requireView())
+    private val binding: AuthSendPhoneNumberBinding by viewBinding { fragment: Fragment ->
+        AuthSendPhoneNumberBinding.bind(fragment.requireView())
     }
 
     override fun onDestroyView() {
         // Listeners are detached before super, while the view binding can still be read; the
         // delegate drops it once the view is destroyed.
-        binding.authSendPhoneNumberButton.setOnClickListener(null)
-        binding.authSendPhoneNumberCheckbox.setOnCheckedChangeListener(null)
+        binding.sendButton.setOnClickListener(null)
+        binding.checkbox.setOnCheckedChangeListener(null)
         super.onDestroyView()
     }
 
@@ -47,11 +47,11 @@ class AuthSendPhoneNumberFragment :
         with(binding) {
             // Set on every start; the listener reads the checkbox and field at click time, so the
             // validity flag and number always match the current input.
-            authSendPhoneNumberButton.setOnClickListener {
+            sendButton.setOnClickListener {
                 presenter.onSendPhoneNumberClicked(
-                    checked = authSendPhoneNumberCheckbox.isChecked,
-                    isValid = isPhoneNumberValid(authSendPhoneNumberText.text.toString()),
-                    phoneNumber = authSendPhoneNumberText.text.toString()
+                    checked = checkbox.isChecked,
+                    isValid = isPhoneNumberValid(phoneNumberText.text.toString()),
+                    phoneNumber = phoneNumberText.text.toString()
                 )
             }
         }
@@ -75,12 +75,12 @@ class AuthSendPhoneNumberFragment :
         }
         // The mask adds formatting characters to the field text, so anything sending it to the
         // server has to strip them first.
-        EditTextHelper.setPhoneMask(binding.authSendPhoneNumberText)
+        EditTextHelper.setPhoneMask(binding.phoneNumberText)
     }
 
     override fun onSendCodeRequested() {
         App.koinApp?.logEvent(AnalyticsEvent.REQUEST_SMS_CODE)
-        val text = binding.authSendPhoneNumberText.text.toString()
+        val text = binding.phoneNumberText.text.toString()
         // Only digits go to the request; the presenter already stored the masked text as entered.
         presenter.requestSmsCode(PhoneHelper.removeNonDigits(text))
         // Navigation does not wait: requestSmsCode only launches the request or reports the
@@ -89,11 +89,11 @@ class AuthSendPhoneNumberFragment :
     }
 
     override fun disableSendButton() {
-        binding.authSendPhoneNumberButton.isClickable = false
+        binding.sendButton.isClickable = false
     }
 
     override fun enableSendButton() {
-        binding.authSendPhoneNumberButton.isClickable = true
+        binding.sendButton.isClickable = true
     }
 
     override fun showIncorrectPhoneError() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.databinding.FragmentAuthStartBinding
+import com.zalderia.binding.AuthStartBinding
 import com.zalderia.booking.injection.FragmentInjector
 import com.zalderia.booking.settings.agreement.AgreementType
 import com.zalderia.base.fragment.BaseFragment
@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class AuthStartFragment : BaseFragment(R.layout.fragment_auth_start), AuthStartView {
 
-    private val binding: FragmentAuthStartBinding by viewBinding(FragmentAuthStartBinding::bind)
+    private val binding: AuthStartBinding by viewBinding(AuthStartBinding::bind)
     private val navArgs: AuthStartFragmentArgs by navArgs()
 
     @Inject

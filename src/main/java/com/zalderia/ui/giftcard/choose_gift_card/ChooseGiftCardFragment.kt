@@ -17,7 +17,7 @@ import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.ui.adapter.ItemClickListener
 import com.zalderia.booking.view.ViewUtils
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentChooseGiftCardBinding
+import com.zalderia.binding.GiftCardBinding
 import com.zalderia.staff.domain.GiftCardFromHistory
 import com.zalderia.tracking.AnalyticsEvent2
 import com.zalderia.ui.giftcard.choose_gift_card.adapter.GiftCardAdapter
@@ -26,7 +26,7 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
 
     override val viewModel: GiftCardViewModel by viewModels()
 
-    private val binding: FragmentChooseGiftCardBinding by viewBinding(FragmentChooseGiftCardBinding::bind)
+    private val binding: GiftCardBinding by viewBinding(GiftCardBinding::bind)
 
     private val adapter: GiftCardAdapter by lazy { GiftCardAdapter() }
     private var selectedGiftCard: GiftCardFromHistory? = null
@@ -55,8 +55,8 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
     }
 
     private fun showGiftCards(list: List<GiftCardFromHistory>) {
-        binding.giftCardRv.adapter = adapter
-        binding.giftCardRv.layoutManager = LinearLayoutManager(h1())
+        binding.giftCardList.adapter = adapter
+        binding.giftCardList.layoutManager = LinearLayoutManager(h1())
         adapter.replaceItems(list)
     }
 
@@ -74,7 +74,7 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
     private fun setSelectedGiftCard(selected: GiftCardFromHistory?) {
         selectedGiftCard = selected
         // Enabled only for a selected card whose id differs from the saved one.
-        binding.saveGiftCardBtn.isEnabled = selected != null && selected.id!=viewModel.savedSelectedId
+        binding.saveButton.isEnabled = selected != null && selected.id!=viewModel.savedSelectedId
     }
 
     private fun showUnsavedDialog() {
@@ -116,7 +116,7 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
             override fun onItemLongClick(model: GiftCardFromHistory, view: View): Boolean = false
         })
 
-        binding.saveGiftCardBtn.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             selectedGiftCard?.let {
                 // Nothing is tracked without a selection or when koinApp is null.
                 App.koinApp?.track(AnalyticsEvent2.CHANGE_GIFT_CARD, GiftCardParams(it.balance, it.imageUrl))
@@ -129,11 +129,11 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
             updateUi(
                 result = loadable,
                 onLoading = {
-                    ViewUtils.makeInvisible(binding.giftCardRv)
+                    ViewUtils.makeInvisible(binding.giftCardList)
                 },
                 onSuccess = {
-                    ViewUtils.hide(binding.giftCardShimmer)
-                    ViewUtils.show(binding.giftCardRv)
+                    ViewUtils.hide(binding.shimmerLayout)
+                    ViewUtils.show(binding.giftCardList)
                     showGiftCards(it ?: emptyList())
                 },
                 onError = {}

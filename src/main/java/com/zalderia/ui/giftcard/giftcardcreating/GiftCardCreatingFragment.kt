@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.databinding.FragmentGiftCardCreatingBinding
+import com.zalderia.binding.GiftCardCreatingBinding
 import com.zalderia.presentation.base.event.EventObserver
 import com.zalderia.base.BaseFragment2
 import com.zalderia.staff.exception.CustomException
@@ -30,7 +30,7 @@ class GiftCardCreatingFragment :
 
     override val viewModel: GiftCardCreatingViewModel by viewModels()
 
-    private val binding: FragmentGiftCardCreatingBinding by viewBinding(FragmentGiftCardCreatingBinding::bind)
+    private val binding: GiftCardCreatingBinding by viewBinding(GiftCardCreatingBinding::bind)
 
     private val amountsAdapter: GiftCardAmountAdapter by lazy { GiftCardAmountAdapter() }
 
@@ -104,14 +104,14 @@ class GiftCardCreatingFragment :
 
     private fun setupViews() {
         with(binding) {
-            giftCardCreatingLayoutContainer.hideKeyboardOnClick()
+            layoutContainer.hideKeyboardOnClick()
 
-            giftCardCreatingButtonAmounts.setOnClickListener {
+            amountsButton.setOnClickListener {
                 hideKeyboard()
                 viewModel.onAmountsClicked()
             }
 
-            giftCardCreatingButtonEnterAmount.setOnClickListener {
+            enterAmountButton.setOnClickListener {
                 viewModel.onEnterAmountClicked()
                 with(amountEditText) {
                     showKeyboard(this)
@@ -120,7 +120,7 @@ class GiftCardCreatingFragment :
                 }
             }
 
-            with(giftCardCreatingRecyclerAmounts) {
+            with(amountsRecycler) {
                 adapter = amountsAdapter
                 layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -191,7 +191,7 @@ class GiftCardCreatingFragment :
                     }
                 })
             }
-            binding.giftCardCreatingCardSlider.setAdapter(backgroundsAdapter)
+            binding.cardSlider.setAdapter(backgroundsAdapter)
             // Backgrounds can arrive after the first state. This replays that state's selection
             // now that the adapter exists.
             onAmountsBound?.invoke()
@@ -202,20 +202,20 @@ class GiftCardCreatingFragment :
 
     private fun renderState(state: GiftCardCreatingViewState) {
         with(binding) {
-            giftCardCreatingTextBalance.text = getString(
+            balanceText.text = getString(
                 R.string.s_s,
                 AmountFormatter.format(state.balance),
                 PluralsFormatter.format(requireContext(), R.plurals.plurals_bonuses, R.string.default_bonuses, state.balance)
             )
 
-            giftCardCreatingButtonAmounts.isSelected = state.isAmountsSelected
+            amountsButton.isSelected = state.isAmountsSelected
             // The two mode buttons always have opposite selected states.
-            giftCardCreatingButtonEnterAmount.isSelected = !state.isAmountsSelected
+            enterAmountButton.isSelected = !state.isAmountsSelected
 
             // The amounts list keeps its space when hidden, while the manual input collapses
             // entirely.
-            giftCardCreatingRecyclerAmounts.isInvisible = !state.isAmountsSelected
-            giftCardCreatingTextInputAmount.isGone = state.isAmountsSelected
+            amountsRecycler.isInvisible = !state.isAmountsSelected
+            amountInputLayout.isGone = state.isAmountsSelected
 
             amountsAdapter.replaceItems(state.amounts)
             val amount = state.amount
@@ -232,9 +232,9 @@ class GiftCardCreatingFragment :
             amountsAdapter.setSelectedAmount(amount)
 
             if (state.isAmountValid) {
-                giftCardCreatingTextInputAmount.error = null
+                amountInputLayout.error = null
             } else {
-                giftCardCreatingTextInputAmount.showError(getString(R.string.gift_card_creating_error_invalid_amount))
+                amountInputLayout.showError(getString(R.string.gift_card_creating_error_invalid_amount))
             }
 
             // The card preview never shows a negative sum. Any amount below zero is drawn as 0.
@@ -263,10 +263,10 @@ class GiftCardCreatingFragment :
                 backgroundsAdapter?.backgrounds?.indexOfFirst { it.url == backgroundUrl }
             // A missing URL (-1), a null adapter and index 0 all take the page-listener branch.
             if (position != null && position > 0) {
-                binding.giftCardCreatingCardSlider.scrollToPosition(position)
+                binding.cardSlider.scrollToPosition(position)
             } else {
                 // Otherwise the page shown by the slider decides the background
-                with(binding.giftCardCreatingCardSlider) {
+                with(binding.cardSlider) {
                     // Each page change sends its URL to the view model both as the selection and
                     // as a change.
                     setOnPageSelected { pos ->

@@ -19,7 +19,7 @@ import com.zalderia.booking.utils.show
 import com.zalderia.base.CameraFragment
 import com.zalderia.ui.base.viewmodel.LoadableObserver
 import com.zalderia.core.scanner.BarcodeAnalyzer
-import com.zalderia.databinding.FragmentParkingCameraBinding
+import com.zalderia.binding.ParkingScannerBinding
 import com.zalderia.staff.models.Loadable
 import com.zalderia.staff.models.clonesmodels.ParkingTicket
 
@@ -27,11 +27,11 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
 
     override val viewModel: ParkingCameraViewModel by viewModels()
     override val previewView: PreviewView
-        get() = binding.parkingScannerPreview
+        get() = binding.preview
     override val flashButton: ImageView
-        get() = binding.parkingScannerIconFlash
+        get() = binding.flashIcon
 
-    private val binding: FragmentParkingCameraBinding by viewBinding(FragmentParkingCameraBinding::bind)
+    private val binding: ParkingScannerBinding by viewBinding(ParkingScannerBinding::bind)
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -78,19 +78,19 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.parkingScannerIconBack.setOnClickListener { findNavController().navigateUp() }
+        binding.backIcon.setOnClickListener { findNavController().navigateUp() }
         // Every branch that leaves the loading state hides the loader before showing a dialog or
         // navigating.
         viewModel.ticketLoadable.observe(viewLifecycleOwner, LoadableObserver { loadable: Loadable<ParkingTicket> ->
             handleLoadable(
                 loadable,
-                { show(binding.parkingScannerLoader) },
+                { show(binding.loader) },
                 {
-                    hide(binding.parkingScannerLoader)
+                    hide(binding.loader)
                     showTicketStatusDialog(it)
                 },
                 {
-                    hide(binding.parkingScannerLoader)
+                    hide(binding.loader)
                     showCustomExceptionDialog(
                         it,
                         onConnection = { showConnectionErrorDialog() },
@@ -101,7 +101,7 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
             )
         })
         // An Android colour int of -1 is opaque white.
-        binding.parkingScannerDontReadText.makeLinkClickable(color = -1, underline = true, onClickListener = {
+        binding.dontReadText.makeLinkClickable(color = -1, underline = true, onClickListener = {
             App.getKoinApp()
                 ?.track(AnalyticsEvent.CLICK_PARKING_MANUAL_INPUT_BUTTON_ON_SCANNER_SCREEN)
             navigateToDirection(ParkingCameraFragmentDirections.manualInput())

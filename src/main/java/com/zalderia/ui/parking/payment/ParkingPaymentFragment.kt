@@ -12,7 +12,7 @@ import com.zalderia.analytics.AnalyticsEvent3
 import com.zalderia.barslona.R
 import com.zalderia.base.BaseFragment2
 import com.zalderia.core.base.livedata.EventObserver
-import com.zalderia.databinding.FragmentParkingPaymentBinding
+import com.zalderia.binding.ParkingPaymentBinding
 import com.zalderia.staff.models.Loadable
 import com.zalderia.staff.models.clonesmodels.BuyTicketModel
 import com.zalderia.staff.models.clonesmodels.ParkingTicket
@@ -33,7 +33,7 @@ import kotlin.math.min
 
 class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) {
     override val viewModel: ParkingPaymentViewModel by viewModels()
-    private val binding by viewBinding(FragmentParkingPaymentBinding::bind)
+    private val binding by viewBinding(ParkingPaymentBinding::bind)
     private val navArgs: ParkingPaymentFragmentArgs by navArgs()
     private val parkingTicket: ParkingTicket by lazy { navArgs.ticket }
 

@@ -3,7 +3,7 @@ package com.zalderia.ui.profile.bankcard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalderia.databinding.ItemBankCardBinding
+import com.zalderia.binding.BankCardItemBinding
 import com.zalderia.staff.domain.BankCardData
 
 /**
@@ -47,7 +47,7 @@ class BankCardAdapter(private val editClick: (data: BankCardData) -> Unit) :
         parent: ViewGroup,
         viewType: Int
     ): BankCardViewHolder {
-        val binding = ItemBankCardBinding.inflate(
+        val binding = BankCardItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -19,7 +19,7 @@ import com.zalderia.booking.extensions.AmountFormatter
 import com.zalderia.booking.extensions.beGone
 import com.zalderia.booking.extensions.show
 import com.zalderia.core.presentation.base.BaseFragment
-import com.zalderia.databinding.FragmentBankCardBinding
+import com.zalderia.binding.ProfileBankCardsBinding
 import com.zalderia.mainthread.MainThreadSubjectHolder
 import com.zalderia.mainthread.ReservationState
 import com.zalderia.NavActions
@@ -32,7 +32,7 @@ import com.zalderia.ui.activities.WebViewNoCustomTab
  */
 class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
 
-    private val binding by viewBinding(FragmentBankCardBinding::bind)
+    private val binding by viewBinding(ProfileBankCardsBinding::bind)
     override val viewModel: BankCardViewModel by viewModels()
     private val navArgs by navArgs<BankCardFragmentArgs>()
 
@@ -125,10 +125,10 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
     private fun setShimmerVisible(visible: Boolean = true) {
         if (visible) {
             if (!hasCards()) {
-                binding.bankCardMainContentShimmer.root.show()
+                binding.shimmerContent.root.show()
             }
         } else {
-            binding.bankCardMainContentShimmer.root.beGone()
+            binding.shimmerContent.root.beGone()
         }
     }
 
@@ -139,7 +139,7 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
         val isNotEmpty = cards?.isNotEmpty() ?: false
 
         if (isNotEmpty) {
-            binding.profileBankCardsButtonAddBankCard.text = getString(R.string.profile_action_add_bank_card)
+            binding.addBankCardButton.text = getString(R.string.profile_action_add_bank_card)
 
             // Fires the add event, sets the pref and clears settings once per growth. Updating
             // lastCardCount stops a repeat emission from tracking again.
@@ -155,19 +155,19 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
         } else {
             // The old rows are removed with a range notification before setCards rebinds.
             adapter.clearCards()
-            binding.profileBankCardsButtonAddBankCard.text = getString(R.string.profile_action_add_bank_card)
+            binding.addBankCardButton.text = getString(R.string.profile_action_add_bank_card)
         }
 
         setShimmerVisible(false)
         adapter.setCards(cards)
         // The add button is only visible while no card is bound.
-        binding.profileBankCardsButtonAddBankCard.visibility =
+        binding.addBankCardButton.visibility =
             if (isNotEmpty) View.GONE else View.VISIBLE
     }
 
     override fun onStart() {
         super.onStart()
-        binding.profileBankCardsButtonAddBankCard.setOnClickListener { viewModel.loadUrl() }
+        binding.addBankCardButton.setOnClickListener { viewModel.loadUrl() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

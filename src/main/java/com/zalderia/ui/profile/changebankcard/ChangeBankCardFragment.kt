@@ -17,13 +17,13 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.ResourceUtils
 import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentChangeBankCardBinding
+import com.zalderia.binding.ChangeBankCardBinding
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.ui.widgets.TextInputLayoutWithRightAlignError
 
 class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card) {
 
-    private val binding: FragmentChangeBankCardBinding by viewBinding(FragmentChangeBankCardBinding::bind)
+    private val binding: ChangeBankCardBinding by viewBinding(ChangeBankCardBinding::bind)
 
     // =================================================================================================================
     //  Instance
@@ -61,7 +61,7 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the save listener together with the view, so it no longer refers to this fragment.
-        binding.changeBankCardButtonSave.setOnClickListener(null)
+        binding.saveButton.setOnClickListener(null)
         // Close the keyboard so it doesn't stay up after the screen is left.
         hideKeyboard()
     }
@@ -78,7 +78,7 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
                 if (data != null) {
                     bindCardData(data)
                     binding.numberLayout.setSuccess(requireActivity())
-                    binding.bankCardLimitContainer.setSuccess(requireActivity())
+                    binding.limitLayout.setSuccess(requireActivity())
                     showMessage(R.string.msg_card_updated)
                 } else {
                     showMessage(R.string.msg_error_cant_load_card)
@@ -121,12 +121,12 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
 
     private fun setupListeners() {
         // save click
-        binding.changeBankCardButtonSave.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             // Disabled on tap to block repeat sends; it comes back only when the limit text
             // changes, including after a failed check below.
-            binding.changeBankCardButtonSave.isEnabled = false
+            binding.saveButton.isEnabled = false
 
-            val limitInput = binding.bankCardLimit.text.toString()
+            val limitInput = binding.limitInput.text.toString()
             // Accepts an empty field or text matching the number pattern, e.g. "250" or "-1";
             // anything else shows an error instead of saving.
             if (limitInput.isEmpty() || limitInput.matches("-?\\d+(\\.\\d+)?".toRegex())) {
@@ -138,8 +138,8 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
                 }
                 cardViewModel.configBankCard(args.bankCard, limit)
             } else {
-                binding.bankCardLimitContainer.isErrorEnabled = true
-                binding.bankCardLimitContainer.error = getString(R.string.profile_empty_text_error)
+                binding.limitLayout.isErrorEnabled = true
+                binding.limitLayout.error = getString(R.string.profile_empty_text_error)
             }
         }
 
@@ -154,14 +154,14 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
         }
 
         // limit input
-        binding.bankCardLimit.addTextChangedListener(object : TextWatcher {
+        binding.limitInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Any change, typed or set by bindCardData, clears the limit error and re-enables
                 // save.
-                clearError(binding.bankCardLimitContainer)
-                binding.changeBankCardButtonSave.isEnabled = true
+                clearError(binding.limitLayout)
+                binding.saveButton.isEnabled = true
             }
         })
     }
@@ -179,10 +179,10 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
             "-1", "0" -> getString(R.string.profile_change_bank_no_limit)
             else -> data.limitPay.toString()
         }
-        binding.bankCardLimit.setText(limitText)
+        binding.limitInput.setText(limitText)
         // setText above fires afterTextChanged, which turns save back on, so save must be disabled
         // after it; a freshly bound card keeps save off until the user edits the limit.
-        binding.changeBankCardButtonSave.isEnabled = false
+        binding.saveButton.isEnabled = false
     }
 
     private fun clearError(layout: TextInputLayoutWithRightAlignError) {

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.barslona.R
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentProfileBinding
+import com.zalderia.binding.ProfileBinding
 import com.zalderia.booking.BookingHelper
 import com.zalderia.booking.EmailValidator
 import com.zalderia.booking.ExtraFieldsManager
@@ -30,7 +30,7 @@ import java.util.Locale
  */
 class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
 
-    private val binding by viewBinding(FragmentProfileBinding::bind)
+    private val binding by viewBinding(ProfileBinding::bind)
     override val viewModel by viewModels<ProfileViewModel>()
     private lateinit var extraFieldsManager: ExtraFieldsManager
     /**
@@ -116,7 +116,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
     }
 
     private fun extraFieldDataWasEdited() {
-        binding.profileButtonSaveProfile.isEnabled = true
+        binding.profileSaveButton.isEnabled = true
     }
 
     // Сохранение данных в профиле
@@ -190,7 +190,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
 
     // Слушатель текста обрабатывает авто очистку ошибки при вводе текста и изменение подсказки
     private fun bindListeners() = with(binding) {
-        profileButtonSaveProfile.setOnClickListener {
+        profileSaveButton.setOnClickListener {
             hideKeyboard()
             val firstName = profileNameText.text.toString()
             val lastName = profileSurnameText.text.toString()
@@ -206,7 +206,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
             )
             // Runs whether or not validation passed. Any later edit turns the button back on
             // through the TextWatchers or onDataChanged.
-            profileButtonSaveProfile.isEnabled = false
+            profileSaveButton.isEnabled = false
         }
 
         profileNameText.addTextChangedListener(object : TextWatcher {
@@ -222,7 +222,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                     getString(R.string.profile_name)
                 )
                 nameContainer.clearError()
-                profileButtonSaveProfile.isEnabled = true
+                profileSaveButton.isEnabled = true
             }
         })
 
@@ -237,7 +237,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                     getString(R.string.profile_surname)
                 )
                 surnameContainer.clearError()
-                profileButtonSaveProfile.isEnabled = true
+                profileSaveButton.isEnabled = true
             }
         })
 
@@ -252,7 +252,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                     getString(R.string.profile_email)
                 )
                 emailContainer.clearError()
-                profileButtonSaveProfile.isEnabled = true
+                profileSaveButton.isEnabled = true
             }
         })
 
@@ -267,7 +267,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                     getString(R.string.profile_birth_date)
                 )
                 birthdayContainer.clearError()
-                profileButtonSaveProfile.isEnabled = true
+                profileSaveButton.isEnabled = true
             }
         })
 
@@ -342,7 +342,7 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
 
             // Must stay last. Each setText() above fires a TextWatcher that enables the button, so
             // freshly loaded data would otherwise look edited.
-            binding.profileButtonSaveProfile.isEnabled = false
+            binding.profileSaveButton.isEnabled = false
         }
     }
 

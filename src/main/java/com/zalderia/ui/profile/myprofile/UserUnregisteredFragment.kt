@@ -5,11 +5,11 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentUserUnregisteredBinding
+import com.zalderia.binding.BonusesBinding
 
 class UserUnregisteredFragment : BaseFragment2(R.layout.fragment_user_unregistered) {
-    private val binding: FragmentUserUnregisteredBinding by viewBinding { fragment: UserUnregisteredFragment ->
-        FragmentUserUnregisteredBinding.bind(fragment.r3())
+    private val binding: BonusesBinding by viewBinding { fragment: UserUnregisteredFragment ->
+        BonusesBinding.bind(fragment.r3())
     }
 
     override fun p2(savedInstanceState: Bundle?) {

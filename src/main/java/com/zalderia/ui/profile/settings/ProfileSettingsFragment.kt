@@ -18,7 +18,7 @@ import com.zalderia.booking.showBackgroundLocationRationale
 import com.zalderia.booking.showBottomSheetDialogRes
 import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentProfileSettingsBinding
+import com.zalderia.binding.NotificationLayoutsBinding
 import com.zalderia.service.geopush.GeoPushWorker
 import com.google.android.material.switchmaterial.SwitchMaterial
 
@@ -26,7 +26,7 @@ class ProfileSettingsFragment : BaseFragment2(R.layout.fragment_profile_settings
 
     override val viewModel by viewModels<ProfileSettingsViewModel>()
 
-    private val binding by viewBinding(FragmentProfileSettingsBinding::bind)
+    private val binding by viewBinding(NotificationLayoutsBinding::bind)
 
     private var pushSwitch: SwitchMaterial? = null
     private var geoSwitch: SwitchMaterial? = null

@@ -19,7 +19,7 @@ import com.zalderia.analytics.AnalyticsEvent3
 import com.zalderia.barslona.R
 import com.zalderia.core.feature.barcode.BarcodeFeatureState
 import com.zalderia.base.BaseFragment2
-import com.zalderia.databinding.FragmentBarcodeBinding
+import com.zalderia.binding.BarcodeViewBinding
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.BankCardState
 import com.zalderia.staff.domain.SpecialOffersItem
@@ -50,7 +50,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
      */
     private var awaitingNfcSettingsResult = false
 
-    private val binding: FragmentBarcodeBinding by viewBinding { FragmentBarcodeBinding.bind(requireView()) }
+    private val binding: BarcodeViewBinding by viewBinding { BarcodeViewBinding.bind(requireView()) }
 
     private val pagerAdapter: BarcodeAdapter by lazy { BarcodeAdapter() }
     private val nfcController: NfcController by lazy { NfcController(this) }
@@ -93,7 +93,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
         viewModel.setScreenBrightness(screenDensity)
         viewModel.setGiftCard(navArgs.giftCard)
         setupExtraPaySwitch()
-        binding.tvDescription.text = infoText
+        binding.description.text = infoText
         setupViewPager()
         // DISABLE shows a non-cancelable prompt leading to NFC settings, and ENABLE registers NFC
         // now. NOT_SUPPORT does neither.
@@ -156,7 +156,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
     }
 
     private fun updateExtraPayVisibility() {
-        binding.tvDescription.apply {
+        binding.description.apply {
             visibility = View.VISIBLE
             text = infoText
         }
@@ -169,7 +169,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
         ViewUtils.setVisibility(
             visibility,
             binding.generalSwitch,
-            binding.timerTextView,
+            binding.timerText,
             binding.extraPayText,
             binding.barcodeBottomHint
         )
@@ -203,7 +203,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
             getBarcodeState().observe(viewLifecycleOwner) { state ->
                 showLoadable(state, showError = {}, showContent = { timer ->
                     if (null != timer)
-                        binding.timerTextView.text = timer
+                        binding.timerText.text = timer
                 })
             }
             getQrCallbackState().observe(viewLifecycleOwner) { state ->
@@ -263,10 +263,10 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
             View.GONE,
             binding.generalSwitch,
             binding.extraPayText,
-            binding.timerTextView,
+            binding.timerText,
             binding.barcodeBottomHint
         )
-        binding.tvDescription.apply {
+        binding.description.apply {
             visibility = View.VISIBLE
             text = getString(R.string.qr_info_giftcard)
         }

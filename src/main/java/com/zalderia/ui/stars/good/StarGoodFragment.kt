@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.UserSession
 import com.zalderia.barslona.R
-import com.zalderia.binding.StarGoodBinding
+import com.zalderia.binding.StarsGoodBinding
 import com.zalderia.booking.showDoubleActionTextDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.booking.showSingleActionTextDialog
@@ -34,7 +34,7 @@ import com.google.android.material.appbar.AppBarLayout
 internal class StarGoodFragment :
   BaseFragment2<StarGoodViewModel>(R.layout.fragment_star_good) {
 
-  private val binding: StarGoodBinding by viewBinding { StarGoodBinding.bind(requireView()) }
+  private val binding: StarsGoodBinding by viewBinding { StarsGoodBinding.bind(requireView()) }
   private val args: StarGoodArgs by navArgs()
   private val good by lazy { args.good }
 

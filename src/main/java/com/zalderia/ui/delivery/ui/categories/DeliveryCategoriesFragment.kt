@@ -16,7 +16,7 @@ import com.zalderia.ui.adapter.BaseListAdapter
 import com.zalderia.common.extensions.hide
 import com.zalderia.common.extensions.show
 import com.zalderia.common.extensions.showToast
-import com.zalderia.databinding.FragmentDeliveryCategoriesBinding
+import com.zalderia.binding.CategoriesBinding
 import com.zalderia.mvp.base.fragment.DeliveryBaseFragment
 import com.zalderia.staff.room.tables.CategoryOfProducts
 import com.zalderia.staff.room.tables.RestaurantModel
@@ -28,7 +28,7 @@ open class DeliveryCategoriesFragment : DeliveryBaseFragment(R.layout.fragment_d
   private val adapter: CategoryAdapter by lazy { CategoryAdapter() }
 
   private val binding by viewBinding { fragment: Fragment ->
-    FragmentDeliveryCategoriesBinding.bind(fragment.requireView())
+    CategoriesBinding.bind(fragment.requireView())
   }
 
   private val navArgs: DeliveryCategoriesFragmentArgs by navArgs()

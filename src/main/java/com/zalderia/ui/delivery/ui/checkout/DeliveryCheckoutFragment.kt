@@ -14,7 +14,7 @@ import com.zalderia.booking.InputErrorHelper
 import com.zalderia.booking.ToolbarHelper
 import com.zalderia.booking.extensions.EditTextHelper
 import com.zalderia.booking.extensions.ViewUtils
-import com.zalderia.databinding.FragmentDeliveryCheckoutBinding
+import com.zalderia.binding.CheckoutBinding
 import com.zalderia.mvp.base.fragment.DeliveryBaseFragment
 import com.zalderia.staff.domain.Card
 
@@ -24,7 +24,7 @@ class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery
 
     fun createPresenter() = DeliveryCheckoutPresenter(restaurantModel)
 
-    private val binding by viewBinding { FragmentDeliveryCheckoutBinding.bind(requireView()) }
+    private val binding by viewBinding { CheckoutBinding.bind(requireView()) }
 
     private val args by navArgs<DeliveryCheckoutFragmentArgs>()
     private val restaurantModel by lazy { args.restaurantModel }
@@ -43,7 +43,7 @@ class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery
                 presenter.setLoadingState(isChecked)
             }
             // Tapping outside the fields drops focus and closes the soft keyboard.
-            checkoutRoot.setOnClickListener {
+            root.setOnClickListener {
                 activity?.currentFocus?.clearFocus()
                 val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.databinding.DeliveryFinishScreenBinding
+import com.zalderia.binding.DeliveryFinishBinding
 import com.zalderia.core.mvp.base.DeliveryBaseFragment
 
 class DeliveryFinishFragment : DeliveryBaseFragment(R.layout.delivery_finish_screen) {
 
-    private val binding by viewBinding(DeliveryFinishScreenBinding::bind)
+    private val binding by viewBinding(DeliveryFinishBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.databinding.FragmentProductBinding
+import com.zalderia.binding.ProductDetailBinding
 import com.zalderia.booking.ToolbarCollapseHelper
 import com.zalderia.core.mvp.base.DeliveryBaseFragment
 import com.zalderia.staff.room.tables.ProductItem
@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 
 class ProductFragment : DeliveryBaseFragment(R.layout.fragment_product), ProductView {
 
-    private val binding by viewBinding(FragmentProductBinding::bind)
+    private val binding by viewBinding(ProductDetailBinding::bind)
     private val args: ProductFragmentArgs by navArgs()
     /**
      * One shared instance: the counter buttons change its count and addToCart sends this same
@@ -61,14 +61,14 @@ class ProductFragment : DeliveryBaseFragment(R.layout.fragment_product), Product
     fun providePresenter() = ProductPresenter()
 
     private fun bindProductInfo(productItem: ProductItem) {
-        binding.textProductCategory.text = productItem.category
-        binding.textProductName.text = productItem.name
+        binding.categoryText.text = productItem.category
+        binding.nameText.text = productItem.name
         // Null while the fragment is detached from a context, which leaves the text empty.
-        binding.textProductPrice.text =
+        binding.priceText.text =
             context?.resources?.getString(R.string.dlivery_product_price_text, productItem.price)
 
-        binding.textProductDescription.text = productItem.description
-        binding.textProductWeight.text =
+        binding.descriptionText.text = productItem.description
+        binding.weightText.text =
             context?.resources?.getString(R.string.dlivery_product_weight_text, productItem.weight)
         // Shows the count the product arrived with.
         binding.counterView.setTextCount(productItem.productCount)
@@ -99,8 +99,8 @@ class ProductFragment : DeliveryBaseFragment(R.layout.fragment_product), Product
         val ctx = requireContext()
         val helper = ToolbarCollapseHelper(
             context = ctx,
-            appBarLayout = binding.productActionBar,
-            collapsingToolbar = binding.productCollapsingToolbar,
+            appBarLayout = binding.appBar,
+            collapsingToolbar = binding.collapsingToolbar,
             noImageString = "",
             onExpandedImageSuccess = null,
             onLoadExpandedImageError = null,

@@ -16,7 +16,7 @@ import com.zalderia.base.RefreshFragment
 import com.zalderia.ui.adapter.BaseListAdapter
 import com.zalderia.common.extensions.hide
 import com.zalderia.common.extensions.show
-import com.zalderia.databinding.FragmentProductListBinding
+import com.zalderia.binding.ProductListBinding
 import com.zalderia.staff.room.tables.ProductItem
 import com.zalderia.ui.delivery.ui.productlist.adapter.ProductListAdapter
 
@@ -36,10 +36,10 @@ class ProductListFragment    :
     /**
      * Lazy because the binding can only be read once the view exists.
      */
-    private val refresherLazy by lazy { binding.productListRefresher }
+    private val refresherLazy by lazy { binding.refreshLayout }
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout = refresherLazy
 
-    private val binding by viewBinding(FragmentProductListBinding::bind)
+    private val binding by viewBinding(ProductListBinding::bind)
     private val argsLazy by navArgs<ProductListFragmentArgs>()
 
     private val categoryLazy by lazy { argsLazy.categoryOfProduct }

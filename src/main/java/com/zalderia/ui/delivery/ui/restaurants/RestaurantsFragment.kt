@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.booking.ToolbarHelper
 import com.zalderia.base.ListFragment
-import com.zalderia.databinding.FragmentRestourantsBinding
+import com.zalderia.binding.RestaurantsBinding
 import com.zalderia.staff.room.tables.RestaurantModel
 import com.zalderia.ui.delivery.ui.restaurants.adapter.RestaurantsAdapter
 
@@ -22,8 +22,8 @@ class RestaurantsFragment : ListFragment(R.layout.fragment_restourants), Restaur
      * Binds to the fragment's existing view. requireView() throws if it is accessed before the
      * view exists or after it is destroyed.
      */
-    private val binding: FragmentRestourantsBinding by viewBinding { fragment: Fragment ->
-        FragmentRestourantsBinding.bind(fragment.requireView())
+    private val binding: RestaurantsBinding by viewBinding { fragment: Fragment ->
+        RestaurantsBinding.bind(fragment.requireView())
     }
     private val refresherLazy by lazy { binding.restaurantsRefresher }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zalderia.barslona.R
 import com.zalderia.ui.adapter.BaseListAdapter
-import com.zalderia.databinding.ItemDeliveryCategoryBinding
+import com.zalderia.binding.CategoryItemBinding
 import com.zalderia.staff.room.tables.CategoryOfProducts
 import com.squareup.picasso.Picasso
 
@@ -13,11 +13,11 @@ class CategoryAdapter : BaseListAdapter<CategoryOfProducts>() {
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because the RecyclerView adds the item view itself; the parent is
         // still passed so its layout params apply.
-        val binding = ItemDeliveryCategoryBinding.inflate(inflater, parent, false)
+        val binding = CategoryItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    private inner class ViewHolder(private val binding: ItemDeliveryCategoryBinding) : ItemViewHolder<CategoryOfProducts>(binding.root) {
+    private inner class ViewHolder(private val binding: CategoryItemBinding) : ItemViewHolder<CategoryOfProducts>(binding.root) {
         override fun bind(model: CategoryOfProducts) {
             binding.run {
                 categoryName.text = model.name

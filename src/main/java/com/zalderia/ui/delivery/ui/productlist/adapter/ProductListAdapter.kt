@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.zalderia.barslona.R
 import com.zalderia.ui.adapter.BaseListAdapter
 import com.zalderia.image.RoundedCornerTransform
-import com.zalderia.databinding.ItemDeliveryProductListBinding
+import com.zalderia.binding.ProductItemBinding
 import com.zalderia.staff.room.tables.ProductItem
 import com.squareup.picasso.Picasso
 
@@ -17,7 +17,7 @@ internal class ProductListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<ProductItem> {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return ProductViewHolder(ItemDeliveryProductListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ProductViewHolder(ProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     fun updateItem(item: ProductItem) {
@@ -29,15 +29,15 @@ internal class ProductListAdapter(
         }
     }
 
-    private inner class ProductViewHolder(private val binding: ItemDeliveryProductListBinding) :
+    private inner class ProductViewHolder(private val binding: ProductItemBinding) :
         ItemViewHolder<ProductItem>(binding.root) {
 
         override fun bind(model: ProductItem) {
             with(binding) {
-                textProductName.text = model.name
+                nameText.text = model.name
 
-                textProductWeight.text = root.resources.getString(R.string.dlivery_product_weight_text, model.weight)
-                textProductPrice.text = root.resources.getString(R.string.dlivery_product_price_text, model.price)
+                weightText.text = root.resources.getString(R.string.dlivery_product_weight_text, model.weight)
+                priceText.text = root.resources.getString(R.string.dlivery_product_price_text, model.price)
 
                 with(counterView) {
                     setTextCount(model.productCount)
