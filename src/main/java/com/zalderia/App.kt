@@ -18,12 +18,14 @@ import com.zalderia.modules.PresentationModules
 import com.zalderia.modules.RepositoryModules
 import com.zalderia.modules.UseCaseModules
 import com.zalderia.modules.ViewModelModules
-import com.zalderia.nfc.feature.state.BarcodeFeatureStore
-import com.zalderia.nfc.feature.state.BarcodeFeatureStore.BarcodeFeatureState
+import com.zalderia.core.feature.barcode.BarcodeFeatureState
 import com.zalderia.staff.utils.BuildOptions
 import com.zalderia.staff.utils.prefs.PreferenceManager
 import com.zalderia.ui.qrcode.nfc.NfcStateReceiver
 import com.google.firebase.FirebaseApp
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKDefaultValidationHandler
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -66,6 +68,20 @@ class App : Application() {
      */
     var koinApp: AnalyticsTracker? = null
       private set
+
+    // Other names the callers read the same values under
+    val appHelper get() = this
+    val context: Context get() = appContext
+    val analytics: AnalyticsTracker? get() = koinApp
+    val analyticsTracker: AnalyticsTracker? get() = koinApp
+    fun getInstance(): App = app!!
+    fun getTracker() = koinApp
+    fun isRussian() = isRussianLocale
+    @JvmName("contextOf") fun getContext() = appContext
+    @JvmName("appContextOf") fun getAppContext() = appContext
+    @JvmName("analyticsOf") fun getAnalytics() = koinApp
+    @JvmName("analyticsTrackerOf") fun getAnalyticsTracker() = koinApp
+    @JvmName("koinAppOf") fun getKoinApp() = koinApp
   }
 
   private var nfcReceiver: NfcStateReceiver? = null
@@ -85,7 +101,7 @@ class App : Application() {
       androidLogger(Level.ERROR)
       androidContext(this@App)
       modules(
-        ContextModules(this@App).module,
+        ContextModules(this@App).getModule(),
         RepositoryModules.module,
         ViewModelModules.module,
         UseCaseModules.module,
@@ -101,14 +117,14 @@ class App : Application() {
     saveBuildOptions()
     Log.i("App", "*************${getPackageName()} started***********")
     FirebaseApp.initializeApp(this)
-    g.l.a.a.d.j(this)
-    val config = g.l.a.a.g_2(
+    VK.initialize(this)
+    val config = VKApiConfig(
       this,
-      g.l.a.a.d.g(this),
-      g.l.a.a.m_2(this),
-      language = "ru"
+      VK.getAppId(this),
+      VKDefaultValidationHandler(this),
+      lang = "ru"
     )
-    g.l.a.a.d.n(config)
+    VK.setConfig(config)
     koinApp = AnalyticsTrackerImpl()
   }
 
@@ -127,24 +143,23 @@ class App : Application() {
     if (adapter != null) {
       nfcReceiver = NfcStateReceiver()
       // Seeds the current adapter state, because the receiver reports only later changes.
-      BarcodeFeatureStore.setState(
-        if (adapter.isEnabled()) BarcodeFeatureState.ENABLE else BarcodeFeatureState.DISABLE
-      )
+      BarcodeFeatureState.state =
+        if (adapter.isEnabled()) BarcodeFeatureState.State.ENABLE else BarcodeFeatureState.State.DISABLE
       val filter = IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED)
       registerReceiver(nfcReceiver, filter)
     }
-    Log.i("nfc_tag", BarcodeFeatureStore.getState().name)
+    Log.i("nfc_tag", BarcodeFeatureState.state.name)
   }
 
   private fun saveBuildOptions() {
 
     val preferenceManager: PreferenceManager = get()
     preferenceManager.apply {
-      putInt("buildOptionVersion", buildOptions.version)
-      putString("buildOptionApi", buildOptions.api)
-      putString("karoBaseURL", buildOptions.baseUrl)
-      putString("karoApiEndpoint", buildOptions.apiEndpoint)
-      putString("starsShowcaseBaseUrl", buildOptions.showcaseBaseUrl)
+      putInt("buildOptionVersion", buildOptions.versionCode)
+      putString("buildOptionApi", buildOptions.apiEndpoint)
+      putString("karoBaseURL", buildOptions.karoBaseUrl)
+      putString("karoApiEndpoint", buildOptions.filmListApiEndpoint)
+      putString("starsShowcaseBaseUrl", buildOptions.starsShowcaseBaseUrl)
     }
   }
 }

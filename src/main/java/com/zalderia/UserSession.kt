@@ -29,4 +29,10 @@ object UserSession : KoinComponent {
     // Null is stored as "", so hasUserName then returns false.
     prefs.putString("userName", value ?: "")
   }
+
+  /**
+   * The signed-in flow (bonus card loaded, card widget opens the card) runs once a phone is
+   * registered.
+   */
+  fun isNewFlowEnabled(): Boolean = hasRegistrationPhone()
 }

@@ -23,7 +23,7 @@ import com.zalderia.staff.network.NetworkTicketResponse
 import com.zalderia.staff.room.tables.Operation
 import com.zalderia.staff.room.tables.Place
 import com.zalderia.staff.room.tables.Refer
-import com.google.gson.n
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
@@ -77,10 +77,10 @@ interface AppApi {
     fun getStarsBalance(): Deferred<Response<StarsBalanceResponse>>
 
     /**
-     * The reply body is parsed as the raw n type, not a dedicated response class.
+     * The reply body is parsed as the raw JsonObject type, not a dedicated response class.
      */
     @PUT("rest/refer")
-    fun updateReferrer(@Body request: ReferrerRequest): Deferred<Response<n>>
+    fun updateReferrer(@Body request: ReferrerRequest): Deferred<Response<JsonObject>>
 
     /**
      * bindingId fills the path segment, and the request object is sent as the body.
@@ -114,7 +114,7 @@ interface AppApi {
     fun getReferrals(@Query("from") from: Int, @Query("to") to: Int): Deferred<Response<List<Refer>>>
 
     @POST("rest/cards/mycard/pushId")
-    fun sendPushId(@Body request: PushIdRequest): Deferred<Response<n>>
+    fun sendPushId(@Body request: PushIdRequest): Deferred<Response<JsonObject>>
 
     /**
      * ticketNumber is path-encoded, so a "/" in it is escaped rather than adding a segment.

@@ -2,8 +2,8 @@ package com.zalderia.api
 
 import com.zalderia.staff.api.responses.GiftCardCreatingResponse
 import com.zalderia.staff.network.GiftCardItem
-import k.a0
-import k.e0
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.GET
@@ -28,10 +28,10 @@ interface GiftCardApi {
     @Multipart
     @POST("temprest/giftCards")
     fun createGiftCard(
-        @Part("bonusAmount") bonusAmount: e0,
-        @Part("phoneNumber") phoneNumber: e0,
-        @Part("congratulation") congratulation: e0,
-        @Part("isExtraPaymentAvailable") isExtraPaymentAvailable: e0,
-        @Part part: a0.c,
+        @Part("bonusAmount") bonusAmount: RequestBody,
+        @Part("phoneNumber") phoneNumber: RequestBody,
+        @Part("congratulation") congratulation: RequestBody,
+        @Part("isExtraPaymentAvailable") isExtraPaymentAvailable: RequestBody,
+        @Part part: MultipartBody.Part,
     ): Deferred<Response<GiftCardCreatingResponse>>
 }

@@ -6,7 +6,7 @@ import com.zalderia.staff.api.responses.PasswordResponse
 import com.zalderia.staff.models.PlacePoint
 import com.zalderia.staff.network.GuestItem
 import com.zalderia.staff.room.tables.Place
-import com.google.gson.n
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
@@ -27,7 +27,7 @@ interface PlaceApi {
      * sent differently.
      */
     @POST("rest/phones/{number}/token")
-    fun requestPhoneToken(@Path("number", encoded = true) phoneNumber: String): Deferred<Response<n>>
+    fun requestPhoneToken(@Path("number", encoded = true) phoneNumber: String): Deferred<Response<JsonObject>>
 
     @POST("rest/phones/{number}/approving")
     fun approvePhone(
@@ -42,5 +42,5 @@ interface PlaceApi {
     fun getNews(): Deferred<Response<List<GuestItem>>>
 
     @POST("rest/feedbacks")
-    fun sendFeedback(@Body request: FeedbackRequest): Deferred<Response<n>>
+    fun sendFeedback(@Body request: FeedbackRequest): Deferred<Response<JsonObject>>
 }

@@ -18,10 +18,12 @@ import com.zalderia.booking.BookingService
 import com.zalderia.booking.MessageHelper
 import com.zalderia.booking.ToolbarHelper
 import com.zalderia.booking.extensions.FragmentInjector
+import com.zalderia.booking.showSingleActionTextDialog
+import com.zalderia.base.mvp.view.ErrorView
+import com.zalderia.base.mvp.view.LoadingIndicator
 import com.zalderia.mainthread.MainThreadSubjectHolder
 import com.zalderia.menu.MenuRouter
-import com.zalderia.presentation.common.views.ErrorView
-import com.zalderia.presentation.common.views.LoadingIndicator
+import com.zalderia.staff.utils.PhoneHelper
 import com.zalderia.timepicker.LoadingDialog
 import com.zalderia.ui.activities.MainActivity
 import org.koin.core.component.KoinComponent
@@ -53,6 +55,15 @@ abstract class BaseFragment(
     protected fun getNavigator(): MenuRouter =
         (requireActivity() as MainActivity).getViewModel()
 
+    protected val menuRouter: MenuRouter
+        get() = getNavigator()
+
+    protected val router: MenuRouter
+        get() = getNavigator()
+
+    protected val navigator: MenuRouter
+        get() = getNavigator()
+
     open fun hideKeyboard() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(requireActivity().currentFocus?.windowToken, 0)
@@ -82,6 +93,33 @@ abstract class BaseFragment(
         }
     }
 
+    protected fun navigate(id: Int) = navigateTo(id)
+
+    protected fun navigate(direction: NavDirections) = navigateToDirection(direction)
+
+    protected fun navigateTo(direction: NavDirections) = navigateToDirection(direction)
+
+    protected fun safeNavigate(id: Int) = navigateTo(id)
+
+    /** Leaves the screen for the previous one in the back stack. */
+    open fun closeScreen() {
+        findNavController().popBackStack()
+    }
+
+    /** A tap on the layout outside the inputs closes the keyboard. */
+    protected fun setupLayout(layout: View) {
+        layout.setOnClickListener { hideKeyboard() }
+    }
+
+    protected fun setupContainer(container: View) = setupLayout(container)
+
+    protected fun setupRootLayout(layout: View) = setupLayout(layout)
+
+    /** The code input gets the focus and the keyboard as soon as the screen shows. */
+    protected fun setupCodeInput(input: View) = showKeyboardFor(input)
+
+    protected fun isPhoneNumberValid(phone: String) = PhoneHelper.isValidPhone(phone)
+
     override fun onResume() {
         super.onResume()
         val fragmentManager = requireActivity().supportFragmentManager
@@ -102,6 +140,10 @@ abstract class BaseFragment(
     protected fun showError(msgResId: Int) {
         messageHelper.showMessage(msgResId)
 
+    }
+
+    protected fun showErrorAlert(message: String) {
+        showSingleActionTextDialog(message)
     }
 
     override fun showConnectionError() {

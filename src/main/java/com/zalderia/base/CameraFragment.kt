@@ -18,6 +18,7 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.PermissionUtils
 import com.zalderia.presentation.scanner.BarcodeScanner
 import com.zalderia.presentation.scanner.BarcodeViewModel
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import java.util.concurrent.Executors
 import kotlin.math.abs
 import kotlin.math.max

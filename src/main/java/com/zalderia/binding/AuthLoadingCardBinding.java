@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * This binding has no inflate or getRoot; callers pass an already inflated view whose root is a
- * ScrollView.
+ * This binding has no inflate; callers pass an already inflated view whose root is a ScrollView.
  */
-public final class AuthLoadingCardBinding implements f.x.a {
+public final class AuthLoadingCardBinding implements ViewBinding {
   @NonNull
   public final MaterialButton authLoadingCardButton;
 
@@ -30,10 +30,20 @@ public final class AuthLoadingCardBinding implements f.x.a {
   private AuthLoadingCardBinding(@NonNull ScrollView rootView,
       @NonNull MaterialButton authLoadingCardButton, @NonNull TextInputEditText cardNumberText,
       @NonNull TextInputEditText rrnText, @NonNull LinearLayout existingCardLayout) {
+    this.rootView = rootView;
     this.authLoadingCardButton = authLoadingCardButton;
     this.cardNumberText = cardNumberText;
     this.rrnText = rrnText;
     this.existingCardLayout = existingCardLayout;
+  }
+
+  @NonNull
+  private final ScrollView rootView;
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -67,8 +77,7 @@ public final class AuthLoadingCardBinding implements f.x.a {
         break missingId;
       }
 
-      // The root is cast to check its type but is not stored; a root that is not a ScrollView
-      // throws ClassCastException.
+      // A root that is not a ScrollView throws ClassCastException.
       return new AuthLoadingCardBinding((ScrollView) rootView, authLoadingCardButton, cardNumberText,
           rrnText, existingCardLayout);
     }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zalderia.barslona.R;
@@ -15,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binding for the profile form; the caller inflates the layout, and the root must be a
  * RelativeLayout.
  */
-public final class AuthProfileBinding implements f.x.a {
+public final class AuthProfileBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText birthdayText;
 
@@ -42,6 +43,7 @@ public final class AuthProfileBinding implements f.x.a {
       @NonNull TextInputEditText emailText, @NonNull TextInputEditText nameText,
       @NonNull TextInputEditText phoneText, @NonNull TextInputEditText surnameText,
       @NonNull LinearLayout extraFieldsContainer) {
+    this.rootView = rootView;
     this.birthdayText = birthdayText;
     this.sendButton = sendButton;
     this.emailText = emailText;
@@ -49,6 +51,15 @@ public final class AuthProfileBinding implements f.x.a {
     this.phoneText = phoneText;
     this.surnameText = surnameText;
     this.extraFieldsContainer = extraFieldsContainer;
+  }
+
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -102,7 +113,6 @@ public final class AuthProfileBinding implements f.x.a {
         break missingId;
       }
 
-      // The root is cast only to check its type and is not kept.
       return new AuthProfileBinding((RelativeLayout) rootView, birthdayText, sendButton, emailText,
           nameText, phoneText, surnameText, extraFieldsContainer);
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 
@@ -15,7 +16,7 @@ import com.zalderia.barslona.R;
  * Holds the views of item_bank_card. Every field is non-null once built, because bind throws
  * before the constructor runs if any view is missing.
  */
-public final class BankCardItemBinding implements f.x.a {
+public final class BankCardItemBinding implements ViewBinding {
     public final ImageButton changeButton;
     public final ImageView iconImage;
     public final TextView limitText;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.zalderia.ui.widgets.configed.GeneralSwitch;
@@ -13,10 +14,9 @@ import com.zalderia.ui.widgets.configed.GeneralSwitch;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
- * Has no inflate method and no getRoot. The caller passes an inflated view whose root is cast but
- * not stored.
+ * Has no inflate method. The caller passes an inflated view whose root is a LinearLayout.
  */
-public final class BarcodeViewBinding implements f.x.a {
+public final class BarcodeViewBinding implements ViewBinding {
     public final AppCompatImageView arrowLeft;
     public final AppCompatImageView arrowRight;
     public final TextView barcodeBottomHint;
@@ -33,6 +33,7 @@ public final class BarcodeViewBinding implements f.x.a {
      * timerTextView.
      */
     private BarcodeViewBinding(LinearLayout rootView, AppCompatImageView arrowLeft, AppCompatImageView arrowRight, TextView barcodeBottomHint, ViewPager barcodeViewPager, LinearLayout extraPay, TextView extraPayText, GeneralSwitch generalSwitch, CircleIndicator indicator, TextView timerTextView, TextView description) {
+        this.rootView = rootView;
         this.arrowLeft = arrowLeft;
         this.arrowRight = arrowRight;
         this.barcodeBottomHint = barcodeBottomHint;
@@ -43,6 +44,13 @@ public final class BarcodeViewBinding implements f.x.a {
         this.indicator = indicator;
         this.timerText = timerTextView;
         this.description = description;
+    }
+
+    private final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**

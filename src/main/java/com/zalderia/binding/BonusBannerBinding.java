@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Field names differ from the view IDs. title comes from bonus_card_banner_title, hiddenFormTitle
  * from bonus_card_banner_title_hidden_form, and backgroundImage from card_background_image.
  */
-public final class BonusBannerBinding implements f.x.a {
+public final class BonusBannerBinding implements ViewBinding {
     public final ShapeableImageView backgroundImage;
     public final TextView authText;
     public final MaterialButton createButton;
@@ -30,6 +31,7 @@ public final class BonusBannerBinding implements f.x.a {
      * must match this order rather than the field order.
      */
     private BonusBannerBinding(FrameLayout rootView, TextView authText, MaterialButton createButton, ConstraintLayout fullForm, ConstraintLayout hiddenForm, TextView cardBonusTitle, TextView cardBonusTitleHiddenForm, ShapeableImageView cardBonusImage) {
+        this.rootView = rootView;
         this.authText = authText;
         this.createButton = createButton;
         this.fullForm = fullForm;
@@ -37,6 +39,13 @@ public final class BonusBannerBinding implements f.x.a {
         this.title = cardBonusTitle;
         this.hiddenFormTitle = cardBonusTitleHiddenForm;
         this.backgroundImage = cardBonusImage;
+    }
+
+    private final FrameLayout rootView;
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

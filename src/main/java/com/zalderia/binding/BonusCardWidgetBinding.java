@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -20,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * bind looks up twenty-three views and this class keeps seventeen. The baseline anchor, guideline,
  * hidden-form title, icon, shapeable image and divider are checked for presence only.
  */
-public final class BonusCardWidgetBinding implements f.x.a {
+public final class BonusCardWidgetBinding implements ViewBinding {
 	public final ShapeableImageView alphaLayer;
 
 	public final MaterialButton actionButton;
@@ -70,6 +71,7 @@ public final class BonusCardWidgetBinding implements f.x.a {
 			TextView titleHiddenForm, ShapeableImageView cardBackgroundImage, ImageView bonusCardIcon,
 			ShapeableImageView shapeableImage, View widgetDivider, ConstraintLayout fullForm,
 			ConstraintLayout hiddenForm) {
+    this.rootView = rootView;
 		this.alphaLayer = alphaLayer;
 		this.actionButton = actionButton;
 		this.actionTitle = actionTitle;
@@ -88,6 +90,13 @@ public final class BonusCardWidgetBinding implements f.x.a {
 		this.fullForm = fullForm;
 		this.hiddenForm = hiddenForm;
 	}
+
+    private final FrameLayout rootView;
+
+    @Override
+    public FrameLayout getRoot() {
+      return rootView;
+    }
 
 	/**
 	 * All twenty-three views are required. bind returns only when every lookup succeeds. Otherwise

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.zalderia.ui.widgets.PlusMinusNumberPicker;
@@ -17,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Keeps nine of the sixteen views bind looks up. The guideline, the four input layouts, the
  * persons-count text and the address title are checked for presence only.
  */
-public final class BookingBinding implements f.x.a {
+public final class BookingBinding implements ViewBinding {
 	public final MaterialButton bookTableButton;
 
 	public final ConstraintLayout container;
@@ -51,6 +52,7 @@ public final class BookingBinding implements f.x.a {
 			TextInputLayoutWithRightAlignError phoneInputLayout,
 			TextInputLayoutWithRightAlignError timeInputLayout, TextView numberOfPersonsText,
 			TextView restaurantAddressTitle, ProgressBar progressBar) {
+    this.rootView = rootView;
 		this.bookTableButton = bookTableButton;
 		this.container = container;
 		this.dateEditText = dateEditText;
@@ -61,6 +63,13 @@ public final class BookingBinding implements f.x.a {
 		this.addressText = addressText;
 		this.progressBar = progressBar;
 	}
+
+    private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
 
 	/**
 	 * All sixteen views are required. The first one missing, in lookup order, is named in the

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalderia.barslona.R;
@@ -14,14 +15,24 @@ import com.google.android.material.button.MaterialButton;
  * Exposes only the close button, but the image, message and title views are still required for
  * bind to succeed.
  */
-public final class BookingSuccessBinding implements f.x.a {
+public final class BookingSuccessBinding implements ViewBinding {
 
   @NonNull public final MaterialButton closeButton;
 
   private BookingSuccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton closeButton, @NonNull ImageView image, @NonNull TextView messageText,
       @NonNull TextView titleText) {
+    this.rootView = rootView;
     this.closeButton = closeButton;
+  }
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

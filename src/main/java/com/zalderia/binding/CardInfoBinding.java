@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
 
@@ -15,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Views of the card info screen. Twelve views are required, and bind fails on the first one
  * missing in lookup order.
  */
-public final class CardInfoBinding implements f.x.a {
+public final class CardInfoBinding implements ViewBinding {
 
   @NonNull public final AppCompatEditText availableBalance;
 
@@ -49,6 +50,7 @@ public final class CardInfoBinding implements f.x.a {
       @NonNull TextInputLayout ownerLayout, @NonNull AppCompatEditText ownerName,
       @NonNull NestedScrollView cardInfoScrollView, @NonNull ShimmerFrameLayout shimmer,
       @NonNull AppCompatEditText historyOperation) {
+    this.rootView = rootView;
     this.availableBalance = availableBalance;
     this.bankCard = bankCard;
     this.bankCardLayout = bankCardLayout;
@@ -59,6 +61,15 @@ public final class CardInfoBinding implements f.x.a {
     this.ownerName = ownerName;
     this.shimmer = shimmer;
     this.historyOperation = historyOperation;
+  }
+
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

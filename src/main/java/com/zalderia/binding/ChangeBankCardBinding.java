@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.zalderia.ui.widgets.TextInputLayoutWithRightAlignError;
@@ -17,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * change_bank_card_button_delete becomes deleteButton and change_bank_card_layout becomes
  * container.
  */
-public final class ChangeBankCardBinding implements f.x.a {
+public final class ChangeBankCardBinding implements ViewBinding {
 
   @NonNull public final LinearLayout container;
 
@@ -45,6 +46,7 @@ public final class ChangeBankCardBinding implements f.x.a {
       @NonNull TextInputLayoutWithRightAlignError bankCardNumberContainer,
       @NonNull MaterialButton bankCardButtonDelete,
       @NonNull MaterialButton changeBankCardButtonSave, @NonNull LinearLayout container) {
+    this.rootView = rootView;
     this.container = container;
     this.deleteButton = bankCardButtonDelete;
     this.limitInput = bankCardLimit;
@@ -52,6 +54,15 @@ public final class ChangeBankCardBinding implements f.x.a {
     this.numberInput = bankCardNumber;
     this.numberLayout = bankCardNumberContainer;
     this.saveButton = changeBankCardButtonSave;
+  }
+
+  @NonNull
+  private final ScrollView rootView;
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

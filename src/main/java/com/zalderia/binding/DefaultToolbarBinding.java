@@ -3,6 +3,7 @@ package com.zalderia.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -10,12 +11,20 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * The layout root must be an AppBarLayout holding a Toolbar with ID defaultToolbar.
  */
-public final class DefaultToolbarBinding implements f.x.a {
+public final class DefaultToolbarBinding implements ViewBinding {
 	public final Toolbar toolbar;
 
 	private DefaultToolbarBinding(AppBarLayout rootView, Toolbar toolbar) {
+    this.rootView = rootView;
 		this.toolbar = toolbar;
 	}
+
+    private final AppBarLayout rootView;
+
+    @Override
+    public AppBarLayout getRoot() {
+      return rootView;
+    }
 
 	public static DefaultToolbarBinding bind(View rootView) {
 		Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.defaultToolbar);

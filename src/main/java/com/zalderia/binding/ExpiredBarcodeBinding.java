@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zalderia.barslona.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,15 +14,23 @@ import com.google.android.material.card.MaterialCardView;
  * Keeps only the timer text and the close button. The message and card views must still be
  * present, or bind fails, but they are not stored.
  */
-public final class ExpiredBarcodeBinding implements f.x.a {
+public final class ExpiredBarcodeBinding implements ViewBinding {
 	public final TextView barcodeExpirationTimer;
 
 	public final Button closePaymentButton;
 
 	private ExpiredBarcodeBinding(ScrollView rootView, TextView barcodeExpirationTimer, Button closePaymentButton, TextView expiredBarcodeMessage, MaterialCardView parkingCard) {
+    this.rootView = rootView;
 		this.barcodeExpirationTimer = barcodeExpirationTimer;
 		this.closePaymentButton = closePaymentButton;
 	}
+
+    private final ScrollView rootView;
+
+    @Override
+    public ScrollView getRoot() {
+      return rootView;
+    }
 
 	public static ExpiredBarcodeBinding bind(View rootView) {
 		// Each step stores its ID in id before the lookup, so the exception names the first

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -20,10 +21,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Holds the views of the gift card creation screen, found once by bind. The root must be a
- * FrameLayout. Fourteen views are checked, but only ten are kept as fields. The root is not kept
- * and there is no getRoot.
+ * FrameLayout. Fourteen views are checked, but only ten are kept as fields.
  */
-public final class GiftCardCreatingBinding implements f.x.a {
+public final class GiftCardCreatingBinding implements ViewBinding {
   @NonNull
   public final MaterialButton amountsButton;
 
@@ -72,6 +72,7 @@ public final class GiftCardCreatingBinding implements f.x.a {
       @NonNull RecyclerView gifCardCreatingRecyclerAmounts, @NonNull TextView gifCardCreatingTextBalance,
       @NonNull TextView gifCardCreatingTextChooseGiftCardBackground,
       @NonNull TextInputLayoutWithRightAlignError gifCardCreatingTextInputAmount) {
+    this.rootView = rootView;
     this.amountsButton = gifCardCreatingButtonAmounts;
     this.continueButton = gifCardCreatingButtonContinue;
     this.enterAmountButton = gifCardCreatingButtonEnterAmount;
@@ -82,6 +83,15 @@ public final class GiftCardCreatingBinding implements f.x.a {
     this.amountsRecycler = gifCardCreatingRecyclerAmounts;
     this.balanceText = gifCardCreatingTextBalance;
     this.amountInputLayout = gifCardCreatingTextInputAmount;
+  }
+
+  @NonNull
+  private final FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -12,10 +13,9 @@ import com.zalderia.barslona.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the gift card history screen views. The root must be a RelativeLayout and is not kept
- * after bind.
+ * Holds the gift card history screen views. The root must be a RelativeLayout.
  */
-public final class GiftCardHistoryBinding implements f.x.a {
+public final class GiftCardHistoryBinding implements ViewBinding {
   @NonNull
   public final MaterialButton createGiftCardButton;
 
@@ -32,10 +32,20 @@ public final class GiftCardHistoryBinding implements f.x.a {
       @NonNull MaterialButton btnCreateGiftCard, @NonNull TextView giftCardHistoryTitle,
       @NonNull RecyclerView giftCardRecyclerView,
       @NonNull SwipeRefreshLayout giftCardsHistoryRefresher) {
+    this.rootView = rootView;
     this.createGiftCardButton = btnCreateGiftCard;
     this.historyTitleText = giftCardHistoryTitle;
     this.giftCardRecycler = giftCardRecyclerView;
     this.historyRefresher = giftCardsHistoryRefresher;
+  }
+
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

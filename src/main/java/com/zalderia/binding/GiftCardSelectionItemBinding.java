@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import com.zalderia.barslona.R;
@@ -16,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding for R.layout.gift_card_selection_item, whose root is a MaterialCardView.
  */
-public final class GiftCardSelectionItemBinding implements f.x.a {
+public final class GiftCardSelectionItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 
 /**
  * Single-view binding. It keeps the root so that getRoot can return it as a LinearLayout.
  */
-public final class HintTextBinding implements f.x.a {
+public final class HintTextBinding implements ViewBinding {
 
   @NonNull private final LinearLayout rootView;
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -18,7 +19,7 @@ import com.zalderia.barslona.R;
  * Holds the views of R.layout.item_card_widget, found once by bind so callers skip repeated
  * lookups. Every field is non-null once bind returns.
  */
-public final class ItemCardWidgetBinding implements f.x.a {
+public final class ItemCardWidgetBinding implements ViewBinding {
 
   @NonNull public final ImageView backgroundImage;
 
@@ -52,6 +53,7 @@ public final class ItemCardWidgetBinding implements f.x.a {
       @NonNull ConstraintLayout root, @NonNull TextView cardTodayInfo,
       @NonNull TextView cardUserNumber, @NonNull ImageView scannerPicture,
       @NonNull TextView title) {
+    this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.backgroundImageAlphaLayer = backgroundImageAlphaLayer;
     this.bonuses = bonuses;
@@ -62,6 +64,15 @@ public final class ItemCardWidgetBinding implements f.x.a {
     this.cardUserNumber = cardUserNumber;
     this.scannerPicture = scannerPicture;
     this.title = title;
+  }
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

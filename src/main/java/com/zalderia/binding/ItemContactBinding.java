@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalderia.barslona.R;
@@ -13,7 +14,7 @@ import com.zalderia.barslona.R;
  * Row binding for a contact with an image, a label and content text. It keeps the root so that
  * getRoot can return it.
  */
-public final class ItemContactBinding implements f.x.a {
+public final class ItemContactBinding implements ViewBinding {
 
   @NonNull private final ConstraintLayout rootView;
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import com.zalderia.barslona.R;
@@ -16,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of one delivery restaurant item. The root must be a MaterialCardView, or bind
  * fails with a ClassCastException.
  */
-public final class ItemDeliveryRestaurantBinding implements f.x.a {
+public final class ItemDeliveryRestaurantBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import com.zalderia.barslona.R;
@@ -16,7 +17,7 @@ import com.zalderia.barslona.R;
  * One row of the operation history. The root LinearLayout is kept and returned by getRoot. Earned
  * and spent amounts each have a layout, a label and a value.
  */
-public final class ItemHistoryOperationBinding implements f.x.a {
+public final class ItemHistoryOperationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

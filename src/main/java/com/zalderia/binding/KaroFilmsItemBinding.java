@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * One item of the films recycler. The root ConstraintLayout is kept for getRoot. The item layout
  * and the placeholder layout are separate child views.
  */
-public final class KaroFilmsItemBinding implements f.x.a {
+public final class KaroFilmsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

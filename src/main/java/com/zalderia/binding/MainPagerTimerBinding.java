@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,10 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalderia.barslona.R;
 
 /**
- * Holds the pager timer views: two arrows, a progress bar and two texts. The root ConstraintLayout
- * is not kept and there is no getRoot.
+ * Holds the pager timer views: two arrows, a progress bar, two texts and the two click areas.
  */
-public final class MainPagerTimerBinding implements f.x.a {
+public final class MainPagerTimerBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView arrowLeft;
 
@@ -33,15 +33,33 @@ public final class MainPagerTimerBinding implements f.x.a {
   @NonNull
   public final TextView endText;
 
+  @NonNull
+  public final View leftClickArea;
+
+  @NonNull
+  public final View rightClickArea;
+
   private MainPagerTimerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView pagerArrowLeft, @NonNull AppCompatImageView pagerArrowRight,
       @NonNull ProgressBar pagerProgress, @NonNull TextView pagerTextCurrentSlide,
       @NonNull TextView pagerTextEnd) {
+    this.rootView = rootView;
     this.arrowLeft = pagerArrowLeft;
     this.arrowRight = pagerArrowRight;
     this.progress = pagerProgress;
     this.currentSlideText = pagerTextCurrentSlide;
     this.endText = pagerTextEnd;
+    this.leftClickArea = rootView.findViewById(R.id.left_click_area);
+    this.rightClickArea = rootView.findViewById(R.id.right_click_area);
+  }
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

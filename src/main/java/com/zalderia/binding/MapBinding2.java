@@ -3,6 +3,7 @@ package com.zalderia.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalderia.barslona.R;
@@ -12,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Binds a map screen whose marker popup is a nested layout, exposed as its own binding.
  */
-public final class MapBinding2 implements f.x.a {
+public final class MapBinding2 implements ViewBinding {
 
   @NonNull public final MapView mapView;
 
@@ -22,9 +23,19 @@ public final class MapBinding2 implements f.x.a {
 
   private MapBinding2(@NonNull CoordinatorLayout rootView, @NonNull MapView mapView,
       @NonNull FloatingActionButton myLocationButton, @NonNull PopupMarkerInfoBinding popupMarkerInfo) {
+    this.rootView = rootView;
     this.mapView = mapView;
     this.myLocationButton = myLocationButton;
     this.popupMarkerInfo = popupMarkerInfo;
+  }
+
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 
@@ -12,7 +13,7 @@ import com.zalderia.barslona.R;
  * Binding for an operation row; only the seven text fields are kept, yet bind requires all
  * eighteen views.
  */
-public final class OperationItemBinding implements f.x.a {
+public final class OperationItemBinding implements ViewBinding {
   @NonNull
   public final TextView bankCardPayment;
 
@@ -41,6 +42,7 @@ public final class OperationItemBinding implements f.x.a {
       @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8,
       @NonNull TextView textView9, @NonNull View view4, @NonNull View view5, @NonNull View view6,
       @NonNull View view7, @NonNull View view8, @NonNull View view9) {
+    this.rootView = rootView;
     this.bankCardPayment = bankCardPayment;
     this.bonusEarned = bonusEarned;
     this.bonusSpent = bonusSpent;
@@ -48,6 +50,15 @@ public final class OperationItemBinding implements f.x.a {
     this.status = status;
     this.sum = sum;
     this.time = time;
+  }
+
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**

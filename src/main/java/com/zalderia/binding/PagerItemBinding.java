@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.zalderia.ui.widgets.ImageViewWithRatio;
 
-public final class PagerItemBinding implements f.x.a {
+public final class PagerItemBinding implements ViewBinding {
   @NonNull
   public final ImageViewWithRatio pagerImage;
 
@@ -17,7 +18,17 @@ public final class PagerItemBinding implements f.x.a {
    */
   private PagerItemBinding(@NonNull FrameLayout rootView, @NonNull ImageViewWithRatio pagerImage,
       @NonNull FrameLayout pagerItemRoot) {
+    this.rootView = rootView;
     this.pagerImage = pagerImage;
+  }
+
+  @NonNull
+  private final FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,26 +5,35 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Keeps only the three texts and the scan button, and has no getRoot. The banner image and card
+ * Keeps only the three texts and the scan button. The banner image and card
  * are still required by bind.
  */
-public final class ParkingBannerBinding implements f.x.a {
+public final class ParkingBannerBinding implements ViewBinding {
     public final TextView firstTwoHoursText;
     public final TextView nextHoursText;
     public final MaterialButton scanButton;
     public final TextView qrCodeText;
 
     private ParkingBannerBinding(ConstraintLayout rootView, ImageView parkingBannerImage, MaterialCardView parkingCard, TextView firstTwoHoursText, TextView nextHoursText, TextView qrCodeText, MaterialButton scanButton) {
+        this.rootView = rootView;
         this.firstTwoHoursText = firstTwoHoursText;
         this.nextHoursText = nextHoursText;
         this.qrCodeText = qrCodeText;
         this.scanButton = scanButton;
+    }
+
+    private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -50,7 +59,7 @@ public final class ParkingBannerBinding implements f.x.a {
                             MaterialButton scanButton = (MaterialButton) rootView.findViewById(R.id.parking_scan_button);
                             if (scanButton != null) {
                                 // The root must be a ConstraintLayout or this cast throws
-                                // ClassCastException, even though the root is not stored.
+                                // ClassCastException.
                                 return new ParkingBannerBinding((ConstraintLayout) rootView, parkingBannerImage, parkingCard, firstTwoHoursText, nextHoursText, qrCodeText, scanButton);
                             }
                         }

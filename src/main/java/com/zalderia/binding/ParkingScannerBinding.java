@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +16,7 @@ import com.zalderia.ui.widgets.SegmentedLoader;
  * Binding for the parking scanner screen; the caller inflates, and the root must be a
  * ConstraintLayout.
  */
-public final class ParkingScannerBinding implements f.x.a {
+public final class ParkingScannerBinding implements ViewBinding {
   @NonNull
   public final TextView dontReadText;
 
@@ -32,16 +33,26 @@ public final class ParkingScannerBinding implements f.x.a {
   public final PreviewView preview;
 
   /**
-   * mask is required by bind but is not kept; rootView is not stored either.
+   * mask is required by bind but is not kept.
    */
   private ParkingScannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView dontReadText, @NonNull ImageView backIcon, @NonNull ImageView flashIcon,
       @NonNull SegmentedLoader loader, @NonNull ImageView mask, @NonNull PreviewView preview) {
+    this.rootView = rootView;
     this.dontReadText = dontReadText;
     this.backIcon = backIcon;
     this.flashIcon = flashIcon;
     this.loader = loader;
     this.preview = preview;
+  }
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

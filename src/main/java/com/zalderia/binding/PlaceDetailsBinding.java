@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +16,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
  * Keeps fifteen of seventeen lookups: fourteen views plus the header as a nested binding. The
  * arrow button and news title are checked for presence only.
  */
-public final class PlaceDetailsBinding implements f.x.a {
+public final class PlaceDetailsBinding implements ViewBinding {
 	public final LinearLayout scheduleLayout;
 
 	public final TextView address;
@@ -52,6 +53,7 @@ public final class PlaceDetailsBinding implements f.x.a {
 			LinearLayout containerLayout, TextView description, View line, TextView name,
 			LinearLayout newsBlock, RecyclerView newsList, RecyclerView numberRecycler,
 			TextView rules, TextView newsTitle, RecyclerView urlList, SimpleRatingBar ratingBar) {
+    this.rootView = rootView;
 		this.scheduleLayout = scheduleLayout;
 		this.address = address;
 		this.addressLayout = addressLayout;
@@ -68,6 +70,13 @@ public final class PlaceDetailsBinding implements f.x.a {
 		this.urlList = urlList;
 		this.ratingBar = ratingBar;
 	}
+
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+
+    @Override
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
+      return rootView;
+    }
 
 	/**
 	 * Every lookup is required. The NullPointerException names the first missing ID, in lookup

@@ -3,6 +3,7 @@ package com.zalderia.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +17,7 @@ import me.relex.circleindicator.CircleIndicator;
  * Views of a collapsing header whose root is the AppBarLayout itself. There is no inflate method,
  * so callers bind a view that is already inflated.
  */
-public final class PlaceHeaderBinding implements f.x.a {
+public final class PlaceHeaderBinding implements ViewBinding {
 
   @NonNull public final AppBarLayout appBar;
 
@@ -37,12 +38,22 @@ public final class PlaceHeaderBinding implements f.x.a {
   private PlaceHeaderBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CircleIndicator imagesIndicators,
       @NonNull Toolbar toolbar, @NonNull Toolbar toolbarNoImage, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
     this.imagesIndicators = imagesIndicators;
     this.toolbar = toolbar;
     this.toolbarNoImage = toolbarNoImage;
     this.viewPager = viewPager;
+  }
+
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import com.zalderia.barslona.R;
@@ -15,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Minus and plus buttons and a value text from R.layout.widget_plus_minus_number_picker.
  */
-public final class PlusMinusNumberPickerBinding implements f.x.a {
+public final class PlusMinusNumberPickerBinding implements ViewBinding {
 
   @NonNull public final MaterialButton minusButton;
 
@@ -31,9 +32,19 @@ public final class PlusMinusNumberPickerBinding implements f.x.a {
       @NonNull MaterialButton minusButton, @NonNull MaterialButton plusButton,
       @NonNull View plusMinusNumberPickerDividerLeft,
       @NonNull View plusMinusNumberPickerDividerRight, @NonNull TextView textValue) {
+    this.rootView = rootView;
     this.minusButton = minusButton;
     this.plusButton = plusButton;
     this.textValue = textValue;
+  }
+
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -17,7 +18,7 @@ import com.zalderia.barslona.R;
  * Binding for R.layout.popup_time_picker; instances come only from bind, so every field is
  * non-null.
  */
-public final class PopupTimePickerBinding implements f.x.a {
+public final class PopupTimePickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,15 +9,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import com.zalderia.barslona.R;
 
 /**
- * Binding for R.layout.product_counter_item; the RelativeLayout root is checked by cast but not
- * stored, so there is no getRoot.
+ * Binding for R.layout.product_counter_item; the root is a RelativeLayout.
  */
-public final class ProductCounterItemBinding implements f.x.a {
+public final class ProductCounterItemBinding implements ViewBinding {
   @NonNull
   public final TextView addButton;
 
@@ -37,11 +37,21 @@ public final class ProductCounterItemBinding implements f.x.a {
       @NonNull TextView addButton, @NonNull ImageButton minusButton,
       @NonNull ImageButton plusButton, @NonNull LinearLayout counterForm,
       @NonNull TextView textCount) {
+    this.rootView = rootView;
     this.addButton = addButton;
     this.minusButton = minusButton;
     this.plusButton = plusButton;
     this.counterForm = counterForm;
     this.textCount = textCount;
+  }
+
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.google.android.material.button.MaterialButton;
@@ -14,10 +15,11 @@ import com.google.android.material.button.MaterialButton;
  * Several fields are nested bindings for included layouts. Each is bound from its include's root
  * view as soon as that view is found, before later lookups run.
  */
-public final class ProfileBankCardsBinding implements f.x.a {
+public final class ProfileBankCardsBinding implements ViewBinding {
     public final MaterialButton addBankCardButton;
     public final HintTextBinding appDoesntCollectCardInfo;
     public final RecyclerView bankCardRecycler;
+    public final View bankCardMainContent;
     public final HintTextBinding bindCardInfo;
     public final HintTextBinding bindCardToGetBonus;
     public final HintTextBinding bindOperationInfo;
@@ -26,6 +28,8 @@ public final class ProfileBankCardsBinding implements f.x.a {
     public final HintTextBinding userCanBindAnyCard;
 
     private ProfileBankCardsBinding(FrameLayout rootView, HintTextBinding appDoesntCollectCardInfo, LinearLayout bankCardContainer, FrameLayout root, BankCardBinding shimmerContent, RecyclerView bankCardRecycler, HintTextBinding bindCardInfo, HintTextBinding bindCardToGetBonus, HintTextBinding bindOperationInfo, MaterialButton addBankCardButton, TextView profileHintText, HintTextBinding userCanBindAnyCard) {
+        this.rootView = rootView;
+        this.bankCardMainContent = rootView.findViewById(R.id.bank_card_main_content);
         this.appDoesntCollectCardInfo = appDoesntCollectCardInfo;
         this.root = root;
         this.shimmerContent = shimmerContent;
@@ -35,6 +39,13 @@ public final class ProfileBankCardsBinding implements f.x.a {
         this.bindOperationInfo = bindOperationInfo;
         this.addBankCardButton = addBankCardButton;
         this.userCanBindAnyCard = userCanBindAnyCard;
+    }
+
+    private final FrameLayout rootView;
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

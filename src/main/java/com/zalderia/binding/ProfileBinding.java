@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
 
@@ -17,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the views of the profile layout. Only bind creates it, and only after every one of the
  * thirteen lookups has succeeded, so no field is ever null.
  */
-public final class ProfileBinding implements f.x.a {
+public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final TextInputLayoutWithRightAlignError birthdayContainer;
 
@@ -71,6 +72,7 @@ public final class ProfileBinding implements f.x.a {
       @NonNull TextInputEditText profileEmailText, @NonNull TextInputEditText profileNameText,
       @NonNull TextInputEditText profilePhoneText, @NonNull TextInputEditText profileSurnameText,
       @NonNull TextInputLayoutWithRightAlignError surnameContainer) {
+    this.rootView = rootView;
     this.birthdayContainer = birthdayContainer;
     this.emailContainer = emailContainer;
     this.extraFieldsContainer = extraFieldsContainer;
@@ -84,6 +86,15 @@ public final class ProfileBinding implements f.x.a {
     this.profilePhoneText = profilePhoneText;
     this.profileSurnameText = profileSurnameText;
     this.surnameContainer = surnameContainer;
+  }
+
+  @NonNull
+  private final FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**

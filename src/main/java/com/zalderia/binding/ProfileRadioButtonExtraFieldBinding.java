@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zalderia.barslona.R;
 
 import java.util.Objects;
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * The layout root is itself the RadioButton, so bind does no child lookups.
  */
-public final class ProfileRadioButtonExtraFieldBinding implements f.x.a {
+public final class ProfileRadioButtonExtraFieldBinding implements ViewBinding {
     private final RadioButton root;
 
     private ProfileRadioButtonExtraFieldBinding(RadioButton root, RadioButton radioButton) {

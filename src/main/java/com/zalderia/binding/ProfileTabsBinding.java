@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalderia.barslona.R;
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the tabs and a ViewPager2. No link between them is made here.
  */
-public final class ProfileTabsBinding implements f.x.a {
+public final class ProfileTabsBinding implements ViewBinding {
 
   @NonNull public final TabLayout tabs;
 
@@ -20,8 +21,18 @@ public final class ProfileTabsBinding implements f.x.a {
 
   private ProfileTabsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs,
       @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.tabs = tabs;
     this.viewPager = viewPager;
+  }
+
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.zalderia.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalderia.barslona.R;
@@ -10,7 +11,7 @@ import com.zalderia.ui.widgets.ImageViewWithRatio;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-public final class SeparateNewsHeaderBinding implements f.x.a {
+public final class SeparateNewsHeaderBinding implements ViewBinding {
 
   @NonNull public final AppBarLayout appBar;
 
@@ -29,11 +30,21 @@ public final class SeparateNewsHeaderBinding implements f.x.a {
   private SeparateNewsHeaderBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Toolbar toolbar,
       @NonNull Toolbar toolbarNoImage, @NonNull ImageViewWithRatio picture) {
+    this.rootView = rootView;
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
     this.picture = picture;
     this.toolbar = toolbar;
     this.toolbarNoImage = toolbarNoImage;
+  }
+
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import com.zalderia.barslona.R;
@@ -16,7 +17,7 @@ import com.zalderia.barslona.R;
  * Holds the views of R.layout.item_separatenews_place; an instance exists only if bind found every
  * required view.
  */
-public final class SeparateNewsPlaceItemBinding implements f.x.a {
+public final class SeparateNewsPlaceItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

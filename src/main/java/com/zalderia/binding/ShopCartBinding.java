@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the cart screen views. The root must be a NestedScrollView. Only five of the thirteen
  * checked views stay reachable as fields.
  */
-public final class ShopCartBinding implements f.x.a {
+public final class ShopCartBinding implements ViewBinding {
   @NonNull
   public final MaterialButton makeOrderButton;
 
@@ -42,11 +43,21 @@ public final class ShopCartBinding implements f.x.a {
       @NonNull TextView textOrderFinalPriceTitle, @NonNull TextView textOrderPrice,
       @NonNull TextView textOrderPriceTitle, @NonNull TextView textView3, @NonNull View view10,
       @NonNull View view11, @NonNull View view12) {
+    this.rootView = rootView;
     this.makeOrderButton = btnMakeOrder;
     this.cartRecycler = shopCartRecycler;
     this.productCountTitle = textCartProductCountTitle;
     this.finalPriceText = textOrderFinalPrice;
     this.orderPriceText = textOrderPrice;
+  }
+
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zalderia.barslona.R;
 import com.zalderia.ui.delivery.customview.ProductCounterView;
 
@@ -15,7 +17,7 @@ import com.zalderia.ui.delivery.customview.ProductCounterView;
  * counterView is bound from product_counter_view. info_container must also be present for bind to
  * succeed.
  */
-public final class ShopCartItemBinding implements f.x.a {
+public final class ShopCartItemBinding implements ViewBinding {
     public final View divider;
     public final ProductCounterView counterView;
     public final ImageView productImage;

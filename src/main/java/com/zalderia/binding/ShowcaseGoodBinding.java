@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zalderia.barslona.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binds item_stars_showcase_good, whose root must be a MaterialCardView.
  */
-public final class ShowcaseGoodBinding implements f.x.a {
+public final class ShowcaseGoodBinding implements ViewBinding {
     public final View disabledView;
     public final ImageView image;
     public final TextView name;

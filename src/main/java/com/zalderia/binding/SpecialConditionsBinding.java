@@ -5,22 +5,32 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zalderia.barslona.R;
 
 /**
  * root is the bound view itself, not a child. The puller image must be present for bind to succeed
  * but is not kept.
  */
-public final class SpecialConditionsBinding implements f.x.a {
+public final class SpecialConditionsBinding implements ViewBinding {
 	public final TextView additionalConditions;
 
 	public final LinearLayout root;
 
 	private SpecialConditionsBinding(LinearLayout rootView, TextView additionalConditions,
 			LinearLayout root, ImageView specialPuller) {
+    this.rootView = rootView;
 		this.additionalConditions = additionalConditions;
 		this.root = root;
 	}
+
+    private final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+      return rootView;
+    }
 
 	public static SpecialConditionsBinding bind(View rootView) {
 		int id = R.id.specialAdditionalConditions;

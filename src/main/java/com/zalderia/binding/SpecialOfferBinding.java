@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -18,7 +19,7 @@ import com.loopeer.shadow.ShadowView;
  * Holds the special offer screen views. The root is a CoordinatorLayout and is also exposed as
  * rootLayout. offerBottomSheet is a nested binding over the bottom sheet view.
  */
-public final class SpecialOfferBinding implements f.x.a {
+public final class SpecialOfferBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout specialChangeActivation;
 
@@ -82,6 +83,7 @@ public final class SpecialOfferBinding implements f.x.a {
       @NonNull ShadowView specialShadowChangeActivation, @NonNull ImageView specialShare,
       @NonNull View specialShowBackground, @NonNull SwitchMaterial specialSwitchActivation,
       @NonNull TextView specialTitle) {
+    this.rootView = rootView;
     this.specialChangeActivation = specialChangeActivation;
     this.activationInfoText = specialChangeActivationInfo;
     this.closeButton = specialClose;
@@ -98,6 +100,15 @@ public final class SpecialOfferBinding implements f.x.a {
     this.showBackgroundView = specialShowBackground;
     this.activationSwitch = specialSwitchActivation;
     this.titleText = specialTitle;
+  }
+
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * and the hidden form title have no fields, but bind still requires each of them. Removing any
  * from the layout makes bind throw even though nothing here reads it.
  */
-public final class StarsCardBannerBinding implements f.x.a {
+public final class StarsCardBannerBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView cardBackgroundImage;
 
@@ -49,11 +50,21 @@ public final class StarsCardBannerBinding implements f.x.a {
       @NonNull ImageView starsBannerImage, @NonNull AppCompatTextView starsBannerText,
       @NonNull TextView titleHiddenForm, @NonNull MaterialButton authButton,
       @NonNull TextView catalogAction, @NonNull View widgetDivider) {
+    this.rootView = rootView;
     this.cardBackgroundImage = cardBackgroundImage;
     this.fullForm = fullForm;
     this.hiddenForm = hiddenForm;
     this.authButton = authButton;
     this.catalogAction = catalogAction;
+  }
+
+  @NonNull
+  private final FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

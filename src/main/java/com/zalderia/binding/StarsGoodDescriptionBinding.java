@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalderia.barslona.R;
@@ -12,7 +13,7 @@ import com.zalderia.barslona.R;
  * Binding for a goods description block of value and label TextView pairs; instances exist only
  * via bind.
  */
-public final class StarsGoodDescriptionBinding implements f.x.a {
+public final class StarsGoodDescriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

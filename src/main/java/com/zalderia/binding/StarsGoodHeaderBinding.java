@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalderia.barslona.R;
@@ -14,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Collapsing header whose root is the AppBarLayout itself, so appBar and the root are the same
  * object.
  */
-public final class StarsGoodHeaderBinding implements f.x.a {
+public final class StarsGoodHeaderBinding implements ViewBinding {
 
   @NonNull public final AppBarLayout appBar;
 
@@ -27,10 +28,20 @@ public final class StarsGoodHeaderBinding implements f.x.a {
   private StarsGoodHeaderBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ImageView image,
       @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
     this.image = image;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalderia.barslona.R;
 import com.google.android.material.button.MaterialButton;
@@ -16,14 +17,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * Exposes eight views, but bind requires all seventeen lookups to succeed. Removing any of these
  * views from the layout breaks binding even if no field refers to it.
  */
-public final class StarsShowcaseFilterBinding implements f.x.a {
+public final class StarsShowcaseFilterBinding implements ViewBinding {
     public final MaterialButton applyButton;
     public final AutoCompleteTextView currencyInput;
     public final TextInputEditText priceRangeEnd;
     public final TextInputEditText priceRangeStart;
     /**
-     * This is the bound view itself. It is a public field because this class has no getRoot
-     * accessor.
+     * This is the bound view itself, the same object getRoot returns.
      */
     public final ConstraintLayout root;
     public final TextView resetButton;
@@ -31,6 +31,7 @@ public final class StarsShowcaseFilterBinding implements f.x.a {
     public final TextView totalElements;
 
     private StarsShowcaseFilterBinding(ConstraintLayout rootView, ImageView puller, ConstraintLayout root, MaterialButton applyButton, AutoCompleteTextView currencyInput, TextView currencyLabel, TextInputLayout currencyLayout, View priceDash, TextView priceLabel, TextInputEditText priceRangeEnd, TextInputLayout priceRangeEndLayout, TextInputEditText priceRangeStart, TextInputLayout priceRangeStartLayout, TextView resetButton, AutoCompleteTextView sortInput, TextView sortLabel, TextInputLayout sortLayout, TextView title, TextView totalElements) {
+        this.rootView = rootView;
         this.root = root;
         this.applyButton = applyButton;
         this.currencyInput = currencyInput;
@@ -39,6 +40,13 @@ public final class StarsShowcaseFilterBinding implements f.x.a {
         this.resetButton = resetButton;
         this.sortInput = sortInput;
         this.totalElements = totalElements;
+    }
+
+    private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -497,3 +497,98 @@ fun Fragment.showSingleActionDialog(
         cancelable = cancelable,
     )
 }
+
+fun Fragment.showSingleActionFragmentDialog(
+    @StringRes titleRes: Int? = null,
+    titleArgs: Array<Any>? = null,
+    @StringRes messageRes: Int? = null,
+    messageArgs: Array<Any>? = null,
+    @StringRes okRes: Int = R.string.action_close,
+    action: () -> Unit = {},
+    secondaryAction: (() -> Unit)? = null,
+    cancelable: Boolean = true,
+) = showSingleActionDialog(
+    titleTextRes = titleRes,
+    titleArgs = titleArgs,
+    messageTextRes = messageRes,
+    messageArgs = messageArgs,
+    buttonTextRes = okRes,
+    buttonAction = action,
+    cancelAction = secondaryAction,
+    cancelable = cancelable,
+)
+
+fun Fragment.showDoubleActionFragmentDialog(
+    @StringRes titleRes: Int? = null,
+    titleArgs: Array<Any>? = null,
+    @StringRes messageRes: Int? = null,
+    messageArgs: Array<Any>? = null,
+    @StringRes positiveRes: Int,
+    @StringRes negativeRes: Int,
+    positiveAction: () -> Unit = {},
+    negativeAction: () -> Unit = {},
+    dismissAction: (() -> Unit)? = null,
+    cancelable: Boolean = true,
+) = showDoubleActionDialog(
+    titleTextRes = titleRes,
+    titleArgs = titleArgs,
+    messageTextRes = messageRes,
+    messageArgs = messageArgs,
+    positiveTextRes = positiveRes,
+    negativeTextRes = negativeRes,
+    positiveAction = positiveAction,
+    negativeAction = negativeAction,
+    cancelAction = dismissAction,
+    cancelable = cancelable,
+)
+
+fun Fragment.showSingleActionTextDialog(message: String?, action: () -> Unit = {}) =
+    showSingleActionDialog(message = message, buttonAction = action)
+
+fun Fragment.showDoubleActionTextDialog(
+    message: String?,
+    positiveText: String,
+    negativeText: String,
+    positiveAction: () -> Unit,
+    negativeAction: () -> Unit,
+) = showDoubleActionDialog(
+    message = message,
+    positiveText = positiveText,
+    negativeText = negativeText,
+    positiveAction = positiveAction,
+    negativeAction = negativeAction,
+)
+
+fun Fragment.showMessageDialog(message: String?) = showSingleActionDialog(message = message)
+
+fun Fragment.showTextDialog(message: String?) = showSingleActionDialog(message = message)
+
+fun Fragment.showTextFragmentDialog(text: String?) = showSingleActionDialog(message = text)
+
+fun Fragment.showInfoDialog(message: String?, isCancelable: Boolean = true) =
+    showSingleActionDialog(message = message, cancelable = isCancelable)
+
+fun Fragment.showAlertFragmentDialog(@StringRes message: Int, @StringRes buttonText: Int = R.string.action_close) =
+    showSingleActionDialog(messageTextRes = message, buttonTextRes = buttonText)
+
+fun Context.showErrorAlert(
+    @StringRes redirectedMessage: Int,
+    @StringRes buttonText: Int,
+    positive: () -> Unit,
+    cancellable: Boolean = true,
+) = showSingleActionDialog(
+    messageTextRes = redirectedMessage,
+    buttonTextRes = buttonText,
+    buttonAction = positive,
+    cancelable = cancellable,
+)
+
+fun Fragment.showBottomSheetDialogRes(
+    @StringRes titleRes: Int? = null,
+    @StringRes messageRes: Int? = null,
+    messageArguments: Array<Any>? = null,
+) = showBottomSheetDialog(
+    titleTextRes = titleRes,
+    messageTextRes = messageRes,
+    messageArgs = messageArguments,
+)

@@ -20,6 +20,7 @@ import com.zalderia.staff.room.tables.DatabaseNewsItem
 import com.zalderia.staff.room.tables.GiftCardBackgroundEntity
 import com.zalderia.staff.room.tables.Operation
 import com.zalderia.staff.room.tables.Place
+import com.zalderia.staff.room.tables.PlaceUnit
 import com.zalderia.staff.room.tables.ProductItem
 import com.zalderia.staff.room.tables.ProfileExtraFieldData
 import com.zalderia.staff.room.tables.Refer
@@ -39,26 +40,26 @@ class LocalDataSource(
     private val geoPushPrefs = GeoPushStorage(prefsManager)
     private val productRepository = ProductCartHelper(this.database.productDao())
 
-    fun getBankCards(): Flow<List<DatabaseBankCardData>> = database.bankCardDao().getAllFlow()
+    fun getBankCardsFlow(): Flow<List<DatabaseBankCardData>> = database.bankCardDao().getAllFlow()
     suspend fun saveBankCards(bankCards: List<DatabaseBankCardData>) = database.bankCardDao().insertAll(bankCards)
 
     suspend fun deleteBankCard(cardData: DatabaseBankCardData) = database.bankCardDao().delete(cardData)
 
-    suspend fun getBankCard() = database.bankCardDao().getAll()
+    suspend fun getBankCards() = database.bankCardDao().getAll()
     suspend fun updateBankCard(cardData: DatabaseBankCardData) = database.bankCardDao().update(cardData)
 
     fun getNews(): Flow<List<DatabaseNewsItem>> = database.karoFilmNewsDao().getAllNewsFlow()
     fun getKaroFilms(): Flow<List<DatabaseKaroFilm>> = database.karoFilmNewsDao().getAllFilmsFlow()
     suspend fun saveNews(news: List<DatabaseNewsItem>): Unit = database.withTransaction {
         database.karoFilmNewsDao().apply {
-            deleteAllFilms()
+            deleteAllNews()
             insertAllNews(news)
         }
     }
 
     suspend fun saveKaroFilms(films: List<DatabaseKaroFilm>): Unit = database.withTransaction {
         database.karoFilmNewsDao().apply {
-            deleteAllNews()
+            deleteAllFilms()
             insertAllFilms(films)
         }
     }
@@ -70,7 +71,7 @@ class LocalDataSource(
             insert(user)
         }
     }
-    fun getSpecialOffers(): Flow<List<DataBaseSpecialOffers>> = database.specialOffersDao().getAllFlow()
+    fun getSpecialOffersFlow(): Flow<List<DataBaseSpecialOffers>> = database.specialOffersDao().getAllFlow()
     suspend fun saveSpecialOffers(offers: List<DataBaseSpecialOffers>): Unit = database.withTransaction {
         database.specialOffersDao().apply {
             deleteAll()
@@ -78,7 +79,7 @@ class LocalDataSource(
         }
     }
 
-    fun getExtraFields(): Flow<List<ProfileExtraFieldData>> = database.profileExtraFieldDao().getAllFlow()
+    fun getExtraFieldsFlow(): Flow<List<ProfileExtraFieldData>> = database.profileExtraFieldDao().getAllFlow()
 
     suspend fun deleteExtraFieldData(data: ProfileExtraFieldData) = database.profileExtraFieldDao().delete(data)
 
@@ -113,7 +114,7 @@ class LocalDataSource(
 
     fun getCardStateFlow(): Flow<List<DatabaseCard>> = database.cardDao().getAllFlow()
     suspend fun hasNoPlaces(): Boolean = database.placeDao().getAll().isEmpty()
-    suspend fun getRefers(): List<Refer> = database.referDao().getAll()
+    suspend fun getAllRefers(): List<Refer> = database.referDao().getAll()
     suspend fun saveRefers(refers: List<Refer>?) = database
         .referDao()
         .insertAll(refers ?: emptyList())
@@ -134,7 +135,7 @@ class LocalDataSource(
         setLastPlacesUpdateTime()
     }
 
-    suspend fun getPlaceUnits(placeId: Int): List<Place.PlaceUnit> = database.placeDao().getUnitsForPlace(placeId)
+    suspend fun getPlaceUnits(placeId: Int): List<PlaceUnit> = database.placeDao().getUnitsForPlace(placeId).orEmpty()
     suspend fun getPlaceById(placeId: Int) = database.placeDao().getPlace(placeId)
 
     suspend fun getOperations(): List<Operation> = database.operationDao().getAll()
@@ -262,7 +263,7 @@ class LocalDataSource(
     fun resetGeoPushStatus() = geoPushPrefs.markDialogShown()
     fun isGeoPushPending(): Boolean = geoPushPrefs.isGeoPushEnabled()
     fun isGeoPushEnabled(): Boolean = geoPushPrefs.isDialogWasShown()
-    fun getGeoPushStatus(): GeoPushNotificationStatus = geoPushPrefs.getStatus()
+    fun getGeoPushStatus(): GeoPushNotificationStatus? = geoPushPrefs.getStatus()
     fun setGeoPushStatus(status: GeoPushNotificationStatus) = geoPushPrefs.saveStatus(status)
     fun getNetworkId(): Int? = prefsManager.getConfigParam("params/networkId", "").toIntOrNull()
 

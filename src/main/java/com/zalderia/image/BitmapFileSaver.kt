@@ -20,3 +20,7 @@ fun Bitmap.saveToJpgFileAndGetUri(context: Context, name: String): Uri? {
         null
     }
 }
+
+object BitmapFileSaver {
+    fun saveToJpg(bitmap: Bitmap, context: Context, name: String): Uri? = bitmap.saveToJpgFileAndGetUri(context, name)
+}

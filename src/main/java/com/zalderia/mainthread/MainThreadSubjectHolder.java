@@ -18,7 +18,7 @@ public final class MainThreadSubjectHolder {
     /**
      * The handler is bound to the main looper whichever thread constructs the subject.
      */
-    public static class MainThreadSubject extends g.i.a.b {
+    public static class MainThreadSubject extends com.squareup.otto.Bus {
         private final Handler handler;
 
         public MainThreadSubject() {
@@ -27,19 +27,19 @@ public final class MainThreadSubjectHolder {
         }
 
         @Override
-        public void i(Object t) {
-            // A value emitted on the main thread is delivered before i returns. From any other
+        public void post(Object t) {
+            // A value emitted on the main thread is delivered before post returns. From any other
             // thread it is queued and delivered later, in posting order.
             if(Looper.myLooper() == Looper.getMainLooper()){
-                super.i(t);
+                super.post(t);
                 return;
             }
 
             handler.post(()-> deliver(t));
         }
 
-        private void deliver(Object t){
-            super.i(t);
+        public void deliver(Object t){
+            super.post(t);
         }
     }
 }

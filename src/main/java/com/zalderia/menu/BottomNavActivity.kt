@@ -13,8 +13,9 @@ import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
 import com.zalderia.barslona.R
 import com.zalderia.booking.FeatureFlags
+import com.zalderia.config.AppConfig
 import com.zalderia.booking.IntroGate
-import com.zalderia.booking.util.ResourceUtils
+import com.zalderia.booking.extensions.ResourceUtils
 import com.zalderia.UserSession
 import com.zalderia.staff.domain.NewsItem
 import com.zalderia.staff.room.tables.Place
@@ -51,6 +52,8 @@ abstract class BottomNavActivity : BaseActivity() {
             R.id.introFragment
         )
 
+        val isGeoPushEnabled: Boolean
+            get() = AppConfig.isGeoPushEnabled()
     }
 
     private var newsDialog: FullScreenDialogFragment? = null
@@ -70,7 +73,7 @@ abstract class BottomNavActivity : BaseActivity() {
      */
     val viewModel: MenuRouter by lazy {
         MenuRouter(
-            context = this,
+            activity = this,
             navController = navController
         )
     }
@@ -90,7 +93,7 @@ abstract class BottomNavActivity : BaseActivity() {
         )
     }
     protected val navHostFragmentManager: FragmentManager? by lazy {
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.n1()
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
     }
 
     /**
@@ -204,15 +207,36 @@ abstract class BottomNavActivity : BaseActivity() {
         bottomNavigationView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    fun setBottomNavigationVisible(visible: Boolean = true) = showBottomNavigation(visible)
+
+    @JvmName("navigator")
+    fun getViewModel(): MenuRouter = viewModel
+
+    /**
+     * Leaving the intro for sign-in passes it for good.
+     */
+    fun openAuth() {
+        IntroGate.setIntroPassed()
+        viewModel.openAuth()
+    }
+
+    /**
+     * Starts the activity again in the main theme; RedirectActivity opens auth for the source.
+     */
+    fun openAuthWithSource(source: String) {
+        IntroGate.setIntroPassed()
+        redirectTo(source)
+    }
+
     private fun showDialog(fullScreenDialog: FullScreenDialogFragment, bundle: Bundle) {
         val ft = supportFragmentManager.beginTransaction()
-        fullScreenDialog.x3(bundle)
-        fullScreenDialog.l4(ft, "FullScreenDialog")
+        fullScreenDialog.arguments = bundle
+        fullScreenDialog.show(ft, "FullScreenDialog")
     }
 
     fun dismissDialogs() {
-        newsDialog?.W3()
-        placeDialog?.W3()
+        newsDialog?.dismiss()
+        placeDialog?.dismiss()
     }
 
     /**
@@ -249,12 +273,12 @@ abstract class BottomNavActivity : BaseActivity() {
         // More than four tabs (or none) falls back to the default menu
         if (menuItems.bottomMenuItems.isEmpty() || menuItems.bottomMenuItems.size > 4) {
             // The default menu leaves tabIds empty.
-            bottomNavigationView.f(R.menu.m_bottom_default)
+            bottomNavigationView.inflateMenu(R.menu.m_bottom_default)
             NavigationUI.setupWithNavController(
                 bottomNavigationView,
                 navController
             )
-            getToolbar()?.setNavigationOnClickListener {
+            toolbar?.setNavigationOnClickListener {
                 onBackPressed()
             }
             return
@@ -335,7 +359,7 @@ abstract class BottomNavActivity : BaseActivity() {
             bottomNavigationView,
             navController
         )
-        getToolbar()?.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -343,7 +367,7 @@ abstract class BottomNavActivity : BaseActivity() {
     protected fun setupNavGraph() {
         // The start destination is chosen before setGraph. It is the intro while IntroGate
         // requires it, otherwise main, and the graph receives the screenType argument.
-        navController.navInflater.inflate(R.navigation.main_graph).apply {
+        navController.navInflater.inflate(R.xml.main_graph).apply {
             setStartDestination(
                 when {
                     IntroGate.shouldShowIntro() -> R.id.introFragment
@@ -373,14 +397,14 @@ abstract class BottomNavActivity : BaseActivity() {
     fun showNewsItem(newsItem: NewsItem) {
         // Dismiss a dialog that is still open before showing the next one
         (newsDialog ?: FullScreenDialogFragment.DialogState.CLOSED)?.let {
-            if (it is FullScreenDialogFragment) it.W3()
+            if (it is FullScreenDialogFragment) it.dismiss()
         }
         showDetailDialog(newsItem)
     }
 
     fun showPlaceItem(placeItem: Place) {
         (placeDialog ?: FullScreenDialogFragment.DialogState.CLOSED)?.let {
-            if (it is FullScreenDialogFragment) it.W3()
+            if (it is FullScreenDialogFragment) it.dismiss()
         }
         showDetailDialog(placeItem)
     }

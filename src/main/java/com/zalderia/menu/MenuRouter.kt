@@ -206,7 +206,7 @@ class MenuRouter(
      */
     fun navigateWithAction(action: NavDirections) {
         activity.navigateTo(action)
-        activity.setBottomNavEnabled(true)
+        activity.bottomNavEnabled = true
     }
 
     fun openAuth() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.core.component.inject
+import org.koin.android.ext.android.inject
 
 /**
  * Routes launch intents, pushes and deep links into the navigation set up by BottomNavActivity.
@@ -27,8 +27,8 @@ abstract class RedirectActivity : BottomNavActivity() {
     private fun handleIntent(intent: Intent?) {
         intent?.let {
             val pushState = it.getIntExtra("push.state.extra", -1)
-            if (pushState == ExtraKey.PLACE.state) {
-                val place = it.getParcelableExtra<Place>(ExtraKey.PLACE.key)
+            if (pushState == ExtraKey.PLACE.getCode()) {
+                val place = it.getParcelableExtra<Place>(ExtraKey.PLACE.getKey())
                 place?.let { p -> showPlaceItem(p) }
             }
         }

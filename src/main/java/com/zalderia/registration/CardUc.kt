@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class CardUc(private val cardRepository: CardRepository) {
 
-    val cards: Flow<List<Card>> = cardRepository.observeCards()
+    fun getCards(): Flow<List<Card>> = cardRepository.observeCards()
 
     suspend fun countCards(): Int = cardRepository.getCardCount()
 
@@ -25,7 +25,7 @@ class CardUc(private val cardRepository: CardRepository) {
     suspend fun loadOperations(errorHandler: RequestErrorHandler) = cardRepository.getOperations(errorHandler)
 
     suspend fun updateLimit(limit: Float) {
-        cardRepository.updateLimit(limit)
+        cardRepository.updateRating(limit)
     }
 
     /**

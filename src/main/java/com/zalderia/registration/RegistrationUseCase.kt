@@ -42,8 +42,8 @@ class RegistrationUseCase(
     }
 
     suspend fun createCardWithSocialInfo(
-        card: Card,
-        info: SocialInfo,
+        card: Card?,
+        info: SocialInfo?,
         errorHandler: RequestErrorHandler
     ): Card? {
         return cardRepository.attachSocialInfo(card, info, errorHandler)
@@ -87,6 +87,8 @@ class RegistrationUseCase(
         return userRepository.getUser()?.phoneNumber
     }
 
+    suspend fun phoneNumber(): String? = getPhoneNumber()
+
     suspend fun getUser(): User? {
         return userRepository.getUser()
     }
@@ -98,7 +100,9 @@ class RegistrationUseCase(
         return configRepository.updateSalt(isVerified, errorHandler)
     }
 
-    fun resetSmsTime() {
+    suspend fun loadSalt(errorHandler: RequestErrorHandler): String? = loadConfig(errorHandler = errorHandler)
+
+    fun clearSmsTime() {
         // Zero makes isSmsCooldownOver true for any cooldown up to the current clock time.
         registrationRepository.setResendTimeout(0L)
     }
@@ -107,14 +111,14 @@ class RegistrationUseCase(
      * The time is saved before sending, so the cooldown starts even if the request fails.
      */
     suspend fun requestSmsCodeAsync(
-        phone: String,
+        phoneNumber: String,
         errorHandler: RequestErrorHandler,
-        isVerified: suspend () -> Unit = {}
+        onSuccess: suspend () -> Unit = {}
     ) {
         // Save the time of the request
         saveSmsTime()
         // Send request
-        registrationRepository.requestSmsCode(phone, errorHandler, isVerified)
+        registrationRepository.requestSmsCode(phoneNumber, errorHandler, onSuccess)
     }
 
     suspend fun saveUser(user: User) {
@@ -129,19 +133,19 @@ class RegistrationUseCase(
         checkCode: String,
         phone: String,
         errorHandler: RequestErrorHandler
-    ): PasswordResponse {
+    ): PasswordResponse? {
         return registrationRepository.sendCheckCode(checkCode, phone, errorHandler)
     }
 
 
     /**
      * Cooldown example: saved at 1000 ms, now 31000 ms, so the interval is 30000 and a 30000 ms
-     * cooldown counts as over because the check uses >=. After resetSmsTime the saved time is 0,
+     * cooldown counts as over because the check uses >=. After clearSmsTime the saved time is 0,
      * so the interval equals the current clock time.
      */
-    fun isSmsCooldownOver(requestSmsCooldown: Long): Boolean {
+    fun isSmsCooldownOver(millis: Long): Boolean {
         val interval = System.currentTimeMillis() - registrationRepository.getResendTimeout()
-        return interval >= requestSmsCooldown
+        return interval >= millis
     }
 
     /** Invite **/
@@ -191,7 +195,7 @@ class RegistrationUseCase(
 
     suspend fun updateBankCardNumber(cardNumber: String) {
         val user = userRepository.getUser() ?: User()
-        userRepository.updateUser(user.copy(bankCardNumber = cardNumber))
+        userRepository.updateUser(user.copy(plasticCardNumber = cardNumber))
     }
 
     suspend fun updateHasPlasticCardAuthData(hasPlasticCard: Boolean) {

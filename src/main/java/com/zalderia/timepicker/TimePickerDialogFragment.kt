@@ -73,10 +73,10 @@ class TimePickerDialogFragment(
             "${it + minHour}"
         }
 
-        binding.pickerHour.minValue = minHour
-        binding.pickerHour.maxValue = maxHour
-        binding.pickerHour.displayedValues = valuesArray
-        binding.pickerHour.setOnValueChangedListener { _, _, newVal ->
+        binding.hourPicker.minValue = minHour
+        binding.hourPicker.maxValue = maxHour
+        binding.hourPicker.displayedValues = valuesArray
+        binding.hourPicker.setOnValueChangedListener { _, _, newVal ->
             updateMinutes(newVal)
         }
 
@@ -92,9 +92,9 @@ class TimePickerDialogFragment(
             "${minuteInterval * it}"
         }
         minuteOffset = 0
-        binding.pickerMinute.displayedValues = minValuesArray
-        binding.pickerMinute.minValue = 1
-        binding.pickerMinute.maxValue = maxValCount
+        binding.minutePicker.displayedValues = minValuesArray
+        binding.minutePicker.minValue = 1
+        binding.minutePicker.maxValue = maxValCount
         if (hour == minHour) {
             // For minMinute 30 and interval 15 this gives 2 steps, labelled 30 and 45.
             val maxValCountMin = (60 - minMinute) / minuteInterval
@@ -105,15 +105,15 @@ class TimePickerDialogFragment(
             // Steps skipped before minMinute. OK and the initial value add or subtract it to
             // convert between picker value and minutes.
             minuteOffset = minMinute/minuteInterval
-            binding.pickerMinute.minValue = 1
+            binding.minutePicker.minValue = 1
             // The range is narrowed before the shorter labels are set, because NumberPicker
             // rejects displayedValues shorter than the current range.
-            binding.pickerMinute.maxValue = maxValCountMin
-            binding.pickerMinute.displayedValues = minValuesArrayMin
+            binding.minutePicker.maxValue = maxValCountMin
+            binding.minutePicker.displayedValues = minValuesArrayMin
         } else if (hour == maxHour) {
             // At the maximum hour only the upper bound is cut: maxMinute 30 with interval 15 gives
             // max 3, i.e. 0, 15, 30.
-            binding.pickerMinute.maxValue = 1+(maxMinute/minuteInterval)
+            binding.minutePicker.maxValue = 1+(maxMinute/minuteInterval)
         }
     }
 
@@ -129,20 +129,20 @@ class TimePickerDialogFragment(
         initialTime?.let {
             // A programmatic setValue does not fire the change listener, so the minutes built
             // above are kept.
-            binding.pickerHour.value = extractField(it, Calendar.HOUR_OF_DAY)
+            binding.hourPicker.value = extractField(it, Calendar.HOUR_OF_DAY)
             // Inverse of the OK formula: 10:45 with interval 15 and offset 0 gives 45/15+1 = 4.
-            binding.pickerMinute.value = extractField(it, Calendar.MINUTE) / minuteInterval - minuteOffset + 1
+            binding.minutePicker.value = extractField(it, Calendar.MINUTE) / minuteInterval - minuteOffset + 1
         }
 
         binding.okButton.setOnClickListener {
             calendar.set(
                 Calendar.HOUR_OF_DAY,
-                binding.pickerHour.value
+                binding.hourPicker.value
             )
             // Picker values start at 1; the offset accounts for the shortened minimum hour
             calendar.set(
                 Calendar.MINUTE,
-                (binding.pickerMinute.value+minuteOffset-1) * minuteInterval
+                (binding.minutePicker.value+minuteOffset-1) * minuteInterval
             )
             onTimeSetCallback(calendar.time)
             dialog?.dismiss()

@@ -10,13 +10,13 @@ import com.google.android.gms.common.api.Status
 class SmsRetrieverReceiver : BroadcastReceiver() {
 
     /**
-     * One process-wide callback. A later setCallback replaces the earlier one, and null stops
+     * One process-wide callback. A later setConsentCallback replaces the earlier one, and null stops
      * delivery.
      */
     companion object REGISTRAR {
         private var consentCallback: ((Intent) -> Unit)? = null
 
-        fun setCallback(callback: ((Intent) -> Unit)?) {
+        fun setConsentCallback(callback: ((Intent) -> Unit)?) {
             consentCallback = callback
         }
     }

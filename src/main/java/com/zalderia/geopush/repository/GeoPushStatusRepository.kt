@@ -12,7 +12,7 @@ interface GeoPushStatusRepository {
     fun setUserWentToAppSettings(isInAppSettings: Boolean)
     fun isGeoEnabled(): Boolean
     fun getLaunchCount(): Int
-    fun getStatus(): GeoPushNotificationStatus
+    fun getStatus(): GeoPushNotificationStatus?
     fun getPushToken(): String
     fun setLocationDialogShown()
     fun isPushSuppressed(): Boolean

@@ -3,7 +3,7 @@ package com.zalderia.geopush.repository
 import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
-import com.zalderia.staff.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.models.GeoPushNotificationStatus
 
 class GeoPushStatusRepositoryImpl(
@@ -33,7 +33,7 @@ class GeoPushStatusRepositoryImpl(
         return localDataSource.getGeoPushMaxPerDay()
     }
 
-    override fun getStatus(): GeoPushNotificationStatus {
+    override fun getStatus(): GeoPushNotificationStatus? {
         return localDataSource.getGeoPushStatus()
     }
 

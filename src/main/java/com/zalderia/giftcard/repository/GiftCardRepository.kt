@@ -10,6 +10,8 @@ import com.zalderia.staff.models.RequestErrorHandler
 import kotlinx.coroutines.flow.Flow
 
 interface GiftCardRepository {
+    suspend fun loadGiftCards(): List<GiftCardFromHistory>
+    suspend fun loadLocalGiftCards(): List<GiftCardFromHistory>
     suspend fun getGiftCardHistory(silently: Boolean): List<GiftCardFromHistory>
     suspend fun fetchGiftCardHistory(errorHandler: RequestErrorHandler): List<GiftCardFromHistory>
     suspend fun clearGiftCardCache()
@@ -20,7 +22,7 @@ interface GiftCardRepository {
     suspend fun createGiftCard(creatingGiftCardData: CreatingGiftCardFull): CreatedGiftCard
     fun clearCreatingGiftCard()
     fun getCreatingGiftCard(): CreatingGiftCard
-    fun setCreatingGiftCard(creatingGiftCard: CreatingGiftCard)
+    fun saveCreatingGiftCard(creatingGiftCard: CreatingGiftCard)
     suspend fun refreshGiftCardHistory(silently: Boolean): List<GiftCardFromHistory>
     /**
      * Delivered as a Flow, so collectors may receive several lists over time rather than one

@@ -3,7 +3,7 @@ package com.zalderia.invite.repository
 import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
-import com.zalderia.staff.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.Refer
 import com.google.gson.JsonObject
@@ -25,7 +25,7 @@ class InviteRepositoryImpl(
 
     override suspend fun sendReferrerQuietly(inviterId: Long): JsonObject? {
         // Awaits the remote call through request, without an error handler.
-        return request { remoteDataSource.sendReferrer(inviterId).await() }
+        return request { remoteDataSource.updateReferrer(inviterId).await() }
     }
 
     override suspend fun getReferInfo(offset: Int, count: Int): List<Refer> {
@@ -39,8 +39,8 @@ class InviteRepositoryImpl(
     override suspend fun sendReferrerWithHandler(inviterId: Long, errorHandler: RequestErrorHandler?) {
         // Failures go to errorHandler, which may be null, and the response body is discarded.
         requestWithHandler({
-            remoteDataSource.sendReferrer(inviterId).await()
-        }, errorHandler = errorHandler)
+            remoteDataSource.updateReferrer(inviterId).await()
+        }, onError = errorHandler)
     }
 
     override fun getInviterId(): Long {

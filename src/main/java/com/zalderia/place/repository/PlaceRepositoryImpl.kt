@@ -1,13 +1,14 @@
 package com.zalderia.place.repository
 
 import android.content.Context
-import com.zalderia.data.repository.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
 import com.zalderia.staff.models.PlacePoint
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.models.UserLocation
 import com.zalderia.staff.room.tables.Place
+import com.zalderia.staff.room.tables.PlaceUnit
 
 /**
  * রিপোজিটরি থেকে places সম্পর্কিত ডাটা সরবরাহ করার জন্য ক্লাস।
@@ -135,12 +136,12 @@ class PlaceRepositoryImpl(
         localDataSource.clearUserLocation()
     }
 
-    override suspend fun getPlaceUnits(placeId: Int): List<Place.PlaceUnit> {
+    override suspend fun getPlaceUnits(placeId: Int): List<PlaceUnit> {
         return localDataSource.getPlaceUnits(placeId)
     }
 
     override suspend fun getPlace(placeId: Int): Place {
-        return localDataSource.getPlaceById(placeId)
+        return localDataSource.getPlaceById(placeId)!!
     }
 
     /**
@@ -155,7 +156,7 @@ class PlaceRepositoryImpl(
      * ব্যবহারকারীর অবস্থান ফিরিয়ে আনার ফাংশন।
      * @see LocalDataSource.getUserLocation
      */
-    override fun getUserLocation(): UserLocation {
+    override fun getUserLocation(): UserLocation? {
         return localDataSource.getUserLocation()
     }
 

@@ -7,8 +7,8 @@ import com.zalderia.staff.room.tables.ProductItem
  * the remote one.
  */
 interface ProductRepository {
-    suspend fun searchProducts(productId: String?): List<ProductItem>
-    suspend fun findRelatedProducts(product: ProductItem?): List<ProductItem>
+    suspend fun searchProducts(productId: String): List<ProductItem>
+    suspend fun findRelatedProducts(product: ProductItem): List<ProductItem>
     suspend fun clearProductCache()
-    suspend fun replaceProducts(product: ProductItem?): List<ProductItem>
+    suspend fun replaceProducts(product: ProductItem): List<ProductItem>
 }

@@ -3,7 +3,7 @@ package com.zalderia.product.repository
 import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
-import com.zalderia.staff.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.room.tables.ProductItem
 
 class ProductRepositoryImpl(
@@ -12,13 +12,12 @@ class ProductRepositoryImpl(
     remoteDataSource: RemoteDataSource
 ) : BaseRepository(context, localDataSource, remoteDataSource), ProductRepository {
 
-    override suspend fun searchProducts(productId: String?): List<ProductItem> {
-        // productId is passed on as the place id to getAllProductsByPlaceId; a null id is passed
-        // through unchanged.
+    override suspend fun searchProducts(productId: String): List<ProductItem> {
+        // productId is passed on as the place id to getAllProductsByPlaceId.
         return localDataSource.getAllProductsByPlaceId(productId)
     }
 
-    override suspend fun findRelatedProducts(product: ProductItem?): List<ProductItem> {
+    override suspend fun findRelatedProducts(product: ProductItem): List<ProductItem> {
         // Delegates to removeProductItem on the local source and returns the list it yields.
         return localDataSource.removeProductItem(product)
     }
@@ -27,7 +26,7 @@ class ProductRepositoryImpl(
         return localDataSource.clearAllProducts()
     }
 
-    override suspend fun replaceProducts(product: ProductItem?): List<ProductItem> {
+    override suspend fun replaceProducts(product: ProductItem): List<ProductItem> {
         // Delegates to updateProductItem on the local source and returns the list it yields.
         return localDataSource.updateProductItem(product)
     }

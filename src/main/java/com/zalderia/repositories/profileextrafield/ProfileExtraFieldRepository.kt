@@ -8,10 +8,7 @@ import kotlinx.coroutines.flow.Flow
 interface ProfileExtraFieldRepository {
     suspend fun updateExtraFieldsData()
     suspend fun sendExtraFieldsData(request: ExtraFieldDataRequest, requestErrorHandler: RequestErrorHandler)
-    /**
-     * Both the emitted list and its entries are nullable, so collectors must handle null values.
-     */
-    fun getExtraFields(): Flow<List<ProfileExtraFieldData?>?>
+    fun getExtraFields(): Flow<List<ProfileExtraFieldData>>
     suspend fun deleteExtraFieldData(list: List<ProfileExtraFieldData>, requestErrorHandler: RequestErrorHandler)
 
 }

@@ -3,7 +3,7 @@ package com.zalderia.repositories.profileextrafield
 import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
-import com.zalderia.staff.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.api.requests.DeleteExtraFieldDataRequest
 import com.zalderia.staff.api.requests.ExtraFieldDataRequest
 import com.zalderia.staff.models.RequestErrorHandler
@@ -32,7 +32,7 @@ class ProfileExtraFieldRepositoryImpl(
 
     override suspend fun sendExtraFieldsData(request: ExtraFieldDataRequest, requestErrorHandler: RequestErrorHandler) {
         val sendExtraFieldsDataResponse =
-            executeRequest({ remoteDataSource.getExtraFieldData(request).await() }, requestErrorHandler = requestErrorHandler)
+            executeRequest({ remoteDataSource.getExtraFieldData(request).await() }, errorHandler = requestErrorHandler)
 
         if (sendExtraFieldsDataResponse != null) {
             if (sendExtraFieldsDataResponse.state.lowercase(Locale.ROOT) == "success") {
@@ -60,17 +60,17 @@ class ProfileExtraFieldRepositoryImpl(
         val sendExtraFieldsDataResponse =
             executeRequest({ remoteDataSource.deleteExtraFieldData(
                 DeleteExtraFieldDataRequest(data.key)
-            ).await() }, requestErrorHandler = requestErrorHandler)
+            ).await() }, errorHandler = requestErrorHandler)
 
         // The local store is written only when a response arrived and its state is success.
         sendExtraFieldsDataResponse?.let {
             if (it.state.lowercase(Locale.getDefault()) == "success") {
-                localDataSource.saveProfileExtraField(data)
+                localDataSource.deleteExtraFieldData(data)
             }
         }
     }
 
-    private suspend fun saveExtraFieldsLocally(parameters: List<ProfileExtraFieldData?>) {
+    private suspend fun saveExtraFieldsLocally(parameters: List<ProfileExtraFieldData>) {
         localDataSource.saveExtraFieldsData(parameters)
     }
 }

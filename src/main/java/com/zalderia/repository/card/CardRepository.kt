@@ -36,8 +36,8 @@ interface CardRepository {
      * Unlike saveCard, this takes no onSuccess callback.
      */
     suspend fun attachSocialInfo(
-        card: Card,
-        socialInfo: SocialInfo,
+        card: Card?,
+        socialInfo: SocialInfo?,
         errorHandler: RequestErrorHandler,
         ):Card?
     suspend fun executeCardAction(

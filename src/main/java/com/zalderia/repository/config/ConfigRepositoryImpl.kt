@@ -16,13 +16,13 @@ class ConfigRepositoryImpl(
 ) : BaseRepository(context, localDataSource, remoteDataSource), ConfigRepository {
 
     override val isFeatureEnabled: Boolean
-        get() = localDataSource.isServerConfigEmpty
+        get() = localDataSource.isServerConfigEmpty()
 
     override val isConfigLoaded: Boolean
-        get() = localDataSource.isBuildCheckEmpty
+        get() = localDataSource.isBuildCheckEmpty()
 
     override val lastUpdateTime: Long
-        get() = localDataSource.lastUpdateTime
+        get() = localDataSource.getLastUpdateTime()
 
     private val remoteSource get() = remoteDataSource
 
@@ -57,9 +57,7 @@ class ConfigRepositoryImpl(
                 saveServerConfig(result)
                 updateLastUpdateTime()
             }
-            result.h()
-            // A loaded config always ends in a NullPointerException here.
-            throw NullPointerException()
+            return result.toString()
         }
         // Reached only when the request returned null.
         errorHandler.requestWithError()
@@ -67,7 +65,7 @@ class ConfigRepositoryImpl(
     }
 
     override fun hasConfig(): Boolean {
-        return localDataSource.isFirstStart
+        return localDataSource.isFirstStart()
     }
 
     /**
@@ -76,9 +74,9 @@ class ConfigRepositoryImpl(
      */
     override fun refreshSalt(): String {
         val newSalt = localDataSource.readConfigJson()
-        val oldSalt = localDataSource.serverConfig
+        val oldSalt = localDataSource.getServerConfig()
         return if (newSalt != oldSalt && newSalt.isNotBlank()) {
-            localDataSource.serverConfig = newSalt
+            localDataSource.setServerConfig(newSalt)
             newSalt
         } else {
             oldSalt

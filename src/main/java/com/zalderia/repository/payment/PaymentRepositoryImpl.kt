@@ -4,7 +4,7 @@ import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
 import com.zalderia.core.mapper.BankCardMapper
-import com.zalderia.core.repository.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.api.requests.ExtraPaymentConfigRequest
 import com.zalderia.staff.api.responses.BankCardBindingResponse
 import com.zalderia.staff.api.responses.BindingCardResponse

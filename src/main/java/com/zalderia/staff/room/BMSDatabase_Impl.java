@@ -1,6 +1,6 @@
 package com.zalderia.staff.room;
 
-import androidx.room.w.f_2;
+import androidx.room.util.TableInfo;
 
 import com.zalderia.staff.room.dao.BankCardDao;
 import com.zalderia.staff.room.dao.BankCardDaoImpl;
@@ -35,8 +35,9 @@ import java.util.Set;
 
 /**
  * This class holds one lazily created DAO per getter, the sixteen-table schema and the layout
- * check. The table set appears in five places: f(), d(), the CREATE block, the DROP block and the
- * layout check. A table added or renamed in one place must be changed in all of them.
+ * check. The table set appears in five places: createInvalidationTracker(), clearAllTables(), the
+ * CREATE block, the DROP block and the layout check. A table added or renamed in one place must be
+ * changed in all of them.
  */
 @SuppressWarnings("unchecked")
 public final class BMSDatabase_Impl extends BMSDatabase {
@@ -77,7 +78,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
    * below repeat this pattern for their own field.
    */
   @Override
-  public GiftCardBackgroundDao getProductItemDao() {
+  public GiftCardBackgroundDao giftCardBackgroundDao() {
     if (productItemDao != null) {
       return productItemDao;
     } else {
@@ -93,7 +94,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   @Override
-  public GiftCardDao getUserDao() {
+  public GiftCardDao giftCardDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -110,7 +111,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
    * Returns the single NewsAndFilmsDaoImpl bound to this database.
    */
   @Override
-  public KaroFilmNewsDao getOperationDao() {
+  public KaroFilmNewsDao karoFilmNewsDao() {
     if (placeDao != null) {
       return placeDao;
     } else {
@@ -124,7 +125,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   @Override
-  public OperationDao getNewsItemDao() {
+  public OperationDao operationDao() {
     if (newsItemDao != null) {
       return newsItemDao;
     } else {
@@ -138,7 +139,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   @Override
-  public PlaceDao getSpecialOffersDao() {
+  public PlaceDao placeDao() {
     if (specialOffersDao != null) {
       return specialOffersDao;
     } else {
@@ -155,7 +156,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
    * Returns the single ProductDao2 bound to this database.
    */
   @Override
-  public ProductDao getPlaceDao() {
+  public ProductDao productDao() {
     if (operationDao != null) {
       return operationDao;
     } else {
@@ -169,7 +170,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   @Override
-  public ReferDao getReferDao() {
+  public ReferDao referDao() {
     if (referDao != null) {
       return referDao;
     } else {
@@ -183,7 +184,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   @Override
-  public RestaurantDao getCategoryOfProductsDao() {
+  public RestaurantDao restaurantDao() {
     if (categoryOfProductsDao != null) {
       return categoryOfProductsDao;
     } else {
@@ -197,7 +198,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   @Override
-  public SpecialOffersDao getCashBackDao() {
+  public SpecialOffersDao specialOffersDao() {
     if (cashBackDao != null) {
       return cashBackDao;
     } else {
@@ -214,7 +215,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
    * Returns the single UserDaoImpl bound to this database.
    */
   @Override
-  public UserDao getRestaurantModelDao() {
+  public UserDao userDao() {
     if (restaurantModelDao != null) {
       return restaurantModelDao;
     } else {
@@ -229,53 +230,54 @@ public final class BMSDatabase_Impl extends BMSDatabase {
 
   // Empties every table in one transaction, then checkpoints the WAL and vacuums once outside it
   @Override
-  public void d() {
-    super.a();
+  public void clearAllTables() {
+    super.assertNotMainThread();
     // The handle is obtained before the try block, so the finally block can use it when a DELETE
     // fails.
-    final f.t.a.b _db = super.l().s1();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // Every DELETE runs between c() and w(). If any DELETE throws, w() is skipped, but h() in
-      // the finally block still runs.
-      super.c();
+      // Every DELETE runs between beginTransaction() and setTransactionSuccessful(). If any DELETE
+      // throws, setTransactionSuccessful() is skipped, but endTransaction() in the finally block
+      // still runs.
+      super.beginTransaction();
       // No table declares a foreign key: every foreign-key set in the layout check below is empty.
       // So the order of these DELETEs carries no dependency. The list must still name the same
-      // sixteen tables as f() and the CREATE block.
-      _db.C("DELETE FROM `bankCardTable`");
-      _db.C("DELETE FROM `cardTable`");
-      _db.C("DELETE FROM `cashBackTable`");
-      _db.C("DELETE FROM `referTable`");
-      _db.C("DELETE FROM `placeTable`");
-      _db.C("DELETE FROM `newsItemTable`");
-      _db.C("DELETE FROM `specialOffersItemTable`");
-      _db.C("DELETE FROM `operationTable`");
-      _db.C("DELETE FROM `userTable`");
-      _db.C("DELETE FROM `productItemTable`");
-      _db.C("DELETE FROM `categoryOfProductsTable`");
-      _db.C("DELETE FROM `restaurantModelTable`");
-      _db.C("DELETE FROM `giftCardFromHistoryTable`");
-      _db.C("DELETE FROM `extraFieldsTable`");
-      _db.C("DELETE FROM `karoFilmsTable`");
-      _db.C("DELETE FROM `giftCardBackgroundsTable`");
-      super.w();
+      // sixteen tables as createInvalidationTracker() and the CREATE block.
+      _db.execSQL("DELETE FROM `bankCardTable`");
+      _db.execSQL("DELETE FROM `cardTable`");
+      _db.execSQL("DELETE FROM `cashBackTable`");
+      _db.execSQL("DELETE FROM `referTable`");
+      _db.execSQL("DELETE FROM `placeTable`");
+      _db.execSQL("DELETE FROM `newsItemTable`");
+      _db.execSQL("DELETE FROM `specialOffersItemTable`");
+      _db.execSQL("DELETE FROM `operationTable`");
+      _db.execSQL("DELETE FROM `userTable`");
+      _db.execSQL("DELETE FROM `productItemTable`");
+      _db.execSQL("DELETE FROM `categoryOfProductsTable`");
+      _db.execSQL("DELETE FROM `restaurantModelTable`");
+      _db.execSQL("DELETE FROM `giftCardFromHistoryTable`");
+      _db.execSQL("DELETE FROM `extraFieldsTable`");
+      _db.execSQL("DELETE FROM `karoFilmsTable`");
+      _db.execSQL("DELETE FROM `giftCardBackgroundsTable`");
+      super.setTransactionSuccessful();
     } finally {
-      super.h();
-      _db.v1("PRAGMA wal_checkpoint(FULL)").close();
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside an open transaction. That is why VACUUM sits after the try
-      // body rather than in it, and why it is guarded by s0().
-      if (!_db.s0()) {
-        _db.C("VACUUM");
+      // body rather than in it, and why it is guarded by inTransaction().
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected androidx.room.i_2 f() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // Both maps are empty: the schema has no shadow tables and no views. The sixteen names below
-    // must match those in d() and in the CREATE block.
+    // must match those in clearAllTables() and in the CREATE block.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.i_2(this, _shadowTablesMap, _viewTables, "bankCardTable","cardTable","cashBackTable","referTable","placeTable","newsItemTable","specialOffersItemTable","operationTable","userTable","productItemTable","categoryOfProductsTable","restaurantModelTable","giftCardFromHistoryTable","extraFieldsTable","karoFilmsTable","giftCardBackgroundsTable");
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "bankCardTable","cardTable","cashBackTable","referTable","placeTable","newsItemTable","specialOffersItemTable","operationTable","userTable","productItemTable","categoryOfProductsTable","restaurantModelTable","giftCardFromHistoryTable","extraFieldsTable","karoFilmsTable","giftCardBackgroundsTable");
   }
 
   /**
@@ -284,449 +286,451 @@ public final class BMSDatabase_Impl extends BMSDatabase {
    * the end.
    */
   @Override
-  protected f.t.a.c g(androidx.room.c configuration) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // Schema version 16; the two hashes identify the schema this code expects
-    final androidx.room.o _openCallback = new androidx.room.o(configuration, new androidx.room.o.a(16) {
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(16) {
       @Override
-      public void a(f.t.a.b _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets these statements run against a database that already has the tables
         // without failing. In SQLite an INTEGER PRIMARY KEY column aliases the rowid, so a
         // nullable key such as bindingId gets a fresh rowid when inserted as null.
-        _db.C("CREATE TABLE IF NOT EXISTS `bankCardTable` (`bindingId` INTEGER, `cardMask` TEXT NOT NULL, `paymentSystem` TEXT NOT NULL, `cardHolder` TEXT NOT NULL, `bankName` TEXT NOT NULL, `expiryDate` TEXT NOT NULL, `bindingState` INTEGER NOT NULL, `limitPay` INTEGER NOT NULL, `paymentWay` TEXT NOT NULL, PRIMARY KEY(`bindingId`))");
-        _db.C("CREATE TABLE IF NOT EXISTS `cardTable` (`code` TEXT NOT NULL, `message` TEXT NOT NULL, `cardNum` TEXT NOT NULL, `phone` TEXT NOT NULL, `id` INTEGER, `firstName` TEXT, `lastName` TEXT, `email` TEXT, `balance` REAL NOT NULL, `amount` REAL NOT NULL, `stars` REAL NOT NULL, `starGoodsCount` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `middleName` TEXT, `birthDate` TEXT, `cardMask` TEXT, PRIMARY KEY(`id`))");
-        // With AUTOINCREMENT, SQLite never reuses an internalId, not even after d() has deleted
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `bankCardTable` (`bindingId` INTEGER, `cardMask` TEXT NOT NULL, `paymentSystem` TEXT NOT NULL, `cardHolder` TEXT NOT NULL, `bankName` TEXT NOT NULL, `expiryDate` TEXT NOT NULL, `bindingState` INTEGER NOT NULL, `limitPay` INTEGER NOT NULL, `paymentWay` TEXT NOT NULL, PRIMARY KEY(`bindingId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cardTable` (`code` TEXT NOT NULL, `message` TEXT NOT NULL, `cardNum` TEXT NOT NULL, `phone` TEXT NOT NULL, `id` INTEGER, `firstName` TEXT, `lastName` TEXT, `email` TEXT, `balance` REAL NOT NULL, `amount` REAL NOT NULL, `stars` REAL NOT NULL, `starGoodsCount` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `middleName` TEXT, `birthDate` TEXT, `cardMask` TEXT, PRIMARY KEY(`id`))");
+        // With AUTOINCREMENT, SQLite never reuses an internalId, not even after clearAllTables() has deleted
         // every row. DELETE FROM leaves the sequence counter where it was.
-        _db.C("CREATE TABLE IF NOT EXISTS `cashBackTable` (`name` TEXT, `link` TEXT, `action` TEXT, `image` TEXT, `rating` TEXT, `internalId` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.C("CREATE TABLE IF NOT EXISTS `referTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `level` INTEGER, `referalInfoPerTimes` TEXT)");
-        _db.C("CREATE TABLE IF NOT EXISTS `placeTable` (`id` INTEGER, `title` TEXT, `phone` TEXT, `currentBonus` TEXT, `pushRadius` INTEGER, `partnerDescription` TEXT, `deliveryRootCategory` TEXT, `units` TEXT NOT NULL, `pictures` TEXT, `booking` INTEGER, `rating` TEXT, `webAddresses` TEXT NOT NULL, `categoryName` TEXT, `categoryId` TEXT, `distance` REAL NOT NULL, `gisFirmId` TEXT NOT NULL, `networkId` INTEGER, `telegramChatId` TEXT, `country` TEXT, `region` TEXT, `area` TEXT, `city` TEXT, `district` TEXT, `street` TEXT, `house` TEXT, `houseIndex` TEXT, `flat` TEXT, `index` TEXT, `building` TEXT, `longitude` TEXT, `latitude` TEXT, PRIMARY KEY(`id`))");
-        _db.C("CREATE TABLE IF NOT EXISTS `newsItemTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `networkId` INTEGER, `points` TEXT, `images` TEXT)");
-        _db.C("CREATE TABLE IF NOT EXISTS `specialOffersItemTable` (`id` INTEGER, `title` TEXT, `description` TEXT, `additionalConditions` TEXT, `type` TEXT, `listOfRetailPointIds` TEXT NOT NULL, `endDate` TEXT, `beginDate` TEXT, `logo` TEXT, `viewPriority` INTEGER, `countOfUsages` INTEGER, `maxCountOfUsagesForPeriod` INTEGER, `daysAvailableToActiveAfter` INTEGER, `daysAvailableToActiveBefore` INTEGER, `active` INTEGER, `availableToActivate` INTEGER, PRIMARY KEY(`id`))");
-        _db.C("CREATE TABLE IF NOT EXISTS `operationTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `place` TEXT, `dateOperation` TEXT, `amountEarn` TEXT, `amountSpend` TEXT, `type` TEXT, `state` TEXT, `amount` TEXT, `extraAmount` TEXT)");
-        _db.C("CREATE TABLE IF NOT EXISTS `userTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `firstName` TEXT NOT NULL, `surName` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `email` TEXT NOT NULL, `hasPlasticCard` INTEGER NOT NULL, `plasticCardNumber` TEXT NOT NULL, `rrn` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cashBackTable` (`name` TEXT, `link` TEXT, `action` TEXT, `image` TEXT, `rating` TEXT, `internalId` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `referTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `level` INTEGER, `referalInfoPerTimes` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `placeTable` (`id` INTEGER, `title` TEXT, `phone` TEXT, `currentBonus` TEXT, `pushRadius` INTEGER, `partnerDescription` TEXT, `deliveryRootCategory` TEXT, `units` TEXT NOT NULL, `pictures` TEXT, `booking` INTEGER, `rating` TEXT, `webAddresses` TEXT NOT NULL, `categoryName` TEXT, `categoryId` TEXT, `distance` REAL NOT NULL, `gisFirmId` TEXT NOT NULL, `networkId` INTEGER, `telegramChatId` TEXT, `country` TEXT, `region` TEXT, `area` TEXT, `city` TEXT, `district` TEXT, `street` TEXT, `house` TEXT, `houseIndex` TEXT, `flat` TEXT, `index` TEXT, `building` TEXT, `longitude` TEXT, `latitude` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `newsItemTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `networkId` INTEGER, `points` TEXT, `images` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `specialOffersItemTable` (`id` INTEGER, `title` TEXT, `description` TEXT, `additionalConditions` TEXT, `type` TEXT, `listOfRetailPointIds` TEXT NOT NULL, `endDate` TEXT, `beginDate` TEXT, `logo` TEXT, `viewPriority` INTEGER, `countOfUsages` INTEGER, `maxCountOfUsagesForPeriod` INTEGER, `daysAvailableToActiveAfter` INTEGER, `daysAvailableToActiveBefore` INTEGER, `active` INTEGER, `availableToActivate` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `operationTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `place` TEXT, `dateOperation` TEXT, `amountEarn` TEXT, `amountSpend` TEXT, `type` TEXT, `state` TEXT, `amount` TEXT, `extraAmount` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `userTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `firstName` TEXT NOT NULL, `surName` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `email` TEXT NOT NULL, `hasPlasticCard` INTEGER NOT NULL, `plasticCardNumber` TEXT NOT NULL, `rrn` TEXT NOT NULL)");
         // productItemTable is keyed by a TEXT id, which does not alias the rowid. Each row
         // therefore needs an explicit non-null id.
-        _db.C("CREATE TABLE IF NOT EXISTS `productItemTable` (`id` TEXT NOT NULL, `placeId` TEXT, `name` TEXT, `category` TEXT, `description` TEXT, `price` TEXT, `weight` TEXT, `vendorCode` TEXT, `images` TEXT, `number` TEXT, `productCount` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `productItemTable` (`id` TEXT NOT NULL, `placeId` TEXT, `name` TEXT, `category` TEXT, `description` TEXT, `price` TEXT, `weight` TEXT, `vendorCode` TEXT, `images` TEXT, `number` TEXT, `productCount` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // internalItemId is declared NOT NULL here, unlike the internalId columns in other tables.
         // The layout check expects notNull true for it, so both places must change together.
-        _db.C("CREATE TABLE IF NOT EXISTS `categoryOfProductsTable` (`internalItemId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `name` TEXT, `parentCategory` TEXT, `description` TEXT, `images` TEXT NOT NULL)");
-        _db.C("CREATE TABLE IF NOT EXISTS `restaurantModelTable` (`internalItemId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `feedBackEmail` TEXT, `title` TEXT, `rating` REAL, `likes` INTEGER, `pictures` TEXT, `deliveryEnabled` INTEGER NOT NULL, `cuisine` TEXT, `deliveryRules` TEXT, `managers` TEXT)");
-        _db.C("CREATE TABLE IF NOT EXISTS `giftCardFromHistoryTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `phone` TEXT, `date` TEXT, `imageUrl` TEXT, `balance` TEXT, `cardNum` TEXT)");
-        _db.C("CREATE TABLE IF NOT EXISTS `extraFieldsTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `key` TEXT NOT NULL, `value` TEXT NOT NULL)");
-        _db.C("CREATE TABLE IF NOT EXISTS `karoFilmsTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `desktop` TEXT NOT NULL, `genres` TEXT NOT NULL, `ordering` INTEGER NOT NULL)");
-        _db.C("CREATE TABLE IF NOT EXISTS `giftCardBackgroundsTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `categoryOfProductsTable` (`internalItemId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `name` TEXT, `parentCategory` TEXT, `description` TEXT, `images` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `restaurantModelTable` (`internalItemId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `feedBackEmail` TEXT, `title` TEXT, `rating` REAL, `likes` INTEGER, `pictures` TEXT, `deliveryEnabled` INTEGER NOT NULL, `cuisine` TEXT, `deliveryRules` TEXT, `managers` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `giftCardFromHistoryTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `phone` TEXT, `date` TEXT, `imageUrl` TEXT, `balance` TEXT, `cardNum` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `extraFieldsTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `key` TEXT NOT NULL, `value` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `karoFilmsTable` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `desktop` TEXT NOT NULL, `genres` TEXT NOT NULL, `ordering` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `giftCardBackgroundsTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL)");
         // This is a single-row table. INSERT OR REPLACE with the fixed id 42 overwrites any
         // earlier row, so it never holds more than one hash. The hash string on the next line must
         // equal the first hash passed to the callback constructor at the end of this block.
-        _db.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0c2e58eeb467788833b11b6d19027218')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0c2e58eeb467788833b11b6d19027218')");
       }
 
       @Override
-      public void b(f.t.a.b _db) {
-        // Drops all sixteen tables, then calls b on every element of h. The null check lets this
-        // run when h is unset.
-        _db.C("DROP TABLE IF EXISTS `bankCardTable`");
-        _db.C("DROP TABLE IF EXISTS `cardTable`");
-        _db.C("DROP TABLE IF EXISTS `cashBackTable`");
-        _db.C("DROP TABLE IF EXISTS `referTable`");
-        _db.C("DROP TABLE IF EXISTS `placeTable`");
-        _db.C("DROP TABLE IF EXISTS `newsItemTable`");
-        _db.C("DROP TABLE IF EXISTS `specialOffersItemTable`");
-        _db.C("DROP TABLE IF EXISTS `operationTable`");
-        _db.C("DROP TABLE IF EXISTS `userTable`");
-        _db.C("DROP TABLE IF EXISTS `productItemTable`");
-        _db.C("DROP TABLE IF EXISTS `categoryOfProductsTable`");
-        _db.C("DROP TABLE IF EXISTS `restaurantModelTable`");
-        _db.C("DROP TABLE IF EXISTS `giftCardFromHistoryTable`");
-        _db.C("DROP TABLE IF EXISTS `extraFieldsTable`");
-        _db.C("DROP TABLE IF EXISTS `karoFilmsTable`");
-        _db.C("DROP TABLE IF EXISTS `giftCardBackgroundsTable`");
-        if (BMSDatabase_Impl.this.h != null) {
-          int _size = BMSDatabase_Impl.this.h.size();
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // Drops all sixteen tables, then calls onDestructiveMigration on every element of mCallbacks. The null
+        // check lets this run when mCallbacks is unset.
+        _db.execSQL("DROP TABLE IF EXISTS `bankCardTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `cardTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `cashBackTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `referTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `placeTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `newsItemTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `specialOffersItemTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `operationTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `userTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `productItemTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `categoryOfProductsTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `restaurantModelTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `giftCardFromHistoryTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `extraFieldsTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `karoFilmsTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `giftCardBackgroundsTable`");
+        if (BMSDatabase_Impl.this.mCallbacks != null) {
+          int _size = BMSDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            BMSDatabase_Impl.this.h.get(_i).b(_db);
+            BMSDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(f.t.a.b _db) {
-        // Calls a on every element of h in list order. Does nothing when h is null.
-        if (BMSDatabase_Impl.this.h != null) {
-          int _size = BMSDatabase_Impl.this.h.size();
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // Calls onCreate on every element of mCallbacks in list order. Does nothing when it is null.
+        if (BMSDatabase_Impl.this.mCallbacks != null) {
+          int _size = BMSDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            BMSDatabase_Impl.this.h.get(_i).a(_db);
+            BMSDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(f.t.a.b _db) {
-        // a_4 is set first, so r(_db) and every element's c see it already assigned.
-        BMSDatabase_Impl.this.a_4 = _db;
-        BMSDatabase_Impl.this.r(_db);
-        if (BMSDatabase_Impl.this.h != null) {
-          int _size = BMSDatabase_Impl.this.h.size();
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // mDatabase is set first, so internalInitInvalidationTracker(_db) and every callback's onOpen
+        // see it already assigned.
+        BMSDatabase_Impl.this.mDatabase = _db;
+        BMSDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (BMSDatabase_Impl.this.mCallbacks != null) {
+          int _size = BMSDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            BMSDatabase_Impl.this.h.get(_i).c(_db);
+            BMSDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(f.t.a.b _db) {
-        androidx.room.w.c.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each expected table layout with the one found in the database
       @Override
-      protected androidx.room.o.b g(f.t.a.b _db) {
+      public androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The capacity equals the column count, 9 here. Each entry's boolean and integer mirror
         // this table's CREATE statement. For example, bindingId is nullable and first in the
         // primary key (false, 1), while cardMask is NOT NULL and outside it (true, 0). Changing
         // one side without the other makes this check fail.
-        final HashMap<String, f_2.a> _columnsBankCardTable = new HashMap<String, f_2.a>(9);
-        _columnsBankCardTable.put("bindingId", new f_2.a("bindingId", "INTEGER", false, 1, null, 1));
-        _columnsBankCardTable.put("cardMask", new f_2.a("cardMask", "TEXT", true, 0, null, 1));
-        _columnsBankCardTable.put("paymentSystem", new f_2.a("paymentSystem", "TEXT", true, 0, null, 1));
-        _columnsBankCardTable.put("cardHolder", new f_2.a("cardHolder", "TEXT", true, 0, null, 1));
-        _columnsBankCardTable.put("bankName", new f_2.a("bankName", "TEXT", true, 0, null, 1));
-        _columnsBankCardTable.put("expiryDate", new f_2.a("expiryDate", "TEXT", true, 0, null, 1));
-        _columnsBankCardTable.put("bindingState", new f_2.a("bindingState", "INTEGER", true, 0, null, 1));
-        _columnsBankCardTable.put("limitPay", new f_2.a("limitPay", "INTEGER", true, 0, null, 1));
-        _columnsBankCardTable.put("paymentWay", new f_2.a("paymentWay", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsBankCardTable = new HashMap<String, TableInfo.Column>(9);
+        _columnsBankCardTable.put("bindingId", new TableInfo.Column("bindingId", "INTEGER", false, 1, null, 1));
+        _columnsBankCardTable.put("cardMask", new TableInfo.Column("cardMask", "TEXT", true, 0, null, 1));
+        _columnsBankCardTable.put("paymentSystem", new TableInfo.Column("paymentSystem", "TEXT", true, 0, null, 1));
+        _columnsBankCardTable.put("cardHolder", new TableInfo.Column("cardHolder", "TEXT", true, 0, null, 1));
+        _columnsBankCardTable.put("bankName", new TableInfo.Column("bankName", "TEXT", true, 0, null, 1));
+        _columnsBankCardTable.put("expiryDate", new TableInfo.Column("expiryDate", "TEXT", true, 0, null, 1));
+        _columnsBankCardTable.put("bindingState", new TableInfo.Column("bindingState", "INTEGER", true, 0, null, 1));
+        _columnsBankCardTable.put("limitPay", new TableInfo.Column("limitPay", "INTEGER", true, 0, null, 1));
+        _columnsBankCardTable.put("paymentWay", new TableInfo.Column("paymentWay", "TEXT", true, 0, null, 1));
         // These sets are empty, so the table found in the database must also have no foreign keys
         // and no indices to compare equal.
-        final HashSet<f_2.b> _foreignKeysBankCardTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesBankCardTable = new HashSet<f_2.d>(0);
-        final f_2 _infoBankCardTable = new f_2("bankCardTable", _columnsBankCardTable, _foreignKeysBankCardTable, _indicesBankCardTable);
-        final f_2 _existingBankCardTable = f_2.a(_db, "bankCardTable");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBankCardTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBankCardTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBankCardTable = new TableInfo("bankCardTable", _columnsBankCardTable, _foreignKeysBankCardTable, _indicesBankCardTable);
+        final TableInfo _existingBankCardTable = TableInfo.read(_db, "bankCardTable");
         // The method returns on the first mismatch, so tables after this one are not checked. The
         // message names the table, its entity class, and both the expected and the found layout.
         if (! _infoBankCardTable.equals(_existingBankCardTable)) {
-          return new androidx.room.o.b(false, "bankCardTable(com.zalderia.staff.room.tables.DatabaseBankCardData).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "bankCardTable(com.zalderia.staff.room.tables.DatabaseBankCardData).\n"
                   + " Expected:\n" + _infoBankCardTable + "\n"
                   + " Found:\n" + _existingBankCardTable);
         }
-        final HashMap<String, f_2.a> _columnsCardTable = new HashMap<String, f_2.a>(16);
-        _columnsCardTable.put("code", new f_2.a("code", "TEXT", true, 0, null, 1));
-        _columnsCardTable.put("message", new f_2.a("message", "TEXT", true, 0, null, 1));
-        _columnsCardTable.put("cardNum", new f_2.a("cardNum", "TEXT", true, 0, null, 1));
-        _columnsCardTable.put("phone", new f_2.a("phone", "TEXT", true, 0, null, 1));
-        _columnsCardTable.put("id", new f_2.a("id", "INTEGER", false, 1, null, 1));
-        _columnsCardTable.put("firstName", new f_2.a("firstName", "TEXT", false, 0, null, 1));
-        _columnsCardTable.put("lastName", new f_2.a("lastName", "TEXT", false, 0, null, 1));
-        _columnsCardTable.put("email", new f_2.a("email", "TEXT", false, 0, null, 1));
-        _columnsCardTable.put("balance", new f_2.a("balance", "REAL", true, 0, null, 1));
-        _columnsCardTable.put("amount", new f_2.a("amount", "REAL", true, 0, null, 1));
-        _columnsCardTable.put("stars", new f_2.a("stars", "REAL", true, 0, null, 1));
-        _columnsCardTable.put("starGoodsCount", new f_2.a("starGoodsCount", "INTEGER", true, 0, null, 1));
-        _columnsCardTable.put("updateTime", new f_2.a("updateTime", "INTEGER", true, 0, null, 1));
-        _columnsCardTable.put("middleName", new f_2.a("middleName", "TEXT", false, 0, null, 1));
-        _columnsCardTable.put("birthDate", new f_2.a("birthDate", "TEXT", false, 0, null, 1));
-        _columnsCardTable.put("cardMask", new f_2.a("cardMask", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysCardTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesCardTable = new HashSet<f_2.d>(0);
-        final f_2 _infoCardTable = new f_2("cardTable", _columnsCardTable, _foreignKeysCardTable, _indicesCardTable);
-        final f_2 _existingCardTable = f_2.a(_db, "cardTable");
+        final HashMap<String, TableInfo.Column> _columnsCardTable = new HashMap<String, TableInfo.Column>(16);
+        _columnsCardTable.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
+        _columnsCardTable.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        _columnsCardTable.put("cardNum", new TableInfo.Column("cardNum", "TEXT", true, 0, null, 1));
+        _columnsCardTable.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, 1));
+        _columnsCardTable.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsCardTable.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, 1));
+        _columnsCardTable.put("lastName", new TableInfo.Column("lastName", "TEXT", false, 0, null, 1));
+        _columnsCardTable.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsCardTable.put("balance", new TableInfo.Column("balance", "REAL", true, 0, null, 1));
+        _columnsCardTable.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+        _columnsCardTable.put("stars", new TableInfo.Column("stars", "REAL", true, 0, null, 1));
+        _columnsCardTable.put("starGoodsCount", new TableInfo.Column("starGoodsCount", "INTEGER", true, 0, null, 1));
+        _columnsCardTable.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+        _columnsCardTable.put("middleName", new TableInfo.Column("middleName", "TEXT", false, 0, null, 1));
+        _columnsCardTable.put("birthDate", new TableInfo.Column("birthDate", "TEXT", false, 0, null, 1));
+        _columnsCardTable.put("cardMask", new TableInfo.Column("cardMask", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCardTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCardTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCardTable = new TableInfo("cardTable", _columnsCardTable, _foreignKeysCardTable, _indicesCardTable);
+        final TableInfo _existingCardTable = TableInfo.read(_db, "cardTable");
         if (! _infoCardTable.equals(_existingCardTable)) {
-          return new androidx.room.o.b(false, "cardTable(com.zalderia.staff.room.tables.DatabaseCard).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "cardTable(com.zalderia.staff.room.tables.DatabaseCard).\n"
                   + " Expected:\n" + _infoCardTable + "\n"
                   + " Found:\n" + _existingCardTable);
         }
-        final HashMap<String, f_2.a> _columnsCashBackTable = new HashMap<String, f_2.a>(6);
-        _columnsCashBackTable.put("name", new f_2.a("name", "TEXT", false, 0, null, 1));
-        _columnsCashBackTable.put("link", new f_2.a("link", "TEXT", false, 0, null, 1));
-        _columnsCashBackTable.put("action", new f_2.a("action", "TEXT", false, 0, null, 1));
-        _columnsCashBackTable.put("image", new f_2.a("image", "TEXT", false, 0, null, 1));
-        _columnsCashBackTable.put("rating", new f_2.a("rating", "TEXT", false, 0, null, 1));
-        _columnsCashBackTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        final HashSet<f_2.b> _foreignKeysCashBackTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesCashBackTable = new HashSet<f_2.d>(0);
-        final f_2 _infoCashBackTable = new f_2("cashBackTable", _columnsCashBackTable, _foreignKeysCashBackTable, _indicesCashBackTable);
-        final f_2 _existingCashBackTable = f_2.a(_db, "cashBackTable");
+        final HashMap<String, TableInfo.Column> _columnsCashBackTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsCashBackTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsCashBackTable.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
+        _columnsCashBackTable.put("action", new TableInfo.Column("action", "TEXT", false, 0, null, 1));
+        _columnsCashBackTable.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+        _columnsCashBackTable.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, 1));
+        _columnsCashBackTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCashBackTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCashBackTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCashBackTable = new TableInfo("cashBackTable", _columnsCashBackTable, _foreignKeysCashBackTable, _indicesCashBackTable);
+        final TableInfo _existingCashBackTable = TableInfo.read(_db, "cashBackTable");
         if (! _infoCashBackTable.equals(_existingCashBackTable)) {
-          return new androidx.room.o.b(false, "cashBackTable(com.zalderia.staff.room.tables.CashBackItem).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "cashBackTable(com.zalderia.staff.room.tables.CashBackItem).\n"
                   + " Expected:\n" + _infoCashBackTable + "\n"
                   + " Found:\n" + _existingCashBackTable);
         }
-        final HashMap<String, f_2.a> _columnsReferTable = new HashMap<String, f_2.a>(3);
-        _columnsReferTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        _columnsReferTable.put("level", new f_2.a("level", "INTEGER", false, 0, null, 1));
-        _columnsReferTable.put("referalInfoPerTimes", new f_2.a("referalInfoPerTimes", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysReferTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesReferTable = new HashSet<f_2.d>(0);
-        final f_2 _infoReferTable = new f_2("referTable", _columnsReferTable, _foreignKeysReferTable, _indicesReferTable);
-        final f_2 _existingReferTable = f_2.a(_db, "referTable");
+        final HashMap<String, TableInfo.Column> _columnsReferTable = new HashMap<String, TableInfo.Column>(3);
+        _columnsReferTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        _columnsReferTable.put("level", new TableInfo.Column("level", "INTEGER", false, 0, null, 1));
+        _columnsReferTable.put("referalInfoPerTimes", new TableInfo.Column("referalInfoPerTimes", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysReferTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesReferTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoReferTable = new TableInfo("referTable", _columnsReferTable, _foreignKeysReferTable, _indicesReferTable);
+        final TableInfo _existingReferTable = TableInfo.read(_db, "referTable");
         if (! _infoReferTable.equals(_existingReferTable)) {
-          return new androidx.room.o.b(false, "referTable(com.zalderia.staff.room.tables.Refer).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "referTable(com.zalderia.staff.room.tables.Refer).\n"
                   + " Expected:\n" + _infoReferTable + "\n"
                   + " Found:\n" + _existingReferTable);
         }
         // 31 columns. The address fields are all nullable TEXT. units, webAddresses, distance and
         // gisFirmId are NOT NULL, and must stay so in both the CREATE statement and this map.
-        final HashMap<String, f_2.a> _columnsPlaceTable = new HashMap<String, f_2.a>(31);
-        _columnsPlaceTable.put("id", new f_2.a("id", "INTEGER", false, 1, null, 1));
-        _columnsPlaceTable.put("title", new f_2.a("title", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("phone", new f_2.a("phone", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("currentBonus", new f_2.a("currentBonus", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("pushRadius", new f_2.a("pushRadius", "INTEGER", false, 0, null, 1));
-        _columnsPlaceTable.put("partnerDescription", new f_2.a("partnerDescription", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("deliveryRootCategory", new f_2.a("deliveryRootCategory", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("units", new f_2.a("units", "TEXT", true, 0, null, 1));
-        _columnsPlaceTable.put("pictures", new f_2.a("pictures", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("booking", new f_2.a("booking", "INTEGER", false, 0, null, 1));
-        _columnsPlaceTable.put("rating", new f_2.a("rating", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("webAddresses", new f_2.a("webAddresses", "TEXT", true, 0, null, 1));
-        _columnsPlaceTable.put("categoryName", new f_2.a("categoryName", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("categoryId", new f_2.a("categoryId", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("distance", new f_2.a("distance", "REAL", true, 0, null, 1));
-        _columnsPlaceTable.put("gisFirmId", new f_2.a("gisFirmId", "TEXT", true, 0, null, 1));
-        _columnsPlaceTable.put("networkId", new f_2.a("networkId", "INTEGER", false, 0, null, 1));
-        _columnsPlaceTable.put("telegramChatId", new f_2.a("telegramChatId", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("country", new f_2.a("country", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("region", new f_2.a("region", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("area", new f_2.a("area", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("city", new f_2.a("city", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("district", new f_2.a("district", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("street", new f_2.a("street", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("house", new f_2.a("house", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("houseIndex", new f_2.a("houseIndex", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("flat", new f_2.a("flat", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("index", new f_2.a("index", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("building", new f_2.a("building", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("longitude", new f_2.a("longitude", "TEXT", false, 0, null, 1));
-        _columnsPlaceTable.put("latitude", new f_2.a("latitude", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysPlaceTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesPlaceTable = new HashSet<f_2.d>(0);
-        final f_2 _infoPlaceTable = new f_2("placeTable", _columnsPlaceTable, _foreignKeysPlaceTable, _indicesPlaceTable);
-        final f_2 _existingPlaceTable = f_2.a(_db, "placeTable");
+        final HashMap<String, TableInfo.Column> _columnsPlaceTable = new HashMap<String, TableInfo.Column>(31);
+        _columnsPlaceTable.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsPlaceTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("currentBonus", new TableInfo.Column("currentBonus", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("pushRadius", new TableInfo.Column("pushRadius", "INTEGER", false, 0, null, 1));
+        _columnsPlaceTable.put("partnerDescription", new TableInfo.Column("partnerDescription", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("deliveryRootCategory", new TableInfo.Column("deliveryRootCategory", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("units", new TableInfo.Column("units", "TEXT", true, 0, null, 1));
+        _columnsPlaceTable.put("pictures", new TableInfo.Column("pictures", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("booking", new TableInfo.Column("booking", "INTEGER", false, 0, null, 1));
+        _columnsPlaceTable.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("webAddresses", new TableInfo.Column("webAddresses", "TEXT", true, 0, null, 1));
+        _columnsPlaceTable.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("distance", new TableInfo.Column("distance", "REAL", true, 0, null, 1));
+        _columnsPlaceTable.put("gisFirmId", new TableInfo.Column("gisFirmId", "TEXT", true, 0, null, 1));
+        _columnsPlaceTable.put("networkId", new TableInfo.Column("networkId", "INTEGER", false, 0, null, 1));
+        _columnsPlaceTable.put("telegramChatId", new TableInfo.Column("telegramChatId", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("area", new TableInfo.Column("area", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("district", new TableInfo.Column("district", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("street", new TableInfo.Column("street", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("house", new TableInfo.Column("house", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("houseIndex", new TableInfo.Column("houseIndex", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("flat", new TableInfo.Column("flat", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("index", new TableInfo.Column("index", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("building", new TableInfo.Column("building", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsPlaceTable.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlaceTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPlaceTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPlaceTable = new TableInfo("placeTable", _columnsPlaceTable, _foreignKeysPlaceTable, _indicesPlaceTable);
+        final TableInfo _existingPlaceTable = TableInfo.read(_db, "placeTable");
         if (! _infoPlaceTable.equals(_existingPlaceTable)) {
-          return new androidx.room.o.b(false, "placeTable(com.zalderia.staff.room.tables.Place).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "placeTable(com.zalderia.staff.room.tables.Place).\n"
                   + " Expected:\n" + _infoPlaceTable + "\n"
                   + " Found:\n" + _existingPlaceTable);
         }
-        final HashMap<String, f_2.a> _columnsNewsItemTable = new HashMap<String, f_2.a>(6);
-        _columnsNewsItemTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        _columnsNewsItemTable.put("title", new f_2.a("title", "TEXT", true, 0, null, 1));
-        _columnsNewsItemTable.put("content", new f_2.a("content", "TEXT", true, 0, null, 1));
-        _columnsNewsItemTable.put("networkId", new f_2.a("networkId", "INTEGER", false, 0, null, 1));
-        _columnsNewsItemTable.put("points", new f_2.a("points", "TEXT", false, 0, null, 1));
-        _columnsNewsItemTable.put("images", new f_2.a("images", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysNewsItemTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesNewsItemTable = new HashSet<f_2.d>(0);
-        final f_2 _infoNewsItemTable = new f_2("newsItemTable", _columnsNewsItemTable, _foreignKeysNewsItemTable, _indicesNewsItemTable);
-        final f_2 _existingNewsItemTable = f_2.a(_db, "newsItemTable");
+        final HashMap<String, TableInfo.Column> _columnsNewsItemTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsNewsItemTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        _columnsNewsItemTable.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsNewsItemTable.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsNewsItemTable.put("networkId", new TableInfo.Column("networkId", "INTEGER", false, 0, null, 1));
+        _columnsNewsItemTable.put("points", new TableInfo.Column("points", "TEXT", false, 0, null, 1));
+        _columnsNewsItemTable.put("images", new TableInfo.Column("images", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNewsItemTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNewsItemTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNewsItemTable = new TableInfo("newsItemTable", _columnsNewsItemTable, _foreignKeysNewsItemTable, _indicesNewsItemTable);
+        final TableInfo _existingNewsItemTable = TableInfo.read(_db, "newsItemTable");
         if (! _infoNewsItemTable.equals(_existingNewsItemTable)) {
-          return new androidx.room.o.b(false, "newsItemTable(com.zalderia.staff.room.tables.DatabaseNewsItem).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "newsItemTable(com.zalderia.staff.room.tables.DatabaseNewsItem).\n"
                   + " Expected:\n" + _infoNewsItemTable + "\n"
                   + " Found:\n" + _existingNewsItemTable);
         }
-        final HashMap<String, f_2.a> _columnsSpecialOffersItemTable = new HashMap<String, f_2.a>(16);
-        _columnsSpecialOffersItemTable.put("id", new f_2.a("id", "INTEGER", false, 1, null, 1));
-        _columnsSpecialOffersItemTable.put("title", new f_2.a("title", "TEXT", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("description", new f_2.a("description", "TEXT", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("additionalConditions", new f_2.a("additionalConditions", "TEXT", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("type", new f_2.a("type", "TEXT", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("listOfRetailPointIds", new f_2.a("listOfRetailPointIds", "TEXT", true, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("endDate", new f_2.a("endDate", "TEXT", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("beginDate", new f_2.a("beginDate", "TEXT", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("logo", new f_2.a("logo", "TEXT", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("viewPriority", new f_2.a("viewPriority", "INTEGER", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("countOfUsages", new f_2.a("countOfUsages", "INTEGER", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("maxCountOfUsagesForPeriod", new f_2.a("maxCountOfUsagesForPeriod", "INTEGER", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("daysAvailableToActiveAfter", new f_2.a("daysAvailableToActiveAfter", "INTEGER", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("daysAvailableToActiveBefore", new f_2.a("daysAvailableToActiveBefore", "INTEGER", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("active", new f_2.a("active", "INTEGER", false, 0, null, 1));
-        _columnsSpecialOffersItemTable.put("availableToActivate", new f_2.a("availableToActivate", "INTEGER", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysSpecialOffersItemTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesSpecialOffersItemTable = new HashSet<f_2.d>(0);
-        final f_2 _infoSpecialOffersItemTable = new f_2("specialOffersItemTable", _columnsSpecialOffersItemTable, _foreignKeysSpecialOffersItemTable, _indicesSpecialOffersItemTable);
-        final f_2 _existingSpecialOffersItemTable = f_2.a(_db, "specialOffersItemTable");
+        final HashMap<String, TableInfo.Column> _columnsSpecialOffersItemTable = new HashMap<String, TableInfo.Column>(16);
+        _columnsSpecialOffersItemTable.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsSpecialOffersItemTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("additionalConditions", new TableInfo.Column("additionalConditions", "TEXT", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("listOfRetailPointIds", new TableInfo.Column("listOfRetailPointIds", "TEXT", true, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("endDate", new TableInfo.Column("endDate", "TEXT", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("beginDate", new TableInfo.Column("beginDate", "TEXT", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("viewPriority", new TableInfo.Column("viewPriority", "INTEGER", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("countOfUsages", new TableInfo.Column("countOfUsages", "INTEGER", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("maxCountOfUsagesForPeriod", new TableInfo.Column("maxCountOfUsagesForPeriod", "INTEGER", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("daysAvailableToActiveAfter", new TableInfo.Column("daysAvailableToActiveAfter", "INTEGER", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("daysAvailableToActiveBefore", new TableInfo.Column("daysAvailableToActiveBefore", "INTEGER", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("active", new TableInfo.Column("active", "INTEGER", false, 0, null, 1));
+        _columnsSpecialOffersItemTable.put("availableToActivate", new TableInfo.Column("availableToActivate", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSpecialOffersItemTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSpecialOffersItemTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSpecialOffersItemTable = new TableInfo("specialOffersItemTable", _columnsSpecialOffersItemTable, _foreignKeysSpecialOffersItemTable, _indicesSpecialOffersItemTable);
+        final TableInfo _existingSpecialOffersItemTable = TableInfo.read(_db, "specialOffersItemTable");
         if (! _infoSpecialOffersItemTable.equals(_existingSpecialOffersItemTable)) {
-          return new androidx.room.o.b(false, "specialOffersItemTable(com.zalderia.staff.room.tables.DataBaseSpecialOffers).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "specialOffersItemTable(com.zalderia.staff.room.tables.DataBaseSpecialOffers).\n"
                   + " Expected:\n" + _infoSpecialOffersItemTable + "\n"
                   + " Found:\n" + _existingSpecialOffersItemTable);
         }
-        final HashMap<String, f_2.a> _columnsOperationTable = new HashMap<String, f_2.a>(9);
-        _columnsOperationTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        _columnsOperationTable.put("place", new f_2.a("place", "TEXT", false, 0, null, 1));
-        _columnsOperationTable.put("dateOperation", new f_2.a("dateOperation", "TEXT", false, 0, null, 1));
-        _columnsOperationTable.put("amountEarn", new f_2.a("amountEarn", "TEXT", false, 0, null, 1));
-        _columnsOperationTable.put("amountSpend", new f_2.a("amountSpend", "TEXT", false, 0, null, 1));
-        _columnsOperationTable.put("type", new f_2.a("type", "TEXT", false, 0, null, 1));
-        _columnsOperationTable.put("state", new f_2.a("state", "TEXT", false, 0, null, 1));
-        _columnsOperationTable.put("amount", new f_2.a("amount", "TEXT", false, 0, null, 1));
-        _columnsOperationTable.put("extraAmount", new f_2.a("extraAmount", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysOperationTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesOperationTable = new HashSet<f_2.d>(0);
-        final f_2 _infoOperationTable = new f_2("operationTable", _columnsOperationTable, _foreignKeysOperationTable, _indicesOperationTable);
-        final f_2 _existingOperationTable = f_2.a(_db, "operationTable");
+        final HashMap<String, TableInfo.Column> _columnsOperationTable = new HashMap<String, TableInfo.Column>(9);
+        _columnsOperationTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        _columnsOperationTable.put("place", new TableInfo.Column("place", "TEXT", false, 0, null, 1));
+        _columnsOperationTable.put("dateOperation", new TableInfo.Column("dateOperation", "TEXT", false, 0, null, 1));
+        _columnsOperationTable.put("amountEarn", new TableInfo.Column("amountEarn", "TEXT", false, 0, null, 1));
+        _columnsOperationTable.put("amountSpend", new TableInfo.Column("amountSpend", "TEXT", false, 0, null, 1));
+        _columnsOperationTable.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsOperationTable.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, 1));
+        _columnsOperationTable.put("amount", new TableInfo.Column("amount", "TEXT", false, 0, null, 1));
+        _columnsOperationTable.put("extraAmount", new TableInfo.Column("extraAmount", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOperationTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOperationTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOperationTable = new TableInfo("operationTable", _columnsOperationTable, _foreignKeysOperationTable, _indicesOperationTable);
+        final TableInfo _existingOperationTable = TableInfo.read(_db, "operationTable");
         if (! _infoOperationTable.equals(_existingOperationTable)) {
-          return new androidx.room.o.b(false, "operationTable(com.zalderia.staff.room.tables.Operation).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "operationTable(com.zalderia.staff.room.tables.Operation).\n"
                   + " Expected:\n" + _infoOperationTable + "\n"
                   + " Found:\n" + _existingOperationTable);
         }
-        final HashMap<String, f_2.a> _columnsUserTable = new HashMap<String, f_2.a>(8);
-        _columnsUserTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        _columnsUserTable.put("firstName", new f_2.a("firstName", "TEXT", true, 0, null, 1));
-        _columnsUserTable.put("surName", new f_2.a("surName", "TEXT", true, 0, null, 1));
-        _columnsUserTable.put("phoneNumber", new f_2.a("phoneNumber", "TEXT", true, 0, null, 1));
-        _columnsUserTable.put("email", new f_2.a("email", "TEXT", true, 0, null, 1));
-        _columnsUserTable.put("hasPlasticCard", new f_2.a("hasPlasticCard", "INTEGER", true, 0, null, 1));
-        _columnsUserTable.put("plasticCardNumber", new f_2.a("plasticCardNumber", "TEXT", true, 0, null, 1));
-        _columnsUserTable.put("rrn", new f_2.a("rrn", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysUserTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesUserTable = new HashSet<f_2.d>(0);
-        final f_2 _infoUserTable = new f_2("userTable", _columnsUserTable, _foreignKeysUserTable, _indicesUserTable);
-        final f_2 _existingUserTable = f_2.a(_db, "userTable");
+        final HashMap<String, TableInfo.Column> _columnsUserTable = new HashMap<String, TableInfo.Column>(8);
+        _columnsUserTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        _columnsUserTable.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+        _columnsUserTable.put("surName", new TableInfo.Column("surName", "TEXT", true, 0, null, 1));
+        _columnsUserTable.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
+        _columnsUserTable.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        _columnsUserTable.put("hasPlasticCard", new TableInfo.Column("hasPlasticCard", "INTEGER", true, 0, null, 1));
+        _columnsUserTable.put("plasticCardNumber", new TableInfo.Column("plasticCardNumber", "TEXT", true, 0, null, 1));
+        _columnsUserTable.put("rrn", new TableInfo.Column("rrn", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserTable = new TableInfo("userTable", _columnsUserTable, _foreignKeysUserTable, _indicesUserTable);
+        final TableInfo _existingUserTable = TableInfo.read(_db, "userTable");
         if (! _infoUserTable.equals(_existingUserTable)) {
-          return new androidx.room.o.b(false, "userTable(com.zalderia.staff.room.tables.User).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "userTable(com.zalderia.staff.room.tables.User).\n"
                   + " Expected:\n" + _infoUserTable + "\n"
                   + " Found:\n" + _existingUserTable);
         }
-        final HashMap<String, f_2.a> _columnsProductItemTable = new HashMap<String, f_2.a>(11);
+        final HashMap<String, TableInfo.Column> _columnsProductItemTable = new HashMap<String, TableInfo.Column>(11);
         // This is the only TEXT primary key in the schema: NOT NULL and position 1.
-        _columnsProductItemTable.put("id", new f_2.a("id", "TEXT", true, 1, null, 1));
-        _columnsProductItemTable.put("placeId", new f_2.a("placeId", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("name", new f_2.a("name", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("category", new f_2.a("category", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("description", new f_2.a("description", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("price", new f_2.a("price", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("weight", new f_2.a("weight", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("vendorCode", new f_2.a("vendorCode", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("images", new f_2.a("images", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("number", new f_2.a("number", "TEXT", false, 0, null, 1));
-        _columnsProductItemTable.put("productCount", new f_2.a("productCount", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysProductItemTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesProductItemTable = new HashSet<f_2.d>(0);
-        final f_2 _infoProductItemTable = new f_2("productItemTable", _columnsProductItemTable, _foreignKeysProductItemTable, _indicesProductItemTable);
-        final f_2 _existingProductItemTable = f_2.a(_db, "productItemTable");
+        _columnsProductItemTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsProductItemTable.put("placeId", new TableInfo.Column("placeId", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("weight", new TableInfo.Column("weight", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("vendorCode", new TableInfo.Column("vendorCode", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("images", new TableInfo.Column("images", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("number", new TableInfo.Column("number", "TEXT", false, 0, null, 1));
+        _columnsProductItemTable.put("productCount", new TableInfo.Column("productCount", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProductItemTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProductItemTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProductItemTable = new TableInfo("productItemTable", _columnsProductItemTable, _foreignKeysProductItemTable, _indicesProductItemTable);
+        final TableInfo _existingProductItemTable = TableInfo.read(_db, "productItemTable");
         if (! _infoProductItemTable.equals(_existingProductItemTable)) {
-          return new androidx.room.o.b(false, "productItemTable(com.zalderia.staff.room.tables.ProductItem).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "productItemTable(com.zalderia.staff.room.tables.ProductItem).\n"
                   + " Expected:\n" + _infoProductItemTable + "\n"
                   + " Found:\n" + _existingProductItemTable);
         }
-        final HashMap<String, f_2.a> _columnsCategoryOfProductsTable = new HashMap<String, f_2.a>(6);
+        final HashMap<String, TableInfo.Column> _columnsCategoryOfProductsTable = new HashMap<String, TableInfo.Column>(6);
         // This column is (true, 1) because of the NOT NULL in the CREATE statement. The internalId
         // columns elsewhere are (false, 1).
-        _columnsCategoryOfProductsTable.put("internalItemId", new f_2.a("internalItemId", "INTEGER", true, 1, null, 1));
-        _columnsCategoryOfProductsTable.put("id", new f_2.a("id", "TEXT", true, 0, null, 1));
-        _columnsCategoryOfProductsTable.put("name", new f_2.a("name", "TEXT", false, 0, null, 1));
-        _columnsCategoryOfProductsTable.put("parentCategory", new f_2.a("parentCategory", "TEXT", false, 0, null, 1));
-        _columnsCategoryOfProductsTable.put("description", new f_2.a("description", "TEXT", false, 0, null, 1));
-        _columnsCategoryOfProductsTable.put("images", new f_2.a("images", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysCategoryOfProductsTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesCategoryOfProductsTable = new HashSet<f_2.d>(0);
-        final f_2 _infoCategoryOfProductsTable = new f_2("categoryOfProductsTable", _columnsCategoryOfProductsTable, _foreignKeysCategoryOfProductsTable, _indicesCategoryOfProductsTable);
-        final f_2 _existingCategoryOfProductsTable = f_2.a(_db, "categoryOfProductsTable");
+        _columnsCategoryOfProductsTable.put("internalItemId", new TableInfo.Column("internalItemId", "INTEGER", true, 1, null, 1));
+        _columnsCategoryOfProductsTable.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, 1));
+        _columnsCategoryOfProductsTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsCategoryOfProductsTable.put("parentCategory", new TableInfo.Column("parentCategory", "TEXT", false, 0, null, 1));
+        _columnsCategoryOfProductsTable.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsCategoryOfProductsTable.put("images", new TableInfo.Column("images", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCategoryOfProductsTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCategoryOfProductsTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCategoryOfProductsTable = new TableInfo("categoryOfProductsTable", _columnsCategoryOfProductsTable, _foreignKeysCategoryOfProductsTable, _indicesCategoryOfProductsTable);
+        final TableInfo _existingCategoryOfProductsTable = TableInfo.read(_db, "categoryOfProductsTable");
         if (! _infoCategoryOfProductsTable.equals(_existingCategoryOfProductsTable)) {
-          return new androidx.room.o.b(false, "categoryOfProductsTable(com.zalderia.staff.room.tables.CategoryOfProducts).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "categoryOfProductsTable(com.zalderia.staff.room.tables.CategoryOfProducts).\n"
                   + " Expected:\n" + _infoCategoryOfProductsTable + "\n"
                   + " Found:\n" + _existingCategoryOfProductsTable);
         }
-        final HashMap<String, f_2.a> _columnsRestaurantModelTable = new HashMap<String, f_2.a>(11);
-        _columnsRestaurantModelTable.put("internalItemId", new f_2.a("internalItemId", "INTEGER", true, 1, null, 1));
-        _columnsRestaurantModelTable.put("id", new f_2.a("id", "TEXT", true, 0, null, 1));
-        _columnsRestaurantModelTable.put("feedBackEmail", new f_2.a("feedBackEmail", "TEXT", false, 0, null, 1));
-        _columnsRestaurantModelTable.put("title", new f_2.a("title", "TEXT", false, 0, null, 1));
-        _columnsRestaurantModelTable.put("rating", new f_2.a("rating", "REAL", false, 0, null, 1));
-        _columnsRestaurantModelTable.put("likes", new f_2.a("likes", "INTEGER", false, 0, null, 1));
-        _columnsRestaurantModelTable.put("pictures", new f_2.a("pictures", "TEXT", false, 0, null, 1));
-        _columnsRestaurantModelTable.put("deliveryEnabled", new f_2.a("deliveryEnabled", "INTEGER", true, 0, null, 1));
-        _columnsRestaurantModelTable.put("cuisine", new f_2.a("cuisine", "TEXT", false, 0, null, 1));
-        _columnsRestaurantModelTable.put("deliveryRules", new f_2.a("deliveryRules", "TEXT", false, 0, null, 1));
-        _columnsRestaurantModelTable.put("managers", new f_2.a("managers", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysRestaurantModelTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesRestaurantModelTable = new HashSet<f_2.d>(0);
-        final f_2 _infoRestaurantModelTable = new f_2("restaurantModelTable", _columnsRestaurantModelTable, _foreignKeysRestaurantModelTable, _indicesRestaurantModelTable);
-        final f_2 _existingRestaurantModelTable = f_2.a(_db, "restaurantModelTable");
+        final HashMap<String, TableInfo.Column> _columnsRestaurantModelTable = new HashMap<String, TableInfo.Column>(11);
+        _columnsRestaurantModelTable.put("internalItemId", new TableInfo.Column("internalItemId", "INTEGER", true, 1, null, 1));
+        _columnsRestaurantModelTable.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, 1));
+        _columnsRestaurantModelTable.put("feedBackEmail", new TableInfo.Column("feedBackEmail", "TEXT", false, 0, null, 1));
+        _columnsRestaurantModelTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsRestaurantModelTable.put("rating", new TableInfo.Column("rating", "REAL", false, 0, null, 1));
+        _columnsRestaurantModelTable.put("likes", new TableInfo.Column("likes", "INTEGER", false, 0, null, 1));
+        _columnsRestaurantModelTable.put("pictures", new TableInfo.Column("pictures", "TEXT", false, 0, null, 1));
+        _columnsRestaurantModelTable.put("deliveryEnabled", new TableInfo.Column("deliveryEnabled", "INTEGER", true, 0, null, 1));
+        _columnsRestaurantModelTable.put("cuisine", new TableInfo.Column("cuisine", "TEXT", false, 0, null, 1));
+        _columnsRestaurantModelTable.put("deliveryRules", new TableInfo.Column("deliveryRules", "TEXT", false, 0, null, 1));
+        _columnsRestaurantModelTable.put("managers", new TableInfo.Column("managers", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRestaurantModelTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRestaurantModelTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRestaurantModelTable = new TableInfo("restaurantModelTable", _columnsRestaurantModelTable, _foreignKeysRestaurantModelTable, _indicesRestaurantModelTable);
+        final TableInfo _existingRestaurantModelTable = TableInfo.read(_db, "restaurantModelTable");
         if (! _infoRestaurantModelTable.equals(_existingRestaurantModelTable)) {
-          return new androidx.room.o.b(false, "restaurantModelTable(com.zalderia.staff.room.tables.RestaurantModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "restaurantModelTable(com.zalderia.staff.room.tables.RestaurantModel).\n"
                   + " Expected:\n" + _infoRestaurantModelTable + "\n"
                   + " Found:\n" + _existingRestaurantModelTable);
         }
-        final HashMap<String, f_2.a> _columnsGiftCardFromHistoryTable = new HashMap<String, f_2.a>(7);
-        _columnsGiftCardFromHistoryTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        _columnsGiftCardFromHistoryTable.put("id", new f_2.a("id", "INTEGER", false, 0, null, 1));
-        _columnsGiftCardFromHistoryTable.put("phone", new f_2.a("phone", "TEXT", false, 0, null, 1));
-        _columnsGiftCardFromHistoryTable.put("date", new f_2.a("date", "TEXT", false, 0, null, 1));
-        _columnsGiftCardFromHistoryTable.put("imageUrl", new f_2.a("imageUrl", "TEXT", false, 0, null, 1));
-        _columnsGiftCardFromHistoryTable.put("balance", new f_2.a("balance", "TEXT", false, 0, null, 1));
-        _columnsGiftCardFromHistoryTable.put("cardNum", new f_2.a("cardNum", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysGiftCardFromHistoryTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesGiftCardFromHistoryTable = new HashSet<f_2.d>(0);
-        final f_2 _infoGiftCardFromHistoryTable = new f_2("giftCardFromHistoryTable", _columnsGiftCardFromHistoryTable, _foreignKeysGiftCardFromHistoryTable, _indicesGiftCardFromHistoryTable);
-        final f_2 _existingGiftCardFromHistoryTable = f_2.a(_db, "giftCardFromHistoryTable");
+        final HashMap<String, TableInfo.Column> _columnsGiftCardFromHistoryTable = new HashMap<String, TableInfo.Column>(7);
+        _columnsGiftCardFromHistoryTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        _columnsGiftCardFromHistoryTable.put("id", new TableInfo.Column("id", "INTEGER", false, 0, null, 1));
+        _columnsGiftCardFromHistoryTable.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+        _columnsGiftCardFromHistoryTable.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        _columnsGiftCardFromHistoryTable.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
+        _columnsGiftCardFromHistoryTable.put("balance", new TableInfo.Column("balance", "TEXT", false, 0, null, 1));
+        _columnsGiftCardFromHistoryTable.put("cardNum", new TableInfo.Column("cardNum", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGiftCardFromHistoryTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGiftCardFromHistoryTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGiftCardFromHistoryTable = new TableInfo("giftCardFromHistoryTable", _columnsGiftCardFromHistoryTable, _foreignKeysGiftCardFromHistoryTable, _indicesGiftCardFromHistoryTable);
+        final TableInfo _existingGiftCardFromHistoryTable = TableInfo.read(_db, "giftCardFromHistoryTable");
         if (! _infoGiftCardFromHistoryTable.equals(_existingGiftCardFromHistoryTable)) {
-          return new androidx.room.o.b(false, "giftCardFromHistoryTable(com.zalderia.staff.room.tables.DatabaseGiftCard).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "giftCardFromHistoryTable(com.zalderia.staff.room.tables.DatabaseGiftCard).\n"
                   + " Expected:\n" + _infoGiftCardFromHistoryTable + "\n"
                   + " Found:\n" + _existingGiftCardFromHistoryTable);
         }
-        final HashMap<String, f_2.a> _columnsExtraFieldsTable = new HashMap<String, f_2.a>(3);
-        _columnsExtraFieldsTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        _columnsExtraFieldsTable.put("key", new f_2.a("key", "TEXT", true, 0, null, 1));
-        _columnsExtraFieldsTable.put("value", new f_2.a("value", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysExtraFieldsTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesExtraFieldsTable = new HashSet<f_2.d>(0);
-        final f_2 _infoExtraFieldsTable = new f_2("extraFieldsTable", _columnsExtraFieldsTable, _foreignKeysExtraFieldsTable, _indicesExtraFieldsTable);
-        final f_2 _existingExtraFieldsTable = f_2.a(_db, "extraFieldsTable");
+        final HashMap<String, TableInfo.Column> _columnsExtraFieldsTable = new HashMap<String, TableInfo.Column>(3);
+        _columnsExtraFieldsTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        _columnsExtraFieldsTable.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
+        _columnsExtraFieldsTable.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysExtraFieldsTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesExtraFieldsTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoExtraFieldsTable = new TableInfo("extraFieldsTable", _columnsExtraFieldsTable, _foreignKeysExtraFieldsTable, _indicesExtraFieldsTable);
+        final TableInfo _existingExtraFieldsTable = TableInfo.read(_db, "extraFieldsTable");
         if (! _infoExtraFieldsTable.equals(_existingExtraFieldsTable)) {
-          return new androidx.room.o.b(false, "extraFieldsTable(com.zalderia.staff.room.tables.ProfileExtraFieldData).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "extraFieldsTable(com.zalderia.staff.room.tables.ProfileExtraFieldData).\n"
                   + " Expected:\n" + _infoExtraFieldsTable + "\n"
                   + " Found:\n" + _existingExtraFieldsTable);
         }
-        final HashMap<String, f_2.a> _columnsKaroFilmsTable = new HashMap<String, f_2.a>(7);
-        _columnsKaroFilmsTable.put("internalId", new f_2.a("internalId", "INTEGER", false, 1, null, 1));
-        _columnsKaroFilmsTable.put("id", new f_2.a("id", "TEXT", true, 0, null, 1));
-        _columnsKaroFilmsTable.put("name", new f_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsKaroFilmsTable.put("description", new f_2.a("description", "TEXT", true, 0, null, 1));
-        _columnsKaroFilmsTable.put("desktop", new f_2.a("desktop", "TEXT", true, 0, null, 1));
-        _columnsKaroFilmsTable.put("genres", new f_2.a("genres", "TEXT", true, 0, null, 1));
-        _columnsKaroFilmsTable.put("ordering", new f_2.a("ordering", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysKaroFilmsTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesKaroFilmsTable = new HashSet<f_2.d>(0);
-        final f_2 _infoKaroFilmsTable = new f_2("karoFilmsTable", _columnsKaroFilmsTable, _foreignKeysKaroFilmsTable, _indicesKaroFilmsTable);
-        final f_2 _existingKaroFilmsTable = f_2.a(_db, "karoFilmsTable");
+        final HashMap<String, TableInfo.Column> _columnsKaroFilmsTable = new HashMap<String, TableInfo.Column>(7);
+        _columnsKaroFilmsTable.put("internalId", new TableInfo.Column("internalId", "INTEGER", false, 1, null, 1));
+        _columnsKaroFilmsTable.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, 1));
+        _columnsKaroFilmsTable.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsKaroFilmsTable.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsKaroFilmsTable.put("desktop", new TableInfo.Column("desktop", "TEXT", true, 0, null, 1));
+        _columnsKaroFilmsTable.put("genres", new TableInfo.Column("genres", "TEXT", true, 0, null, 1));
+        _columnsKaroFilmsTable.put("ordering", new TableInfo.Column("ordering", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysKaroFilmsTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesKaroFilmsTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoKaroFilmsTable = new TableInfo("karoFilmsTable", _columnsKaroFilmsTable, _foreignKeysKaroFilmsTable, _indicesKaroFilmsTable);
+        final TableInfo _existingKaroFilmsTable = TableInfo.read(_db, "karoFilmsTable");
         if (! _infoKaroFilmsTable.equals(_existingKaroFilmsTable)) {
-          return new androidx.room.o.b(false, "karoFilmsTable(com.zalderia.staff.room.tables.DatabaseKaroFilm).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "karoFilmsTable(com.zalderia.staff.room.tables.DatabaseKaroFilm).\n"
                   + " Expected:\n" + _infoKaroFilmsTable + "\n"
                   + " Found:\n" + _existingKaroFilmsTable);
         }
-        final HashMap<String, f_2.a> _columnsGiftCardBackgroundsTable = new HashMap<String, f_2.a>(2);
+        final HashMap<String, TableInfo.Column> _columnsGiftCardBackgroundsTable = new HashMap<String, TableInfo.Column>(2);
         // id is both NOT NULL and the primary key (true, 1), matching the INTEGER PRIMARY KEY
         // AUTOINCREMENT NOT NULL declaration.
-        _columnsGiftCardBackgroundsTable.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsGiftCardBackgroundsTable.put("url", new f_2.a("url", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysGiftCardBackgroundsTable = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesGiftCardBackgroundsTable = new HashSet<f_2.d>(0);
-        final f_2 _infoGiftCardBackgroundsTable = new f_2("giftCardBackgroundsTable", _columnsGiftCardBackgroundsTable, _foreignKeysGiftCardBackgroundsTable, _indicesGiftCardBackgroundsTable);
-        final f_2 _existingGiftCardBackgroundsTable = f_2.a(_db, "giftCardBackgroundsTable");
+        _columnsGiftCardBackgroundsTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsGiftCardBackgroundsTable.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGiftCardBackgroundsTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGiftCardBackgroundsTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGiftCardBackgroundsTable = new TableInfo("giftCardBackgroundsTable", _columnsGiftCardBackgroundsTable, _foreignKeysGiftCardBackgroundsTable, _indicesGiftCardBackgroundsTable);
+        final TableInfo _existingGiftCardBackgroundsTable = TableInfo.read(_db, "giftCardBackgroundsTable");
         if (! _infoGiftCardBackgroundsTable.equals(_existingGiftCardBackgroundsTable)) {
-          return new androidx.room.o.b(false, "giftCardBackgroundsTable(com.zalderia.staff.room.tables.GiftCardBackgroundEntity).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "giftCardBackgroundsTable(com.zalderia.staff.room.tables.GiftCardBackgroundEntity).\n"
                   + " Expected:\n" + _infoGiftCardBackgroundsTable + "\n"
                   + " Found:\n" + _existingGiftCardBackgroundsTable);
         }
         // Reached only when all sixteen tables match their expected layouts.
-        return new androidx.room.o.b(true, null);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void e(f.t.a.b _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "0c2e58eeb467788833b11b6d19027218", "e4922846ccebe4c0132f134c93bc3e02");
     // The callback built above is handed to the helper configuration. The helper itself is
-    // obtained through configuration.a, so this method only assembles the configuration.
-    final f.t.a.c.b.a _sqliteConfigBuilder = f.t.a.c.b.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final f.t.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final f.t.a.c _helper = configuration.a.a(_sqliteConfig);
+    // obtained through configuration.sqliteOpenHelperFactory, so this method only assembles the
+    // configuration.
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public BankCardDao getBankCardDao() {
+  public BankCardDao bankCardDao() {
     if (bankCardDao != null) {
       return bankCardDao;
     } else {
@@ -740,7 +744,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   @Override
-  public CardDao getCardDao() {
+  public CardDao cardDao() {
     if (cardDao != null) {
       return cardDao;
     } else {
@@ -757,7 +761,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
    * Returns the single ProfileExtraFieldDaoImpl bound to this database.
    */
   @Override
-  public ProfileExtraFieldDao getGiftCardDao() {
+  public ProfileExtraFieldDao profileExtraFieldDao() {
     if (giftCardDao != null) {
       return giftCardDao;
     } else {

@@ -7,3 +7,7 @@ fun isSuccessStatus(status: String?): Boolean {
 fun String.removeNonDigitalSymbols(): String {
     return replace("\\D+".toRegex(), "")
 }
+
+object TextUtils {
+    fun isSuccessStatus(status: String?): Boolean = com.zalderia.staff.utils.isSuccessStatus(status)
+}

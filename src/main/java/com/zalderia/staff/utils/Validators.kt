@@ -8,6 +8,15 @@ class Validators {
             return value >= 1 && value <= 56
         }
 
+        /**
+         * True for the error codes a card request answers with, the same range as isInRange.
+         */
+        fun validatePhoneType(code: Int): Boolean = isInRange(code)
+
+    }
+
+    object RangeValidator {
+        fun isInRange(value: Int): Boolean = Validators.isInRange(value)
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
 import com.zalderia.core.mappers.StarsMapper
-import com.zalderia.core.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.api.requests.EarnRequest
 import com.zalderia.staff.api.responses.BoughtStarGoodListResponse
 import com.zalderia.staff.api.responses.BuyStarGoodResponse
@@ -20,7 +20,7 @@ import com.zalderia.staff.models.clonesmodels.MyStarGoodsRequest
 import com.zalderia.staff.models.clonesmodels.ShowcaseGoodsModel
 import com.zalderia.staff.models.clonesmodels.StarGood
 import com.zalderia.staff.models.clonesmodels.StarsEarnModel
-import com.zalderia.staff.utils.TextUtils
+import com.zalderia.staff.utils.isSuccessStatus
 
 /**
  * Each method calls the remote source, checks the reply for an error marker, and either throws
@@ -36,7 +36,7 @@ class StarsRepositoryImpl(
         val response: StarsEarnResponse = safeApiCall { remoteDataSource.earnStars(request).await() }
         // Success here is judged by the state field, while the other calls treat any non-empty
         // message as failure.
-        if (!TextUtils.isSuccessStatus(response.state)) {
+        if (!isSuccessStatus(response.state)) {
             // Only this call passes detailedMessage on to the exception.
             throw ApiException(
                 CommonException(

@@ -19,13 +19,15 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.zalderia.App
 import com.zalderia.AuthNavActions
-import com.zalderia.FeatureFlags
+import com.zalderia.UserSession
+import com.zalderia.booking.FeatureFlags
 import com.zalderia.analytics.PrefKey
 import com.zalderia.barslona.R
-import com.zalderia.data.geo.LocationPrefs
+import com.zalderia.data.location.LocationPrefs
 import com.zalderia.data.referrer.ReferrerStore
-import com.zalderia.databinding.ActivityMainBinding
+import com.zalderia.binding.MainScreenBinding as ActivityMainBinding
 import com.zalderia.dialogs.PushDialog
+import com.zalderia.mainthread.MainThreadSubjectHolder
 import com.zalderia.mainthread.ReservationState
 import com.zalderia.menu.RedirectActivity
 import com.zalderia.ui.main.MainActivityViewModel
@@ -42,9 +44,12 @@ import com.zalderia.booking.PermissionUtils
 import com.zalderia.utils.ThemeUtils
 import com.zalderia.utils.deeplink.DeepLinkHandler
 import com.zalderia.utils.push.PushNavigation
-import com.zalderia.utils.showErrorAlert
+import com.zalderia.booking.showErrorAlert
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
+import com.jaeger.library.StatusBarUtil
+import com.squareup.otto.Subscribe
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.koin.core.component.inject
+import org.koin.android.ext.android.inject
 
 class MainActivity : RedirectActivity(), InstallReferrerStateListener {
 
@@ -73,13 +78,13 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
     override fun onCreate(savedInstance: Bundle?) {
         handleTheme()
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
-        setExitSharedElementCallback(g.d.a.e.b0.h.i_2())
+        setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         window.setSharedElementsUseOverlay(false)
 
         super.onCreate(savedInstance)
         setContentView(R.layout.activity_main)
 
-        g.e.a.b.e(this)
+        StatusBarUtil.setTransparent(this)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         setSupportActionBar(toolbar)
         setupNavGraph()
@@ -106,7 +111,7 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
         updateAnalyticsProperties()
     }
 
-    @g.i.a.h_2
+    @Subscribe
     fun eventPush(newEvent: ReservationState) {
         when (newEvent) {
             is ReservationState.SlotDetails -> {
@@ -132,6 +137,17 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
             }
             else -> Unit
         }
+    }
+
+    // Push messages arrive on the bus while the screen is started
+    override fun onStart() {
+        super.onStart()
+        MainThreadSubjectHolder.getInstance().register(this)
+    }
+
+    override fun onStop() {
+        MainThreadSubjectHolder.getInstance().unregister(this)
+        super.onStop()
     }
 
     override fun onBackPressed() {
@@ -162,7 +178,7 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
         appComponent.postPushId(pushIdRequest, fcmToken)
     }
 
-    fun isUserAuthorized(): Boolean = this.appComponent.hasActiveSession
+    fun isUserAuthorized(): Boolean = this.appComponent.hasActiveSession()
 
     private fun handleTheme() {
         if (ThemeUtils.isIntroTheme()) {
@@ -183,7 +199,7 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
     private fun handleBackPress() {
         // Cases that return skip the child-fragment pop and the double-press exit below. finish()
         // on AuthStartFragment still falls through.
-        val primaryFragment = primaryFragment
+        val primaryFragment = getPrimaryFragment()
         primaryFragment?.let {
             when {
                 it is AuthStartFragment -> {
@@ -284,7 +300,7 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
 
     private fun updateAnalyticsProperties() {
         App.getAnalyticsTracker()?.run {
-            val preferences = this@MainActivity.appComponent.preferences
+            val preferences = UserSession.getRegistrationPhone()
             set(PrefKey.USER_PHONE_NUMBER, preferences)
             set(PrefKey.USER_IS_AUTH, this@MainActivity.appComponent.isConnected)
             set(PrefKey.BANK_CARD_IS_ADDED, pushSettings.hasBankCard())

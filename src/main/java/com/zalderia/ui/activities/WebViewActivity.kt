@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.databinding.ActivityWebViewBinding
+import com.zalderia.binding.WebViewToolbarBinding as ActivityWebViewBinding
 import com.zalderia.ui.webview.BaseWebViewClient
 
 class WebViewActivity : AppCompatActivity() {
@@ -89,8 +89,8 @@ class WebViewActivity : AppCompatActivity() {
 
 
     companion object {
-        private const val EXTRA_TITLE = "com.zalderia.ui.activities.TITLE"
-        private const val EXTRA_URL = "com.zalderia.ui.activities.URL"
+        const val EXTRA_TITLE = "com.zalderia.ui.activities.TITLE"
+        const val EXTRA_URL = "com.zalderia.ui.activities.URL"
         private const val EXTRA_BANK = "com.zalderia.ui.activities.BANK"
         private const val PDF_VIEWER_PREFIX = "https://docs.google.com/gview?embedded=true&url="
 

@@ -15,10 +15,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ActivityCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.databinding.ActivityWebViewNoTabsBinding
+import com.zalderia.binding.DefaultToolbarWebBinding as ActivityWebViewNoTabsBinding
 import com.zalderia.ui.webview.BaseWebViewClient
-import g.d.a.e.b0.h.h_2
-import g.d.a.e.b0.h.i_2
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 
 class WebViewNoCustomTab : AppCompatActivity() {
     private val binding by viewBinding { activity: ComponentActivity ->
@@ -41,16 +41,16 @@ class WebViewNoCustomTab : AppCompatActivity() {
         setTheme(R.style.AppTheme_Main)
         // Window features must be requested before setContentView, or the framework throws.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
-        setEnterSharedElementCallback(i_2())
+        setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         val layout = findViewById<CoordinatorLayout>(R.id.layout_web_view_not_tabs)
         window.run {
-            sharedElementEnterTransition = h_2().apply {
-                o(0)
+            sharedElementEnterTransition = MaterialContainerTransform().apply {
+                scrimColor = 0
                 addTarget(layout)
                 // Enter runs 150 ms and return 125 ms.
                 duration = 150L
             }
-            sharedElementReturnTransition = h_2().apply {
+            sharedElementReturnTransition = MaterialContainerTransform().apply {
                 addTarget(layout)
                 duration = 125L
             }

@@ -2,7 +2,7 @@ package com.zalderia.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zalderia.databinding.ItemGiftCardOperationBinding
+import com.zalderia.binding.GiftCardOperationItemBinding as ItemGiftCardOperationBinding
 import com.zalderia.staff.models.GiftCardOperationResponse
 
 class GiftCardOperationAdapter : BaseListAdapter<GiftCardOperationResponse>() {

@@ -3,10 +3,10 @@ package com.zalderia.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalderia.databinding.ItemNewsNewBinding
+import com.zalderia.binding.NewsItemBinding as ItemNewsNewBinding
 import com.zalderia.staff.domain.NewsItem
 
-class NewsAdapter(private val onNewsClickListener: (NewsItem) -> Unit) : RecyclerView.Adapter<NewsViewHolder>() {
+class NewsAdapter(private val onItemClickListener: (NewsItem) -> Unit) : RecyclerView.Adapter<NewsViewHolder>() {
 
     private val news: MutableList<NewsItem> = mutableListOf()
 
@@ -17,7 +17,7 @@ class NewsAdapter(private val onNewsClickListener: (NewsItem) -> Unit) : Recycle
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = ItemNewsNewBinding.inflate(layoutInflater, parent, false)
-        return NewsViewHolder(binding, onNewsClickListener)
+        return NewsViewHolder(binding, onItemClickListener)
     }
 
     fun setNews(news: List<NewsItem>) {

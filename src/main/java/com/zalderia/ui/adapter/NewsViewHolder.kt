@@ -3,14 +3,14 @@ package com.zalderia.ui.adapter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalderia.barslona.R
-import com.zalderia.databinding.ItemNewsNewBinding
+import com.zalderia.binding.NewsItemBinding as ItemNewsNewBinding
 import com.zalderia.staff.api.tools.PicassoTrustAll
 import com.zalderia.staff.domain.NewsItem
-import com.zalderia.utils.extensions.ImageLoader
-import com.zalderia.utils.extensions.ResourceUtils
-import com.zalderia.utils.extensions.ViewUtils
+import com.zalderia.booking.extensions.ImageLoader
+import com.zalderia.booking.extensions.ResourceUtils
+import com.zalderia.booking.extensions.ViewUtils
 import com.zalderia.image.RoundedCornerTransform
-import com.squareup.picasso.e_2
+import com.squareup.picasso.Callback
 
 class NewsViewHolder(
     private val binding: ItemNewsNewBinding,
@@ -19,19 +19,19 @@ class NewsViewHolder(
 
     fun bind(newsItem: NewsItem) {
         val picasso = PicassoTrustAll.getInstance(binding.root.context)
-        val request = picasso.l(newsItem.images?.firstOrNull()?.let(ImageLoader::buildImageUrl))
-        request.e()
-        request.a()
-        request.l(
+        val request = picasso.load(newsItem.images?.firstOrNull()?.let(ImageLoader::buildImageUrl))
+        request.fit()
+        request.centerCrop()
+        request.placeholder(
             ContextCompat.getDrawable(binding.root.context, R.drawable.news_placeholder)
         )
-        request.n(RoundedCornerTransform(4, 0))
-        request.h(binding.newsImage, object : e_2 {
-            override fun a() {
+        request.transform(RoundedCornerTransform(4, 0))
+        request.into(binding.newsImage, object : Callback {
+            override fun onError() {
                 ViewUtils.hide(itemView)
             }
 
-            override fun b() {
+            override fun onSuccess() {
                 ResourceUtils.showAnimated(
                     binding.root.context,
                     itemView,

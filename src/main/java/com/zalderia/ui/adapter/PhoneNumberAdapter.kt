@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalderia.databinding.ItemPlacePhoneBinding
 
-class PhoneNumberAdapter(private val onNumberClickListener: (String) -> Unit) : RecyclerView.Adapter<PhoneNumberViewHolder>() {
+class PhoneNumberAdapter(private val onItemClickListener: (String) -> Unit) : RecyclerView.Adapter<PhoneNumberViewHolder>() {
 
     private val numbers: MutableList<String> = mutableListOf()
 
@@ -16,7 +16,7 @@ class PhoneNumberAdapter(private val onNumberClickListener: (String) -> Unit) : 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhoneNumberViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = ItemPlacePhoneBinding.inflate(layoutInflater, parent, false)
-        return PhoneNumberViewHolder(binding, onNumberClickListener)
+        return PhoneNumberViewHolder(binding, onItemClickListener)
     }
 
     fun setNumbers(numbersList: List<String>) {

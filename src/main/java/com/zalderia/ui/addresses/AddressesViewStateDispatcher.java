@@ -9,15 +9,15 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Each AddressesView call is wrapped in a command that holds its arguments, and the command's
- * a(view) replays the same call with the same values.
+ * Each AddressesParentView call is wrapped in a command that holds its arguments, and the command's
+ * apply(view) replays the same call with the same values.
  */
-public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<AddressesView> implements AddressesView {
+public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<AddressesParentView> implements AddressesParentView {
 
     /**
-     * State command for {@link AddressesView#showData(List, String, int)} method
+     * State command for {@link AddressesParentView#showPlacesInCategory(List, String, int)} method
      */
-    public class ShowDataCommand extends b<AddressesView> {
+    public class ShowDataCommand extends ViewCommand<AddressesParentView> {
 
         /**
          * The list is stored as the reference passed in, so later changes to the caller's list are
@@ -30,57 +30,57 @@ public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<Ad
         public final int filterType;
 
         ShowDataCommand(List<Place> places, String category, int filterType) {
-            super("showData", a.class);
+            super("showData", AddToEndSingleStrategy.class);
             this.places = places;
             this.category = category;
             this.filterType = filterType;
         }
 
         @Override
-        public void a(AddressesView view) {
-            view.showData(places, category, filterType);
+        public void apply(AddressesParentView view) {
+            view.showPlacesInCategory(places, category, filterType);
         }
     }
 
     /**
-     * State command for {@link AddressesView#showErrorMessage(String)} method
+     * State command for {@link AddressesParentView#showToast(String)} method
      */
-    public class ShowErrorMessageCommand extends b<AddressesView> {
+    public class ShowErrorMessageCommand extends ViewCommand<AddressesParentView> {
 
         public final String errorMessage;
 
         ShowErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", a.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(AddressesView view) {
-            view.showErrorMessage(errorMessage);
+        public void apply(AddressesParentView view) {
+            view.showToast(errorMessage);
         }
     }
 
     /**
-     * State command for {@link AddressesView#showNetworkOfflineError()} method
+     * State command for {@link AddressesParentView#showConnectionError()} method
      */
-    public class NetworkOfflineErrorCommand extends b<AddressesView> {
+    public class NetworkOfflineErrorCommand extends ViewCommand<AddressesParentView> {
 
         NetworkOfflineErrorCommand() {
-            // This is the only command in this class built with c.class; all others here pass
-            // a.class. Its tag "networkIsOfflineError" is not the method name.
-            super("networkIsOfflineError", c.class);
+            // This is the only command in this class built with OneExecutionStateStrategy.class; all others here pass
+            // AddToEndSingleStrategy.class. Its tag "networkIsOfflineError" is not the method name.
+            super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AddressesView view) {
-            view.showNetworkOfflineError();
+        public void apply(AddressesParentView view) {
+            view.showConnectionError();
         }
     }
 
     /**
-     * State command for {@link AddressesView#showFilteredPlaces(String, List)} method
+     * State command for {@link AddressesParentView#updatePlacesForKey(String, List)} method
      */
-    public class ShowFilteredPlacesCommand extends b<AddressesView> {
+    public class ShowFilteredPlacesCommand extends ViewCommand<AddressesParentView> {
 
         public final String query;
         /**
@@ -90,21 +90,21 @@ public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<Ad
         public final List<Place> places;
 
         ShowFilteredPlacesCommand(String query, List<Place> places) {
-            super("showFilteredPlaces", a.class);
+            super("showFilteredPlaces", AddToEndSingleStrategy.class);
             this.query = query;
             this.places = places;
         }
 
         @Override
-        public void a(AddressesView view) {
-            view.showFilteredPlaces(query, places);
+        public void apply(AddressesParentView view) {
+            view.updatePlacesForKey(query, places);
         }
     }
 
     /**
-     * State command for {@link AddressesView#showCategories(List)} method
+     * State command for {@link AddressesParentView#setCategories(List)} method
      */
-    public class ShowCategoriesCommand extends b<AddressesView> {
+    public class ShowCategoriesCommand extends ViewCommand<AddressesParentView> {
 
         /**
          * The list is stored by reference, so changes made to it after this call show up on
@@ -113,160 +113,160 @@ public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<Ad
         public final List<String> categories;
 
         ShowCategoriesCommand(List<String> categories) {
-            super("showCategories", a.class);
+            super("showCategories", AddToEndSingleStrategy.class);
             this.categories = categories;
         }
 
         @Override
-        public void a(AddressesView view) {
-            view.showCategories(categories);
+        public void apply(AddressesParentView view) {
+            view.setCategories(categories);
         }
     }
 
     /**
-     * State command for {@link AddressesView#hideLoadingIndicator()} method
+     * State command for {@link AddressesParentView#hideLoading()} method
      */
-    public class HideLoadingIndicatorCommand extends b<AddressesView> {
+    public class HideLoadingIndicatorCommand extends ViewCommand<AddressesParentView> {
 
         HideLoadingIndicatorCommand() {
-            super("hideLoadingIndicator", a.class);
+            super("hideLoadingIndicator", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AddressesView view) {
-            view.hideLoadingIndicator();
+        public void apply(AddressesParentView view) {
+            view.hideLoading();
         }
     }
 
     /**
-     * State command for {@link AddressesView#showLoadingIndicator()} method
+     * State command for {@link AddressesParentView#showLoading()} method
      */
-    public class ShowLoadingIndicatorCommand extends b<AddressesView> {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<AddressesParentView> {
 
         ShowLoadingIndicatorCommand() {
-            super("showLoadingIndicator", a.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AddressesView view) {
-            view.showLoadingIndicator();
+        public void apply(AddressesParentView view) {
+            view.showLoading();
         }
     }
 
     @Override
-    public void showData(List<Place> places, String category, int filterType) {
-        // Every method below follows this order. The command reaches f.b before O() is checked, so
-        // f.b receives it even when the method returns without calling any view.
+    public void showPlacesInCategory(List<Place> places, String category, int filterType) {
+        // Every method below follows this order. The command reaches viewCommands.beforeApply before hasNotView() is checked, so
+        // viewCommands.beforeApply receives it even when the method returns without calling any view.
         ShowDataCommand command = new ShowDataCommand(places, category, filterType);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        // If a view throws, the loop stops and f.a is not reached for this command.
-        for (AddressesView view : g) {
-            view.showData(places, category, filterType);
+        // If a view throws, the loop stops and viewCommands.afterApply is not reached for this command.
+        for (AddressesParentView view : views) {
+            view.showPlacesInCategory(places, category, filterType);
         }
 
-        // Reached only after every view in g has received the call.
-        f.a(command);
+        // Reached only after every view in views has received the call.
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showToast(String errorMessage) {
         // A null message is stored and forwarded to the views unchanged.
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessage);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AddressesView view : g) {
-            view.showErrorMessage(errorMessage);
+        for (AddressesParentView view : views) {
+            view.showToast(errorMessage);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         NetworkOfflineErrorCommand command = new NetworkOfflineErrorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AddressesView view : g) {
-            view.showNetworkOfflineError();
+        for (AddressesParentView view : views) {
+            view.showConnectionError();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showFilteredPlaces(String query, List<Place> places) {
+    public void updatePlacesForKey(String query, List<Place> places) {
         ShowFilteredPlacesCommand command = new ShowFilteredPlacesCommand(query, places);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AddressesView view : g) {
-            view.showFilteredPlaces(query, places);
+        for (AddressesParentView view : views) {
+            view.updatePlacesForKey(query, places);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCategories(List<String> categories) {
+    public void setCategories(List<String> categories) {
         ShowCategoriesCommand command = new ShowCategoriesCommand(categories);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AddressesView view : g) {
-            view.showCategories(categories);
+        for (AddressesParentView view : views) {
+            view.setCategories(categories);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void hideLoading() {
         HideLoadingIndicatorCommand command = new HideLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AddressesView view : g) {
-            view.hideLoadingIndicator();
+        for (AddressesParentView view : views) {
+            view.hideLoading();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void showLoading() {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AddressesView view : g) {
-            view.showLoadingIndicator();
+        for (AddressesParentView view : views) {
+            view.showLoading();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 }

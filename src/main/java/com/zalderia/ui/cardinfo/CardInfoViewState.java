@@ -10,86 +10,86 @@ import com.zalderia.staff.domain.Card;
 public class CardInfoViewState extends moxy.viewstate.MvpViewState<CardInfoView> implements CardInfoView {
 
     @Override
-    public void openHistoryScreen() {
+    public void openHistory() {
         OpenHistoryScreenCommand command = new OpenHistoryScreenCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CardInfoView v : g) {
-            v.openHistoryScreen();
+        for (CardInfoView v : views) {
+            v.openHistory();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void networkIsOfflineError() {
+    public void showConnectionError() {
         NetworkErrorCommand command = new NetworkErrorCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CardInfoView v : g) {
-            v.networkIsOfflineError();
+        for (CardInfoView v : views) {
+            v.showConnectionError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCardsInfo(BankCardData cardData, Card card) {
-        // The command captures the same two arguments the views get, so a later a() call repeats
+    public void showCardInfo(BankCardData cardData, Card card) {
+        // The command captures the same two arguments the views get, so a later apply() call repeats
         // this exact call. Null values are stored and forwarded as given.
         ShowCardsInfoCommand command = new ShowCardsInfoCommand(cardData, card);
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CardInfoView v : g) {
-            v.showCardsInfo(cardData, card);
+        for (CardInfoView v : views) {
+            v.showCardInfo(cardData, card);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class OpenHistoryScreenCommand extends b<CardInfoView> {
+    public class OpenHistoryScreenCommand extends ViewCommand<CardInfoView> {
         OpenHistoryScreenCommand() {
-            super("openHistoryScreen", c.class);
+            super("openHistoryScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(CardInfoView cView) {
-            cView.openHistoryScreen();
+        public void apply(CardInfoView cView) {
+            cView.openHistory();
         }
     }
 
     /**
      * This is the only command here that holds data. The fields keep the references passed in, not
-     * copies, so changes made to those objects afterwards show up when a() replays them.
+     * copies, so changes made to those objects afterwards show up when apply() replays them.
      */
-    public class ShowCardsInfoCommand extends b<CardInfoView> {
+    public class ShowCardsInfoCommand extends ViewCommand<CardInfoView> {
         public final BankCardData cardData;
         public final Card card;
 
         ShowCardsInfoCommand(BankCardData cardData, Card card) {
-            // This passes a.class where every other command in these files passes c.class.
-            super("showCardsInfo", a.class);
+            // This passes AddToEndSingleStrategy.class where every other command in these files passes OneExecutionStateStrategy.class.
+            super("showCardsInfo", AddToEndSingleStrategy.class);
             this.cardData = cardData;
             this.card = card;
         }
 
         @Override
-        public void a(CardInfoView cView) {
-            cView.showCardsInfo(cardData, card);
+        public void apply(CardInfoView cView) {
+            cView.showCardInfo(cardData, card);
         }
     }
 
-    public class NetworkErrorCommand extends b<CardInfoView> {
+    public class NetworkErrorCommand extends ViewCommand<CardInfoView> {
         NetworkErrorCommand() {
-            super("networkIsOfflineError", c.class);
+            super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(CardInfoView cView) {
-            cView.networkIsOfflineError();
+        public void apply(CardInfoView cView) {
+            cView.showConnectionError();
         }
     }
 }

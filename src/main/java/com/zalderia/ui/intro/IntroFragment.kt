@@ -10,21 +10,21 @@ import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.UserSession
 import com.zalderia.barslona.R
-import com.zalderia.ui.base.fragments.BaseFragment
+import com.zalderia.ui.base.fragment.BaseFragment
 import com.zalderia.databinding.FragmentIntroBinding
-import com.zalderia.booking.utils.dpToPx
-import com.zalderia.booking.utils.getResourceId
-import com.zalderia.booking.utils.hide
-import com.zalderia.booking.models.agreement.AgreementType
-import com.zalderia.ui.base.activities.AbstractActivity
-import com.zalderia.data.salt.SaltDataSource
+import com.zalderia.booking.extensions.dpToPx
+import com.zalderia.booking.extensions.getResourceId
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.agreement.AgreementType
+import com.zalderia.menu.BottomNavActivity as AbstractActivity
+import com.zalderia.usecases.salt.SaltDataSource
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.utils.preferences.PreferenceLiveData
-import com.zalderia.staff.utils.preferences.PreferenceManager
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+import org.koin.android.ext.android.inject
 import kotlin.math.abs
 
 /**

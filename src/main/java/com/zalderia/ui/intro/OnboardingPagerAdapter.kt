@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.zalderia.App
-import com.zalderia.databinding.FormOkhtaOnboardingBinding
+import com.zalderia.binding.OnboardingPageBinding as FormOkhtaOnboardingBinding
 import com.zalderia.booking.FeatureFlags
-import com.zalderia.booking.utils.loadImage
+import com.zalderia.booking.extensions.loadImage
 import com.zalderia.staff.models.clonesmodels.OkhtaOnboardingPageModel
 
 /**
@@ -33,8 +33,8 @@ class OnboardingPagerAdapter(private val images: List<Int>) : PagerAdapter() {
             ) as LayoutInflater
         val binding = FormOkhtaOnboardingBinding.inflate(inflater, container, false)
 
-        binding.pageTitleText.text = pages.getOrNull(position)?.title
-        binding.pageMainText.text = pages.getOrNull(position)?.text
+        binding.titleText.text = pages.getOrNull(position)?.title
+        binding.mainText.text = pages.getOrNull(position)?.text
         images.getOrNull(position)?.let { imageId ->
             loadImage(imageId, binding.pageImage)
         }

@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
 import com.zalderia.App
 import com.zalderia.booking.ConnectionMonitor
 import com.zalderia.booking.FeatureFlags
-import com.zalderia.usecases.giftcard.GiftCardRepository
+import com.zalderia.giftcard.repository.GiftCardRepository
 import com.zalderia.usecases.salt.SaltDataSource
 import com.zalderia.usecases.cards.CardsRepository
 import com.zalderia.usecases.bankcard.BankCardRepository
 import com.zalderia.usecases.account.AccountRepository
-import com.zalderia.usecases.push.PushPrefs
+import com.zalderia.data.push.PushPrefs
 import com.zalderia.registration.CardUc
 import com.zalderia.staff.api.requests.PushIdRequest
 import com.zalderia.staff.models.Loadable
@@ -20,7 +20,9 @@ import com.zalderia.ui.base.viewmodel.BaseViewModel
 import com.zalderia.ui.widgets.NavigationMenuItems
 import com.zalderia.usecases.barcode.BarcodeUc
 import com.zalderia.usecases.profile.ProfileExtraFieldUc
-import kotlinx.coroutines.b1
+import com.zalderia.mainthread.MainThreadSubjectHolder
+import com.zalderia.mainthread.ReservationState
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.component.inject
 
 class MainActivityViewModel : BaseViewModel() {
@@ -56,20 +58,20 @@ class MainActivityViewModel : BaseViewModel() {
      */
     private val connectionObserver = Observer<Boolean> { isConnected ->
         if (isConnected) {
-            launchLoadingErrorJobWithDefaults(context = b1.b()) {
+            launchLoadingErrorJobWithDefaults(context = Dispatchers.IO) {
                 syncRepository.fetchSalt(this)
                 accountRepository.syncAccount()
             }
 
-            launchLoadingErrorJobWithDefaults(context = b1.b()) {
+            launchLoadingErrorJobWithDefaults(context = Dispatchers.IO) {
                 // Returns from this job only; the other two syncs still run when unauthorized.
-                if (!authRepository.isAuthorized()) return@launchLoadingErrorJobWithDefaults
+                if (!isAuthorized) return@launchLoadingErrorJobWithDefaults
                 cardRepository.syncBankCards()
                 walletRepository.clearExtraFields()
                 contentRepository.initTrueTime()
             }
 
-            launchLoadingErrorJobWithDefaults(context = b1.b()) {
+            launchLoadingErrorJobWithDefaults(context = Dispatchers.IO) {
                 cardsRepository.syncCards()
                 if (!isLogin) cardsRepository.fetchCards()
             }
@@ -100,13 +102,15 @@ class MainActivityViewModel : BaseViewModel() {
     /**
      * Null until the monitor first emits, which counts as offline.
      */
-    fun isConnected() = connectionMonitor.value ?: false
+    val isConnected get() = connectionMonitor.value ?: false
+
+    val isAuthorized get() = hasActiveSession()
 
     fun postPushId(
         request: PushIdRequest,
         pushCode: String?
     ) {
-        launchLoadingErrorJobWithDefaults(context = b1.b()) {
+        launchLoadingErrorJobWithDefaults(context = Dispatchers.IO) {
             val response = pushRepository.sendPushId(request, this)
 
             // Saved only on a non-null response, so a failed send leaves isPushRegSent as it was.
@@ -119,6 +123,11 @@ class MainActivityViewModel : BaseViewModel() {
         val isShown = preferences.getBoolean("ratePopupIsShown", false)
         preferences.putBoolean("ratePopupIsShown", !isShown)
     }
+
+    /**
+     * Sets the push bus back to idle once a push message was handled.
+     */
+    fun onPushEventHandled() = MainThreadSubjectHolder.getInstance().post(ReservationState.Idle)
 
     override fun onCleared() {
         super.onCleared()

@@ -19,7 +19,7 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.bitmap.saveToUri
 import com.zalderia.booking.extensions.inject
 import com.zalderia.booking.extensions.toImageUrl
-import com.zalderia.databinding.MainContentLayoutBinding
+import com.zalderia.binding.RecyclerListBinding as MainContentLayoutBinding
 
 import com.zalderia.staff.domain.KaroFilm
 import com.zalderia.staff.domain.NewsItem

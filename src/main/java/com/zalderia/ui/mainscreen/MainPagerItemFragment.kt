@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.databinding.MainPagerItemBinding
+import com.zalderia.binding.PagerItemBinding as MainPagerItemBinding
 import kotlin.math.roundToInt
 
 class MainPagerItemFragment : Fragment(R.layout.main_pager_item) {
@@ -54,7 +54,7 @@ class MainPagerItemFragment : Fragment(R.layout.main_pager_item) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		with(binding.pagerItemImage) {
+		with(binding.pagerImage) {
 			val actualWidth = arguments?.getInt("arg_actual_width") ?: 0
 			arguments?.run {
 				val image = getInt("arg_tag")

@@ -59,7 +59,12 @@ class MainScreenDirections private constructor() {
     /**
      * The action string is passed unchanged to NavActions.ActionToAuth.
      */
-    fun actionFromDeepLink(action: String): NavDirections = NavActions.ActionToAuth.create(action)
+    fun actionFromDeepLink(action: String): NavDirections = NavActions.toAuth(action)
+
+    // Auth opened with the step to resume, as actionFromDeepLink
+    fun fromRegistration(action: String): NavDirections = NavActions.toAuth(action)
+
+    fun actionAuthFragmentRestore(action: String): NavDirections = NavActions.toAuth(action)
 
     fun actionMainScreenToMyCard(
       isFromMain: Boolean = false,

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
+import androidx.navigation.NavDirections
 import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -15,17 +16,18 @@ import com.zalderia.App
 import com.zalderia.UserSession
 import com.zalderia.analytics.models.BannerParams
 import com.zalderia.barslona.R
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.ui.base.viewmodel.LoadableObserver
-import com.zalderia.databinding.FragmentMainBinding
+import com.zalderia.binding.MainScreenBinding2 as FragmentMainBinding
 import com.zalderia.staff.domain.GiftCardFromHistory
 import com.zalderia.staff.domain.SpecialOffersItem
+import com.zalderia.network.error.ApiError
 import com.zalderia.staff.models.Loadable
 import com.zalderia.staff.models.mainscreen.MainScreenItemModel
-import com.zalderia.tracking.AnalyticsEvent
+import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.tracking.AnalyticsParamsEvent
 import com.zalderia.ui.mainscreen.adapter.MainScreenPagerAdapter
-import com.zalderia.ui.mainscreen.hint.StarsHintViewBuilder
+import com.zalderia.ui.mainscreen.hint.StarBonusesHintFactory as StarsHintViewBuilder
 import com.zalderia.ui.stars.mygoods.MyStarGoodsFragment
 import com.zalderia.ui.stars.scanner.StarsScannerFragment
 import com.zalderia.ui.widgets.CustomizableCircularViewPager
@@ -34,16 +36,16 @@ import com.zalderia.ui.widgets.mainscreen_cardwidget.BaseMainCardWidget
 import com.zalderia.ui.widgets.mainscreen_cardwidget.MainBonusCardWidget
 import com.zalderia.ui.widgets.mainscreen_cardwidget.MainGiftCardWidget
 import com.zalderia.ui.widgets.mainscreen_cardwidget.MainStarsCardWidget
-import com.zalderia.utils.FeatureFlags
-import com.zalderia.utils.agreement.AgreementType
-import com.zalderia.utils.extensions.FragmentInjector
-import com.zalderia.utils.extensions.dpToPx
-import com.zalderia.utils.extensions.setTopOffset
+import com.zalderia.booking.FeatureFlags
+import com.zalderia.booking.agreement.AgreementType
+import com.zalderia.booking.extensions.FragmentInjector
+import com.zalderia.booking.extensions.dpToPx
+import com.zalderia.booking.extensions.setTopOffset
 import com.zalderia.utils.navigation.FragmentArgs
-import com.zalderia.utils.showBottomSheetDialogRes
-import com.zalderia.utils.showDoubleActionFragmentDialog
+import com.zalderia.booking.showBottomSheetDialogRes
+import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.google.android.material.appbar.AppBarLayout
-import g.j.a.d
+import com.takusemba.spotlight.Spotlight
 import kotlin.math.abs
 
 class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
@@ -60,7 +62,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
     private lateinit var timerView: PagerTimerView
     private lateinit var bonusCardWidget: MainBonusCardWidget
     private var secondCardWidget: BaseMainCardWidget? = null
-    private var currentDialog: d? = null
+    private var currentDialog: Spotlight? = null
 
     private var imageModels = emptyList<Int>()
 
@@ -87,7 +89,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         binding.specialOffersBanner.setOnClickListener {
             // Nothing is tracked or opened unless the current special offer exists and has an id;
             // the id is widened to Long for the navigation argument.
-            viewModel.getCurrentSpecialOffer()?.id?.let { id ->
+            viewModel.getSpecialOfferValue()?.id?.let { id ->
                 App.analyticsTracker?.trackEvent(AnalyticsEvent.CLICK_SPECIAL_OFFERS_BUTTON)
                 dispatchNavigate(
                     MainScreenDirections.actionMainToSpecialOffers(
@@ -100,8 +102,8 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         with(binding.motionLayout) {
             // Passes the negated top system window inset to mainCollapsing and returns the insets
             // unchanged, so other views still receive them.
-            ViewCompat.setOnApplyWindowInsetsListener(binding.mainScreenRoot) { _, insets ->
-                binding.mainCollapsing.setTopOffset(-insets.systemWindowInsetTop)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+                binding.collapsingToolbar.setTopOffset(-insets.systemWindowInsetTop)
                 insets
             }
 
@@ -121,7 +123,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
             // Records each finished scene in the view model, so onResume can restore it and banner
             // clicks can check it.
             addTransitionListener("SCENE_TRANSITION_LISTENER") {
-                viewModel.setMotionState(currentContentMode)
+                viewModel.setContentMode(currentContentMode)
             }
         }
 
@@ -143,7 +145,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
     }
 
     override fun onDestroyView() {
-        currentDialog?.i()
+        currentDialog?.finish()
         super.onDestroyView()
     }
 
@@ -154,7 +156,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
             viewModel.loadGiftCard()
             // These observers are bound to viewLifecycleOwner, so they are removed when the view
             // is destroyed.
-            viewModel.refreshLiveData.observe(viewLifecycleOwner) { viewModel.loadBonusCard() }
+            viewModel.getBonusCardStatusLiveData().observe(viewLifecycleOwner) { viewModel.loadBonusCard() }
 
             viewModel.connectionLiveData.observe(viewLifecycleOwner) {
                 if (it) {
@@ -165,12 +167,12 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         }
         // Restores the scene saved by the transition listener, because the view model survives
         // view recreation.
-        binding.motionLayout.setState(viewModel.motionState)
+        binding.motionLayout.setState(viewModel.getContentMode())
 
         // Runs 300 ms after every resume, so the stars mode is re-checked each time the screen
         // comes back.
         Handler().postDelayed({
-            dispatchHandleAction(viewModel.starsMode)
+            dispatchHandleAction(viewModel.getStarsMode())
         }, 300)
     }
 
@@ -220,18 +222,18 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
     }
 
     private fun setupAppBarListener() {
-        binding.mainAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout == null) return@OnOffsetChangedListener
             // Zero only when fully collapsed. With totalScrollRange 300, an offset of -300 gives 0
             // (collapsed elevation, 24 dp shadow margin); -120 gives -180 (expanded elevation, 16
             // dp).
             val offsetRatio = abs(verticalOffset) - appBarLayout.totalScrollRange
             if (offsetRatio == 0) {
-                binding.mainAppbar.elevation =
+                binding.appBar.elevation =
                     resources.getDimension(R.dimen.main_appbar_elevation_collapsed)
                 binding.specialOffersBanner.setShadowMarginBottom(context?.dpToPx(24) ?: 0)
             } else {
-                binding.mainAppbar.elevation =
+                binding.appBar.elevation =
                     resources.getDimension(R.dimen.main_appbar_elevation_expanded)
                 binding.specialOffersBanner.setShadowMarginBottom(context?.dpToPx(16) ?: 0)
             }
@@ -266,7 +268,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
     }
 
     private fun setupViewPager(mainScreenItems: List<MainScreenItemModel>) {
-        binding.mainContentViewPager.adapter = MainScreenPagerAdapter(
+        binding.contentViewPager.adapter = MainScreenPagerAdapter(
             childFragmentManager,
             if (mainScreenItems.isEmpty()) {
                 buildMainScreenItems(isNewsOnly)
@@ -276,16 +278,16 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         )
 
         // Called after the adapter is set, so the tabs take their titles from that adapter.
-        binding.tabs.setupWithViewPager(binding.mainContentViewPager)
+        binding.tabs.setupWithViewPager(binding.contentViewPager)
     }
 
     private fun observeViewModel() {
         viewModel.run {
-            mainScreenItems.observe(viewLifecycleOwner) { items: List<MainScreenItemModel> ->
+            getMainScreenItems().observe(viewLifecycleOwner) { items: List<MainScreenItemModel> ->
                 fillNewsAndKaroModelData(items)
             }
 
-            bonusCardStatusLiveData.observe(viewLifecycleOwner, LoadableObserver { loadable: Loadable<Unit> ->
+            getBonusCardStatusLiveData().observe(viewLifecycleOwner, LoadableObserver { loadable: Loadable<Unit> ->
                 dispatchHandleLoadable(
                     loadable = loadable,
                     onLoading = {},
@@ -294,11 +296,11 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
                 )
             })
 
-            specialOffer.observe(viewLifecycleOwner) {
+            getSpecialOffer().observe(viewLifecycleOwner) {
                 showSpecialOffersData(it)
             }
 
-            bonusCard.observe(viewLifecycleOwner) { loadable ->
+            getBonusCard().observe(viewLifecycleOwner) { loadable ->
 
                 dispatchHandleLoadable(
                     loadable = loadable,
@@ -320,19 +322,19 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
                     onError = {
                         bonusCardWidget.enableShimmer(false)
                         handleCustomException(
-                            error = it,
-                            noConnection = {
+                            apiError = it,
+                            onInternetError = {
                                 dispatchShowError(getString(R.string.error_bonus_card_loading_no_connection))
                             },
-                            serverError = { _, _ ->
+                            onApiError = { _, _ ->
                                 showDoubleActionFragmentDialog(
-                                    aTitleRes = R.string.error_bonus_card_loading_server,
-                                    aButtonRes = R.string.error_button_try_again,
-                                    bButtonRes = R.string.action_close,
-                                    aCallback = {
+                                    titleRes = R.string.error_bonus_card_loading_server,
+                                    positiveRes = R.string.error_button_try_again,
+                                    negativeRes = R.string.action_close,
+                                    positiveAction = {
                                         viewModel.loadBonusCard()
                                     },
-                                    bCallback = {}
+                                    negativeAction = {}
                                 )
                             }
                         )
@@ -340,7 +342,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
                 )
             }
 
-            giftCards.observe(viewLifecycleOwner) { loadable: Loadable<List<GiftCardFromHistory>> ->
+            getGiftCards().observe(viewLifecycleOwner) { loadable: Loadable<List<GiftCardFromHistory>> ->
 
                 dispatchHandleLoadable(
                     loadable = loadable,
@@ -356,14 +358,14 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
                     },
                     onError = {
                         handleCustomException(
-                            error = it,
-                            noConnection = {
+                            apiError = it,
+                            onInternetError = {
                                 viewModel.loadLocalGiftCard()
                             },
-                            serverError = { _, _ ->
+                            onApiError = { _, _ ->
                                 viewModel.loadLocalGiftCard()
                             },
-                            otherError = {
+                            onAnyError = {
                                 (secondCardWidget as? MainGiftCardWidget)?.setGiftCards(giftCard = null)
                             }
                         )
@@ -374,7 +376,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
 
             // Once the hint has been shown, the pending hint listener is dropped, so later
             // transitions do not reopen the overlay.
-            starBonusHintShown.observe(viewLifecycleOwner) {
+            getStarBonusHintShown().observe(viewLifecycleOwner) {
                 binding.motionLayout.removeTransitionListener("STARS_HINT_TRANSITION_LISTENER")
             }
         }
@@ -400,7 +402,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
             with(viewPager) {
                 setPageCount(imageModels.size)
                 initAdapter(childFragmentManager) { position ->
-                    val pageFragment = MainScreenImageFragment.newInstance(
+                    val pageFragment = MainPagerItemFragment.newInstance(
                         imageModels[position],
                         dispatchGetScreenWidth()
                     )
@@ -412,7 +414,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
                     if (bannerUrl != "") {
                         pageFragment.setOnClickCallback {
                             // Banner clicks only count while the motion layout hides everything
-                            if (viewModel.motionState == MainScreenViewModel.ContentMode.HIDE_ALL) {
+                            if (viewModel.getContentMode() == MainScreenViewModel.ContentMode.HIDE_ALL) {
                                 App.analyticsTracker?.trackEventWithParams(
                                     AnalyticsParamsEvent.CLICK_BANNER_ON_MAIN_SCREEN,
                                     BannerParams(position)
@@ -443,8 +445,8 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
     }
 
     private fun setContentLoading(isLoading: Boolean = true) {
-        binding.mainContentViewPager.visibility = if (isLoading) View.GONE else View.VISIBLE
-        binding.mainScreenContentShimmer.root.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.contentViewPager.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.shimmer.root.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////
@@ -487,7 +489,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         // Runs once before the widget's next draw, so the parent's position and size read in
         // dispatchShowTutorialOverlay are laid out.
         OneShotPreDrawListener.add(widget) {
-            if (viewModel.motionState == MainScreenViewModel.ContentMode.SHOW_ALL) {
+            if (viewModel.getContentMode() == MainScreenViewModel.ContentMode.SHOW_ALL) {
                 dispatchShowTutorialOverlay()
             } else {
                 FragmentInjector.block(this)
@@ -515,15 +517,15 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
             val params = StarCardWidgetParams(x, y, w, h)
             // Dismissing the hint also calls viewModel.hideStarBonuses().
             StarsHintViewBuilder.createWidget(requireContext(), params) {
-                currentDialog?.i()
+                currentDialog?.finish()
                 viewModel.hideStarBonuses()
             }.let { customView ->
-                currentDialog = d.a(requireActivity()).apply {
-                    d(customView)
-                    b(R.color.black85alpha)
-                    c(0L)
-                }.a()
-                currentDialog?.l()
+                currentDialog = Spotlight.Builder(requireActivity()).apply {
+                    setTargets(customView)
+                    setBackgroundColorRes(R.color.black85alpha)
+                    setDuration(0L)
+                }.build()
+                currentDialog?.start()
             }
         }
     }
@@ -535,7 +537,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
 
     private fun openStarsScannerFragment() {
         navigateToDirection(
-            destination = FragmentArgs.build(
+            FragmentArgs.build(
                 fragment = StarsScannerFragment::class
             )
         )
@@ -554,7 +556,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
 
     private fun openStarsGoodsFragment() {
         // Does nothing until the bonus card has loaded with a phone number.
-        viewModel.bonusCard.value?.data?.phone?.let { phone ->
+        viewModel.getBonusCard().value?.data?.phone?.let { phone ->
             navigateToDirection(
                 FragmentArgs.build(
                     MyStarGoodsFragment::class,
@@ -574,7 +576,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
             } else {
                 dispatchNavigate(
                     MainScreenDirections.actionMainScreenToMyCard(
-                        openSelfRegistration = true
+                        isFromMain = true
                     )
                 )
             }
@@ -589,8 +591,8 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         if (card != null) {
             dispatchNavigate(
                 MainScreenDirections.actionMainScreenToMyCard(
-                    openSelfRegistration = true,
-                    selectedGiftCard = card
+                    isFromMain = true,
+                    giftCard = card
                 )
             )
         }
@@ -599,6 +601,14 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
     private fun openGiftCardCreatingFragment() {
         dispatchNavigate(MainScreenDirections.actionMainToGiftCardCreating())
     }
+
+    // The base class's navigation, loadable and message handling under this screen's names
+    private fun dispatchNavigate(direction: NavDirections) = navigateToDirection(direction)
+
+    private fun <T> dispatchHandleLoadable(loadable: Loadable<T>, onLoading: () -> Unit, onSuccess: (T?) -> Unit, onError: (ApiError) -> Unit) =
+        handleLoadable(loadable, onLoading, onSuccess, onError)
+
+    private fun dispatchShowError(message: String) = showSimpleToast(message)
 
     private fun openGiftCardChangeFragment() {
         dispatchNavigate(MainScreenDirections.actionToChooseGiftCard())

@@ -9,9 +9,9 @@ import com.zalderia.UserSession
 import com.zalderia.booking.ConnectionMonitor
 import com.zalderia.booking.FeatureFlags
 import com.zalderia.model.offers.SpecialOffersType
-import com.zalderia.data.giftcard.GiftCardRepository
-import com.zalderia.data.content.CardsRepository
-import com.zalderia.data.specialoffers.TimeDataSource
+import com.zalderia.giftcard.repository.GiftCardRepository
+import com.zalderia.usecases.cards.CardsRepository
+import com.zalderia.usecases.offers.TimeDataSource
 import com.zalderia.registration.CardUc
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.domain.GiftCardFromHistory
@@ -69,12 +69,12 @@ class MainScreenViewModel : BaseViewModel() {
     private val ratePopupIsShown = PreferenceState(preferences, "ratePopupIsShown", false)
     private val starBonusHintShown = MutableLiveData<Boolean>()
 
-    private val bonusCard = MutableLiveData<Loadable<Card>>()
+    private val bonusCard = MutableLiveData<Loadable<Card?>>()
     private val giftCards = MutableLiveData<Loadable<List<GiftCardFromHistory>>>()
     private val mainScreenItems = MutableLiveData<List<MainScreenItemModel>>()
     private val specialOffer = MutableLiveData<SpecialOffersItem?>()
 
-    fun getBonusCard(): LiveData<Loadable<Card>> = bonusCard
+    fun getBonusCard(): LiveData<Loadable<Card?>> = bonusCard
     fun getStarsMode() = starsMode
     fun getContentMode() = contentMode
 

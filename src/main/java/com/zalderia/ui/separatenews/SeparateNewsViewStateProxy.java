@@ -15,136 +15,136 @@ public class SeparateNewsViewStateProxy
         implements SeparateNewsView {
 
     @Override
-    public void showErrorMessage(String error) {
+    public void showError(String error) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(error);
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        // Returning here skips both the loop over g and the call to f.a for this command.
-        if (O()) {
+        // Returning here skips both the loop over views and the call to viewCommands.afterApply for this command.
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showErrorMessage(error);
+        for (SeparateNewsView view : views) {
+            view.showError(error);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCollapsingToolbar(Drawable firstDrawable, Drawable secondDrawable) {
+    public void setupCollapsingHelper(Drawable firstDrawable, Drawable secondDrawable) {
         ShowCollapsingToolbarCommand command = new ShowCollapsingToolbarCommand(firstDrawable, secondDrawable);
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showCollapsingToolbar(firstDrawable, secondDrawable);
+        for (SeparateNewsView view : views) {
+            view.setupCollapsingHelper(firstDrawable, secondDrawable);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         ShowNetworkOfflineErrorCommand command = new ShowNetworkOfflineErrorCommand();
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showNetworkOfflineError();
+        for (SeparateNewsView view : views) {
+            view.showConnectionError();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showToolbarWithoutPicture() {
+    public void showWithoutImage() {
         ShowToolbarWithoutPictureCommand command = new ShowToolbarWithoutPictureCommand();
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showToolbarWithoutPicture();
+        for (SeparateNewsView view : views) {
+            view.showWithoutImage();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showPicture() {
+    public void loadHeaderImage() {
         ShowPictureCommand command = new ShowPictureCommand();
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showPicture();
+        for (SeparateNewsView view : views) {
+            view.loadHeaderImage();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSharing() {
+    public void shareNews() {
         ShowSharingCommand command = new ShowSharingCommand();
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showSharing();
+        for (SeparateNewsView view : views) {
+            view.shareNews();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showPlaceContacts(List<Place> places) {
+    public void showPlaces(List<Place> places) {
         ShowPlaceContactsCommand command = new ShowPlaceContactsCommand(places);
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showPlaceContacts(places);
+        for (SeparateNewsView view : views) {
+            view.showPlaces(places);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showToolbarWithPicture() {
+    public void setupImageToolbar() {
         ShowToolbarWithPictureCommand command = new ShowToolbarWithPictureCommand();
-        f.b(command);
+        viewCommands.beforeApply(command);
 
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SeparateNewsView view : g) {
-            view.showToolbarWithPicture();
+        for (SeparateNewsView view : views) {
+            view.setupImageToolbar();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * Each command stores its call arguments so a() can repeat the same view call later. The tag
+     * Each command stores its call arguments so apply() can repeat the same view call later. The tag
      * and strategy class go to the superclass unchanged.
      */
     public class ShowErrorMessageCommand extends moxy.viewstate.ViewCommand<SeparateNewsView> {
@@ -156,8 +156,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showErrorMessage(message);
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.showError(message);
         }
     }
 
@@ -171,8 +171,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showNetworkOfflineError();
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.showConnectionError();
         }
     }
 
@@ -187,8 +187,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showToolbarWithoutPicture();
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.showWithoutImage();
         }
     }
 
@@ -198,8 +198,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showSharing();
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.shareNews();
         }
     }
 
@@ -214,8 +214,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showCollapsingToolbar(firstDrawable, secondDrawable);
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.setupCollapsingHelper(firstDrawable, secondDrawable);
         }
     }
 
@@ -225,8 +225,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showPicture();
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.loadHeaderImage();
         }
     }
 
@@ -239,8 +239,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showPlaceContacts(places);
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.showPlaces(places);
         }
     }
 
@@ -250,8 +250,8 @@ public class SeparateNewsViewStateProxy
         }
 
         @Override
-        public void a(SeparateNewsView mvpView) {
-            mvpView.showToolbarWithPicture();
+        public void apply(SeparateNewsView mvpView) {
+            mvpView.setupImageToolbar();
         }
     }
 }

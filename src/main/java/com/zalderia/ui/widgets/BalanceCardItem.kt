@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.zalderia.ResourceIds
 import com.zalderia.barslona.R
 import com.zalderia.binding.ItemBalanceCardBinding
-import com.zalderia.booking.util.AmountFormatter
+import com.zalderia.booking.extensions.AmountFormatter
 
 class BalanceCardItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 
-class CustomizableCircularViewPager(context: Context, attrs: AttributeSet) : g.k.a.b(context, attrs) {
+class CustomizableCircularViewPager(context: Context, attrs: AttributeSet) : CircularViewPager(context, attrs) {
 
     private var isCircular: Boolean = true
 

@@ -8,12 +8,12 @@ import android.view.ViewManager
 import android.widget.LinearLayout
 import com.zalderia.App
 import com.zalderia.barslona.R
-import com.zalderia.binding.ItemOpenHoursBinding
+import com.zalderia.binding.OpenHoursItemBinding
 import com.zalderia.binding.ItemOpenHoursSubitemBinding
-import com.zalderia.booking.util.getResourceId
-import com.zalderia.booking.util.gone
-import com.zalderia.booking.util.hide
-import com.zalderia.booking.util.show
+import com.zalderia.booking.extensions.getResourceId
+import com.zalderia.booking.extensions.gone
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.show
 import com.zalderia.staff.models.clonesmodels.WorkTimeIntervalModel
 
 class OpenHoursView(
@@ -22,7 +22,7 @@ class OpenHoursView(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
 
-    private val binding: ItemOpenHoursBinding = ItemOpenHoursBinding.inflate(
+    private val binding: OpenHoursItemBinding = OpenHoursItemBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

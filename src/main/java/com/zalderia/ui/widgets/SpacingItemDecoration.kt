@@ -3,7 +3,7 @@ package com.zalderia.ui.widgets
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zalderia.booking.util.getDimensionPixelSize
+import com.zalderia.booking.extensions.getDimensionPixelSize
 
 /**
  * edgeSpacing and itemSpacing go through getDimensionPixelSize before use.

@@ -3,7 +3,7 @@ package com.zalderia.usecases.barcode
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.Log
-import com.zalderia.staff.utils.preferences.PreferenceManager
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import com.zalderia.registration.CardUc
 import com.zalderia.usecases.settings.SettingsUc
 import com.google.zxing.BarcodeFormat
@@ -126,14 +126,14 @@ class BarcodeUc(cardUc: CardUc,
         }
     }
 
-    suspend fun generateOnetimeBarcode(isGeneric: Boolean, scale: Float,
-                                       format: Int, type: String, cardNumber: String): Bitmap? {
-        val caveats = buildCodeString(isGeneric, type, cardNumber)
-        // setQrCallback must run first, or reading the lateinit callback throws.
+    suspend fun generateOnetimeBarcode(isBankCardUsed: Boolean, brightness: Float,
+                                       visualType: Int, cardNumber: String, userId: String): Bitmap? {
+        val caveats = buildCodeString(isBankCardUsed, userId, cardNumber)
+        // setCallback must run first, or reading the lateinit callback throws.
         qrCallback(caveats)
         // renderByFormat encodes this field, so it must be set before rendering.
         code = caveats
-        return renderByFormat(scale, format)
+        return renderByFormat(brightness, visualType)
     }
 
 
@@ -150,14 +150,14 @@ class BarcodeUc(cardUc: CardUc,
         return code
     }
 
-    fun generateBarcode(cardNum: String, scale: Float, format: Int): Bitmap {
+    fun generateBarcode(cardNumber: String, brightness: Float, visualType: Int): Bitmap {
         val p = preferenceManager.getParam("params/barcodePrefix", "")
-        val newCode = p + cardNum
+        val newCode = p + cardNumber
         qrCallback(newCode)
         code = newCode
 
         // This throws NullPointerException when encoding fails.
-        return renderByFormat(scale, format)!!
+        return renderByFormat(brightness, visualType)!!
     }
 
     fun isSetupRequired(): Boolean {
@@ -165,7 +165,7 @@ class BarcodeUc(cardUc: CardUc,
         return buildCheck == "" || preferenceManager.getBoolean("oldCreditional", false)
     }
 
-    fun setQrCallback(callback: (String) -> Unit) {
+    fun setCallback(callback: (String) -> Unit) {
         qrCallback = callback
     }
 

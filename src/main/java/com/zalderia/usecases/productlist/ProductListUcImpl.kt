@@ -39,7 +39,7 @@ class ProductListUcImpl(
         requestErrorHandler: RequestErrorHandler
     ): List<ProductItem>? {
         // The counts are applied only when the repository returns a list.
-        return productListRepository.getProductList(categoryId, requestErrorHandler)?.let {
+        return productListRepository.getProductListFromServer(categoryId, requestErrorHandler)?.let {
             applyCartCounts(it, products)
         }
     }

@@ -4,7 +4,7 @@ import com.zalderia.repositories.profileextrafield.ProfileExtraFieldRepository
 import com.zalderia.staff.api.requests.ExtraFieldDataRequest
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.ProfileExtraFieldData
-import kotlinx.coroutines.b3.b
+import kotlinx.coroutines.flow.Flow
 
 class ProfileExtraFieldUc(
     private val extraFieldRepository : ProfileExtraFieldRepository
@@ -14,9 +14,9 @@ class ProfileExtraFieldUc(
      * Taken once when the use case is built, so every caller of getExtraFieldsState gets this same
      * object.
      */
-    private val extraFields: b<List<ProfileExtraFieldData>> = extraFieldRepository.extraFields
+    private val extraFields: Flow<List<ProfileExtraFieldData>> = extraFieldRepository.getExtraFields()
 
-    fun getExtraFieldsState(): b<List<ProfileExtraFieldData>> = extraFields
+    fun getExtraFieldsState(): Flow<List<ProfileExtraFieldData>> = extraFields
 
     /**
      * Both calls hand their errors to requestErrorHandler instead of throwing them.

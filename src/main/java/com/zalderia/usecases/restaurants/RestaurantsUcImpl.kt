@@ -12,7 +12,7 @@ class RestaurantsUcImpl(
      * This always asks for the remote list, never a local copy.
      */
     override suspend fun getRestaurants(requestErrorHandler: RequestErrorHandler): List<RestaurantModel> {
-        return restaurantsRepository.getRestaurantsRemotely(requestErrorHandler)
+        return restaurantsRepository.getRestaurantsRemotely(requestErrorHandler).orEmpty()
     }
 
 }

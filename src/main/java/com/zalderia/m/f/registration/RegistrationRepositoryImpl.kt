@@ -3,7 +3,7 @@ package com.zalderia.m.f.registration
 import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
-import com.zalderia.core.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.api.responses.PasswordResponse
 import com.zalderia.staff.models.RequestErrorHandler
 

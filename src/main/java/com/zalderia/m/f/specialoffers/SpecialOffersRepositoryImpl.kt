@@ -4,7 +4,7 @@ import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
 import com.zalderia.core.mappers.SpecialOffersMapper
-import com.zalderia.core.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.domain.SpecialOffersItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 class StringListConverter {
     @TypeConverter
-    fun toStringList(jsonString: String): List<String> {
+    fun toStringList(jsonString: String?): List<String>? {
         return try {
             // The anonymous TypeToken carries the generic List<String> type to Gson, which type
             // erasure would otherwise drop.
@@ -19,7 +19,7 @@ class StringListConverter {
     }
 
     @TypeConverter
-    fun fromStringList(list: List<String>): String {
+    fun fromStringList(list: List<String>?): String {
         return Gson().toJson(list)
     }
 }

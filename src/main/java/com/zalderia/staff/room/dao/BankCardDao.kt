@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.zalderia.staff.room.tables.DatabaseBankCardData
 import kotlinx.coroutines.flow.Flow
 
@@ -27,4 +28,6 @@ interface BankCardDao {
     suspend fun insert(item: DatabaseBankCardData) // For single item insert
     @Delete
     suspend fun delete(item: DatabaseBankCardData) // For item deletion
+    @Update
+    suspend fun update(item: DatabaseBankCardData)
 }

@@ -31,6 +31,8 @@ public final class BankCardDaoImpl implements BankCardDao {
 
   private final EntityDeletionOrUpdateAdapter<DatabaseBankCardData> ___deleteAdapter;
 
+  private final EntityDeletionOrUpdateAdapter<DatabaseBankCardData> ___updateAdapter;
+
   private final DatabaseBankCardStateConverter stateConverter = new DatabaseBankCardStateConverter();
 
   public BankCardDaoImpl(RoomDatabase __db) {
@@ -97,8 +99,7 @@ public final class BankCardDaoImpl implements BankCardDao {
         }
       }
     };
-    // The update adapter and the delete-all statement are created but not kept
-    new EntityDeletionOrUpdateAdapter<DatabaseBankCardData>(__db) {
+    this.___updateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseBankCardData>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `bankCardTable` SET `bindingId` = ?,`cardMask` = ?,`paymentSystem` = ?,`cardHolder` = ?,`bankName` = ?,`expiryDate` = ?,`bindingState` = ?,`limitPay` = ?,`paymentWay` = ? WHERE `bindingId` = ?";
@@ -150,6 +151,7 @@ public final class BankCardDaoImpl implements BankCardDao {
         }
       }
     };
+    // The delete-all statement is created but not kept
     new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -202,6 +204,23 @@ public final class BankCardDaoImpl implements BankCardDao {
         __db.beginTransaction();
         try {
           ___deleteAdapter.handle(ds);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final DatabaseBankCardData ds, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          ___updateAdapter.handle(ds);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -12,13 +12,9 @@ interface GiftCardBackgroundDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(items: List<GiftCardBackgroundEntity>)
 
-    /**
-     * Inactive backgrounds stay stored but are never emitted, and rows come out in ascending
-     * displayOrder.
-     */
-    @Query("SELECT * FROM gift_card_backgrounds WHERE isActive = 1 ORDER BY displayOrder ASC")
+    @Query("SELECT * FROM giftCardBackgroundsTable")
     fun getAllFlow(): Flow<List<GiftCardBackgroundEntity>>
 
-    @Query("DELETE FROM gift_card_backgrounds")
+    @Query("DELETE FROM giftCardBackgroundsTable")
     suspend fun deleteAll()
 }

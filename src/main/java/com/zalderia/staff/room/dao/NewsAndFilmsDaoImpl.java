@@ -26,7 +26,7 @@ public final class NewsAndFilmsDaoImpl implements KaroFilmNewsDao {
 
     private final androidx.room.RoomDatabase database;
     /**
-     * One converter both writes and reads the list columns. listToString and stringToList must
+     * One converter both writes and reads the list columns. fromStringList and toStringList must
      * stay inverses of each other, or stored lists will not come back the same.
      */
     private final StringListConverter converter = new StringListConverter();
@@ -75,13 +75,13 @@ public final class NewsAndFilmsDaoImpl implements KaroFilmNewsDao {
                 }
                 // Lists are stored as one converter-produced string per column. A null converter
                 // result is bound as NULL.
-                final String _tmp = converter.listToString(value.getPoints());
+                final String _tmp = converter.fromStringList(value.getPoints());
                 if (_tmp == null) {
                     stmt.bindNull(5);
                 } else {
                     stmt.bindString(5, _tmp);
                 }
-                final String _tmp_1 = converter.listToString(value.getImages());
+                final String _tmp_1 = converter.fromStringList(value.getImages());
                 if (_tmp_1 == null) {
                     stmt.bindNull(6);
                 } else {
@@ -131,7 +131,7 @@ public final class NewsAndFilmsDaoImpl implements KaroFilmNewsDao {
                 } else {
                     stmt.bindString(5, value.getDesktop());
                 }
-                final String _tmp = converter.listToString(value.getGenres());
+                final String _tmp = converter.fromStringList(value.getGenres());
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
@@ -239,9 +239,9 @@ public final class NewsAndFilmsDaoImpl implements KaroFilmNewsDao {
                         _tmp = _cursor.getString(_cursorIndexOfGenres);
 
                         final List<String> _tmpGenres;
-                        // A NULL genres column is passed to stringToList as whatever getString
+                        // A NULL genres column is passed to toStringList as whatever getString
                         // returns for it.
-                        _tmpGenres = converter.stringToList(_tmp);
+                        _tmpGenres = converter.toStringList(_tmp);
                         final int _tmpOrdering;
                         _tmpOrdering = _cursor.getInt(_cursorIndexOfOrdering);
                         // Constructor arguments are positional and must follow the parameter
@@ -304,11 +304,11 @@ public final class NewsAndFilmsDaoImpl implements KaroFilmNewsDao {
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfPoints);
                         final List<String> _tmpPoints;
-                        _tmpPoints = converter.stringToList(_tmp);
+                        _tmpPoints = converter.toStringList(_tmp);
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfImages);
                         final List<String> _tmpImages;
-                        _tmpImages = converter.stringToList(_tmp_1);
+                        _tmpImages = converter.toStringList(_tmp_1);
 
                         _item = new DatabaseNewsItem(_tmpInternalId,_tmpTitle,_tmpContent,_tmpNetworkId,_tmpPoints,_tmpImages);
                         _result.add(_item);

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.zalderia.staff.room.tables.Place
+import com.zalderia.staff.room.tables.PlaceUnit
 
 @Dao
 abstract class PlaceDao {
@@ -19,7 +20,7 @@ abstract class PlaceDao {
     abstract suspend fun getPlace(id: Int): Place?
 
     // Helper to get just the units for a specific ID
-    open suspend fun getUnitsForPlace(id: Int): List<Place.PlaceUnit>? {
+    open suspend fun getUnitsForPlace(id: Int): List<PlaceUnit>? {
         // Null when no place has this id.
         return getPlace(id)?.units
     }

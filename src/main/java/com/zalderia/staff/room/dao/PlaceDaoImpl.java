@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zalderia.staff.room.converters.StringListConverter;
 import com.zalderia.staff.room.tables.Place;
+import com.zalderia.staff.room.tables.PlaceUnit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -608,7 +609,7 @@ public final class PlaceDaoImpl extends PlaceDao {
             _tmpPartnerDescription = _cursor.getString(_cursorIndexOfPartnerDescription);
             final String _tmpDeliveryRootCategory;
             _tmpDeliveryRootCategory = _cursor.getString(_cursorIndexOfDeliveryRootCategory);
-            final List<Place.PlaceUnit> _tmpUnits;
+            final List<PlaceUnit> _tmpUnits;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfUnits);
             // fromJsonString gets whatever text the column holds, including null for a NULL
@@ -778,7 +779,7 @@ public final class PlaceDaoImpl extends PlaceDao {
             _tmpPartnerDescription = _cursor.getString(_cursorIndexOfPartnerDescription);
             final String _tmpDeliveryRootCategory;
             _tmpDeliveryRootCategory = _cursor.getString(_cursorIndexOfDeliveryRootCategory);
-            final List<Place.PlaceUnit> _tmpUnits;
+            final List<PlaceUnit> _tmpUnits;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfUnits);
             _tmpUnits = __placeUnitConverter.fromJsonString(_tmp);

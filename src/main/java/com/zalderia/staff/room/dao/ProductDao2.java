@@ -2,7 +2,10 @@ package com.zalderia.staff.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.p;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.zalderia.staff.room.converters.StringListConverter;
 import com.zalderia.staff.room.tables.ProductItem;
@@ -11,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.t;
-import kotlin.x.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for productItemTable. Writes and reads cover the same eleven columns, so adding
@@ -20,21 +23,21 @@ import kotlin.x.d;
  */
 @SuppressWarnings("unchecked")
 public final class ProductDao2 implements ProductDao {
-  private final androidx.room.l_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  private final androidx.room.e_2<ProductItem> __insertionAdapterOfProductItem;
+  private final androidx.room.EntityInsertionAdapter<ProductItem> __insertionAdapterOfProductItem;
 
-  private final androidx.room.d<ProductItem> __deletionAdapterOfProductItem;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<ProductItem> __deletionAdapterOfProductItem;
 
-  private final androidx.room.s __preparedStmtOfDeleteAll;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final StringListConverter __stringListConverter = new StringListConverter();
 
-  public ProductDao2(androidx.room.l_2 __db) {
+  public ProductDao2(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProductItem = new androidx.room.e_2<ProductItem>(__db) {
+    this.__insertionAdapterOfProductItem = new androidx.room.EntityInsertionAdapter<ProductItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On a key conflict, INSERT OR REPLACE replaces the stored row instead of failing.
         // Inserting a product whose key already exists therefore overwrites the old row rather
         // than raising an error.
@@ -42,85 +45,85 @@ public final class ProductDao2 implements ProductDao {
       }
 
       @Override
-      public void g(f.t.a.f_2 stmt, ProductItem value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ProductItem value) {
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getPlaceId() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getPlaceId());
+          stmt.bindString(2, value.getPlaceId());
         }
         if (value.getName() == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getCategory() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getCategory());
+          stmt.bindString(4, value.getCategory());
         }
         if (value.getDescription() == null) {
-          stmt.b0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getDescription());
+          stmt.bindString(5, value.getDescription());
         }
         if (value.getPrice() == null) {
-          stmt.b0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getPrice());
+          stmt.bindString(6, value.getPrice());
         }
         if (value.getWeight() == null) {
-          stmt.b0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getWeight());
+          stmt.bindString(7, value.getWeight());
         }
         if (value.getVendorCode() == null) {
-          stmt.b0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, value.getVendorCode());
+          stmt.bindString(8, value.getVendorCode());
         }
         // images is stored as the single string the converter produces. toStringList on the read
         // side has to accept whatever fromStringList writes here. A null result from the converter
         // takes the null branch like any other field.
         final String _tmp = __stringListConverter.fromStringList(value.getImages());
         if (_tmp == null) {
-          stmt.b0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, _tmp);
+          stmt.bindString(9, _tmp);
         }
         if (value.getNumber() == null) {
-          stmt.b0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getNumber());
+          stmt.bindString(10, value.getNumber());
         }
         // productCount is a primitive int, so some value is always written at position 11.
-        stmt.S0(11, value.getProductCount());
+        stmt.bindLong(11, value.getProductCount());
       }
     };
-    this.__deletionAdapterOfProductItem = new androidx.room.d<ProductItem>(__db) {
+    this.__deletionAdapterOfProductItem = new androidx.room.EntityDeletionOrUpdateAdapter<ProductItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only id selects the row. The other fields of the product passed in play no part in the
         // delete.
         return "DELETE FROM `productItemTable` WHERE `id` = ?";
       }
 
       @Override
-      public void g(f.t.a.f_2 stmt, ProductItem value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ProductItem value) {
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new androidx.room.s(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every product row is removed, whatever its placeId.
         final String _query = "DELETE from productItemTable";
         return _query;
@@ -129,57 +132,57 @@ public final class ProductDao2 implements ProductDao {
   }
 
   @Override
-  public Object insert(final ProductItem productItem, final d<? super t> continuation) {
-    return androidx.room.a.b(__db, true, new Callable<t>() {
+  public Object insert(final ProductItem productItem, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t call() throws Exception {
-        // The insert and w() sit inside try, so h() in finally runs even when the insertion
-        // throws.
-        __db.c();
+      public Unit call() throws Exception {
+        // The insert and setTransactionSuccessful() sit inside try, so endTransaction() in finally
+        // runs even when the insertion throws.
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfProductItem.i(productItem);
-          __db.w();
-          return t.a;
+          __insertionAdapterOfProductItem.insert(productItem);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object delete(final ProductItem product, final d<? super t> continuation) {
-    return androidx.room.a.b(__db, true, new Callable<t>() {
+  public Object delete(final ProductItem product, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfProductItem.h(product);
-          __db.w();
-          return t.a;
+          __deletionAdapterOfProductItem.handle(product);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(final d<? super t> continuation) {
-    return androidx.room.a.b(__db, true, new Callable<t>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t call() throws Exception {
-        // _stmt is obtained before c() and handed to f() in finally after h(), so it goes back on
-        // both success and failure.
-        final f.t.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+      public Unit call() throws Exception {
+        // _stmt is obtained before beginTransaction() and handed to release() in finally after
+        // endTransaction(), so it goes back on both success and failure.
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.R();
-          __db.w();
-          return t.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
-          __preparedStmtOfDeleteAll.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
@@ -190,31 +193,31 @@ public final class ProductDao2 implements ProductDao {
    * The argument is bound when the method is called, before the Callable runs.
    */
   @Override
-  public Object searchProducts(final String placeId, final d<? super List<ProductItem>> continuation) {
+  public Object searchProducts(final String placeId, final Continuation<? super List<ProductItem>> continuation) {
     final String _sql = "SELECT * from productItemTable WHERE placeId = ?";
-    final p _statement = p.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (placeId == null) {
-      _statement.b0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, placeId);
+      _statement.bindString(_argIndex, placeId);
     }
-    return androidx.room.a.b(__db, false, new Callable<List<ProductItem>>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ProductItem>>() {
       @Override
       public List<ProductItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.w.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.w.b.b(_cursor, "id");
-          final int _cursorIndexOfPlaceId = androidx.room.w.b.b(_cursor, "placeId");
-          final int _cursorIndexOfName = androidx.room.w.b.b(_cursor, "name");
-          final int _cursorIndexOfCategory = androidx.room.w.b.b(_cursor, "category");
-          final int _cursorIndexOfDescription = androidx.room.w.b.b(_cursor, "description");
-          final int _cursorIndexOfPrice = androidx.room.w.b.b(_cursor, "price");
-          final int _cursorIndexOfWeight = androidx.room.w.b.b(_cursor, "weight");
-          final int _cursorIndexOfVendorCode = androidx.room.w.b.b(_cursor, "vendorCode");
-          final int _cursorIndexOfImages = androidx.room.w.b.b(_cursor, "images");
-          final int _cursorIndexOfNumber = androidx.room.w.b.b(_cursor, "number");
-          final int _cursorIndexOfProductCount = androidx.room.w.b.b(_cursor, "productCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVendorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorCode");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "productCount");
           // The list is sized from the row count, so it doesn't grow while filling. An empty
           // result gives an empty list, never null.
           final List<ProductItem> _result = new ArrayList<ProductItem>(_cursor.getCount());
@@ -255,7 +258,7 @@ public final class ProductDao2 implements ProductDao {
           // The cursor is closed in finally, so it is released even if a converter throws partway
           // through a row.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);
@@ -266,25 +269,25 @@ public final class ProductDao2 implements ProductDao {
    * both.
    */
   @Override
-  public Object getAll(final d<? super List<ProductItem>> continuation) {
+  public Object getAll(final Continuation<? super List<ProductItem>> continuation) {
     final String _sql = "SELECT * from productItemTable";
-    final p _statement = p.e(_sql, 0);
-    return androidx.room.a.b(__db, false, new Callable<List<ProductItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ProductItem>>() {
       @Override
       public List<ProductItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.w.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.w.b.b(_cursor, "id");
-          final int _cursorIndexOfPlaceId = androidx.room.w.b.b(_cursor, "placeId");
-          final int _cursorIndexOfName = androidx.room.w.b.b(_cursor, "name");
-          final int _cursorIndexOfCategory = androidx.room.w.b.b(_cursor, "category");
-          final int _cursorIndexOfDescription = androidx.room.w.b.b(_cursor, "description");
-          final int _cursorIndexOfPrice = androidx.room.w.b.b(_cursor, "price");
-          final int _cursorIndexOfWeight = androidx.room.w.b.b(_cursor, "weight");
-          final int _cursorIndexOfVendorCode = androidx.room.w.b.b(_cursor, "vendorCode");
-          final int _cursorIndexOfImages = androidx.room.w.b.b(_cursor, "images");
-          final int _cursorIndexOfNumber = androidx.room.w.b.b(_cursor, "number");
-          final int _cursorIndexOfProductCount = androidx.room.w.b.b(_cursor, "productCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVendorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorCode");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "productCount");
           final List<ProductItem> _result = new ArrayList<ProductItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProductItem _item;
@@ -318,7 +321,7 @@ public final class ProductDao2 implements ProductDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);

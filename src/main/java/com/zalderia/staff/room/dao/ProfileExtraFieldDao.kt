@@ -1,6 +1,7 @@
 package com.zalderia.staff.room.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -15,16 +16,19 @@ interface ProfileExtraFieldDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(profileExtraField: List<ProfileExtraFieldData>)
 
-    @Query("DELETE FROM ProfileExtraFieldData")
+    @Query("DELETE FROM extraFieldsTable")
     suspend fun deleteAll()
 
     /**
      * Emits a fresh full list after every write to the table, including an empty list after
      * deleteAll.
      */
-    @Query("SELECT * FROM ProfileExtraFieldData")
+    @Query("SELECT * FROM extraFieldsTable")
     fun getAllFlow(): Flow<List<ProfileExtraFieldData>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(item: ProfileExtraFieldData) // For single item insert
+
+    @Delete
+    suspend fun delete(item: ProfileExtraFieldData)
 }

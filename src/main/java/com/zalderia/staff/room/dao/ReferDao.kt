@@ -13,10 +13,10 @@ abstract class ReferDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(refers: List<Refer>): List<Long>
 
-    @Query("SELECT * FROM refer ORDER BY balance ASC")
+    @Query("SELECT * FROM referTable")
     abstract suspend fun getAll(): List<Refer>
 
-    @Query("DELETE FROM refer")
+    @Query("DELETE FROM referTable")
     abstract suspend fun deleteAll()
 
     /**

@@ -2,7 +2,10 @@ package com.zalderia.staff.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.p;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.zalderia.staff.models.ReferInfo;
 import com.zalderia.staff.room.tables.Refer;
@@ -11,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.t;
-import kotlin.x.d;
-import kotlin.z.c.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Room data access for referTable, keyed by internalId. It extends ReferDao instead of
@@ -21,95 +24,95 @@ import kotlin.z.c.l_2;
  */
 @SuppressWarnings("unchecked")
 public final class ReferDao2 extends ReferDao {
-  private final androidx.room.l_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  private final androidx.room.e_2<Refer> __insertionAdapterOfRefer;
+  private final androidx.room.EntityInsertionAdapter<Refer> __insertionAdapterOfRefer;
 
-  private final androidx.room.s __preparedStmtOfDeleteAll;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final Refer.Companion.ReferalInfoConverter __referalInfoConverter = new Refer.Companion.ReferalInfoConverter();
 
-  public ReferDao2(androidx.room.l_2 __db) {
+  public ReferDao2(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRefer = new androidx.room.e_2<Refer>(__db) {
+    this.__insertionAdapterOfRefer = new androidx.room.EntityInsertionAdapter<Refer>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On a key conflict the old row is replaced. If a list passed to insertAll repeats an
         // internalId, the later element wins.
         return "INSERT OR REPLACE INTO `referTable` (`internalId`,`level`,`referalInfoPerTimes`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(f.t.a.f_2 stmt, Refer value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Refer value) {
         if (value.getInternalId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.S0(1, value.getInternalId());
+          stmt.bindLong(1, value.getInternalId());
         }
         if (value.getLevel() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.S0(2, value.getLevel());
+          stmt.bindLong(2, value.getLevel());
         }
         // The list of ReferInfo is stored as one string. fromJsonString on the read side has to
         // accept exactly what toJsonString writes here.
         final String _tmp = __referalInfoConverter.toJsonString(value.getReferalInfoPerTimes());
         if (_tmp == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
-    new androidx.room.d<Refer>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<Refer>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `referTable` WHERE `internalId` = ?";
       }
 
       @Override
-      public void g(f.t.a.f_2 stmt, Refer value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Refer value) {
         if (value.getInternalId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.S0(1, value.getInternalId());
+          stmt.bindLong(1, value.getInternalId());
         }
       }
     };
-    new androidx.room.d<Refer>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<Refer>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `referTable` SET `internalId` = ?,`level` = ?,`referalInfoPerTimes` = ? WHERE `internalId` = ?";
       }
 
       @Override
-      public void g(f.t.a.f_2 stmt, Refer value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Refer value) {
         if (value.getInternalId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.S0(1, value.getInternalId());
+          stmt.bindLong(1, value.getInternalId());
         }
         if (value.getLevel() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.S0(2, value.getLevel());
+          stmt.bindLong(2, value.getLevel());
         }
         final String _tmp = __referalInfoConverter.toJsonString(value.getReferalInfoPerTimes());
         if (_tmp == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         if (value.getInternalId() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.S0(4, value.getInternalId());
+          stmt.bindLong(4, value.getInternalId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new androidx.room.s(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from referTable";
         return _query;
       }
@@ -117,55 +120,55 @@ public final class ReferDao2 extends ReferDao {
   }
 
   @Override
-  public Object insertAll(final List<Refer> list, final d<? super List<Long>> continuation) {
-    return androidx.room.a.b(__db, true, new Callable<List<Long>>() {
+  public Object insertAll(final List<Refer> list, final Continuation<? super List<Long>> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // The whole list goes through one call inside try. _result is returned from inside try,
-          // so h() in finally still runs first.
-          List<Long> _result = __insertionAdapterOfRefer.j(list);
-          __db.w();
+          // so endTransaction() in finally still runs first.
+          List<Long> _result = __insertionAdapterOfRefer.insertAndReturnIdsList(list);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(final d<? super t> continuation) {
-    return androidx.room.a.b(__db, true, new Callable<t>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t call() throws Exception {
-        final f.t.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.R();
-          __db.w();
-          return t.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
-          __preparedStmtOfDeleteAll.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAll(final d<? super List<Refer>> continuation) {
+  public Object getAll(final Continuation<? super List<Refer>> continuation) {
     final String _sql = "SELECT * from referTable";
-    final p _statement = p.e(_sql, 0);
-    return androidx.room.a.b(__db, false, new Callable<List<Refer>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<Refer>>() {
       @Override
       public List<Refer> call() throws Exception {
-        final Cursor _cursor = androidx.room.w.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfInternalId = androidx.room.w.b.b(_cursor, "internalId");
-          final int _cursorIndexOfLevel = androidx.room.w.b.b(_cursor, "level");
-          final int _cursorIndexOfReferalInfoPerTimes = androidx.room.w.b.b(_cursor, "referalInfoPerTimes");
+          final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfReferalInfoPerTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "referalInfoPerTimes");
           final List<Refer> _result = new ArrayList<Refer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Refer _item;
@@ -194,7 +197,7 @@ public final class ReferDao2 extends ReferDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);
@@ -202,10 +205,10 @@ public final class ReferDao2 extends ReferDao {
 
   // Runs the inherited implementation inside a single database transaction.
   @Override
-  public Object clearAllAndInsert(final List<Refer> list, final d<? super t> continuation) {
-    return androidx.room.m_2.c(__db, new l_2<d<? super t>, Object>() {
+  public Object clearAllAndInsert(final List<Refer> list, final Continuation<? super Unit> continuation) {
+    return androidx.room.RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
-      public Object p(d<? super t> __cont) {
+      public Object invoke(Continuation<? super Unit> __cont) {
         // The call must go through super. An unqualified call would land back in this override and
         // recurse without end.
         return ReferDao2.super.clearAllAndInsert(list,__cont);

@@ -12,9 +12,6 @@ interface RestaurantDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(restaurantModel: List<RestaurantModel>)
 
-    /**
-     * SQLite table names ignore case, so this matches the RestaurantModel entity's table.
-     */
-    @Query("DELETE FROM restaurantmodel")
+    @Query("DELETE FROM restaurantModelTable")
     suspend fun deleteAll()
 }

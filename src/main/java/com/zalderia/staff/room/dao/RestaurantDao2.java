@@ -1,32 +1,34 @@
 package com.zalderia.staff.room.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import com.zalderia.staff.room.converters.StringListConverter;
 import com.zalderia.staff.room.tables.RestaurantModel;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.t;
-import kotlin.x.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for restaurantModelTable that only inserts and clears. Nothing here reads rows back.
  */
 @SuppressWarnings("unchecked")
 public final class RestaurantDao2 implements RestaurantDao {
-  private final androidx.room.l_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  private final androidx.room.e_2<RestaurantModel> __insertionAdapterOfRestaurantModel;
+  private final androidx.room.EntityInsertionAdapter<RestaurantModel> __insertionAdapterOfRestaurantModel;
 
-  private final androidx.room.s __preparedStmtOfDeleteAll;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final StringListConverter __stringListConverter = new StringListConverter();
 
-  public RestaurantDao2(androidx.room.l_2 __db) {
+  public RestaurantDao2(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRestaurantModel = new androidx.room.e_2<RestaurantModel>(__db) {
+    this.__insertionAdapterOfRestaurantModel = new androidx.room.EntityInsertionAdapter<RestaurantModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an internalItemId of 0 into NULL before it is stored, so 0 stands for
         // "no id yet". NULLs never conflict with each other, so inserting the same model twice
         // with id 0 yields two rows unless another constraint matches.
@@ -34,74 +36,74 @@ public final class RestaurantDao2 implements RestaurantDao {
       }
 
       @Override
-      public void g(f.t.a.f_2 stmt, RestaurantModel value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RestaurantModel value) {
         // internalItemId is a primitive and is always bound. 0 is the value that nullif drops.
-        stmt.S0(1, value.getInternalItemId());
+        stmt.bindLong(1, value.getInternalItemId());
         if (value.getId() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getFeedBackEmail() == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getFeedBackEmail());
+          stmt.bindString(3, value.getFeedBackEmail());
         }
         if (value.getTitle() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getRating() == null) {
-          stmt.b0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g0(5, value.getRating());
+          stmt.bindDouble(5, value.getRating());
         }
         if (value.getLikes() == null) {
-          stmt.b0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.S0(6, value.getLikes());
+          stmt.bindLong(6, value.getLikes());
         }
         final String _tmp = __stringListConverter.fromStringList(value.getPictures());
         if (_tmp == null) {
-          stmt.b0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         // The boolean is stored as 1 for true and 0 for false.
         final int _tmp_1 = value.getDeliveryEnabled() ? 1 : 0;
-        stmt.S0(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         if (value.getCuisine() == null) {
-          stmt.b0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getCuisine());
+          stmt.bindString(9, value.getCuisine());
         }
         if (value.getDeliveryRules() == null) {
-          stmt.b0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getDeliveryRules());
+          stmt.bindString(10, value.getDeliveryRules());
         }
         if (value.getManagers() == null) {
-          stmt.b0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getManagers());
+          stmt.bindString(11, value.getManagers());
         }
       }
     };
-    new androidx.room.d<RestaurantModel>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<RestaurantModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `restaurantModelTable` WHERE `internalItemId` = ?";
       }
 
       @Override
-      public void g(f.t.a.f_2 stmt, RestaurantModel value) {
-        stmt.S0(1, value.getInternalItemId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RestaurantModel value) {
+        stmt.bindLong(1, value.getInternalItemId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new androidx.room.s(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from restaurantModelTable";
         return _query;
       }
@@ -109,38 +111,38 @@ public final class RestaurantDao2 implements RestaurantDao {
   }
 
   @Override
-  public Object insertAll(final List<RestaurantModel> list, final d<? super t> continuation) {
-    return androidx.room.a.b(__db, true, new Callable<t>() {
+  public Object insertAll(final List<RestaurantModel> list, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          // All models in the list go in through one call inside try, and h() in finally runs even
-          // if one of them throws.
-          __insertionAdapterOfRestaurantModel.h(list);
-          __db.w();
-          return t.a;
+          // All models in the list go in through one call inside try, and endTransaction() in
+          // finally runs even if one of them throws.
+          __insertionAdapterOfRestaurantModel.insert(list);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(final d<? super t> continuation) {
-    return androidx.room.a.b(__db, true, new Callable<t>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t call() throws Exception {
-        final f.t.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.R();
-          __db.w();
-          return t.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
-          __preparedStmtOfDeleteAll.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);

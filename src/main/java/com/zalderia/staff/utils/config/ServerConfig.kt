@@ -1,7 +1,8 @@
 package com.zalderia.staff.utils.config
 
+import com.zalderia.staff.api.tools.RetrofitFactory
 import com.zalderia.staff.api.tools.UsernamePasswordCredentials
-import com.zalderia.staff.utils.preferences.PreferenceManager
+import com.zalderia.staff.utils.prefs.PreferenceManager
 
 /**
  * Конфигурация сервера - URL и credentials
@@ -13,7 +14,7 @@ object ServerConfig {
      */
     @Suppress("MemberVisibilityCanBePrivate")
     fun getBaseUrl(preferenceManager: PreferenceManager): String {
-        return "http://203.0.113.10:8083/mobile/"
+        return RetrofitFactory.redirect("http://203.0.113.10:8083/mobile/")
     }
 
     /**

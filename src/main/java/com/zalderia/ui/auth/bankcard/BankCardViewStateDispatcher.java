@@ -5,173 +5,173 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Each BankCardView call becomes a command that holds its arguments, and a(view) replays that
- * call. Every command in this class is built with c.class.
+ * Each BankCardView call becomes a command that holds its arguments, and apply(view) replays that
+ * call. Every command in this class is built with OneExecutionStateStrategy.class.
  */
-public class BankCardViewStateDispatcher extends a<BankCardView> implements BankCardView {
+public class BankCardViewStateDispatcher extends MvpViewState<BankCardView> implements BankCardView {
 
     /**
-     * State command for {@link BankCardView#showErrorMessage(String)} method
+     * State command for {@link BankCardView#showError(String)} method
      */
-    public class ShowErrorMessageCommand extends b<BankCardView> {
+    public class ShowErrorMessageCommand extends ViewCommand<BankCardView> {
 
         public final String errorMessage;
 
         ShowErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", c.class);
+            super("showErrorMessage", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(BankCardView view) {
-            view.showErrorMessage(errorMessage);
+        public void apply(BankCardView view) {
+            view.showError(errorMessage);
         }
     }
 
     /**
-     * State command for {@link BankCardView#hideLoadingIndicator()} method
+     * State command for {@link BankCardView#hideLoading()} method
      */
-    public class HideLoadingIndicatorCommand extends b<BankCardView> {
+    public class HideLoadingIndicatorCommand extends ViewCommand<BankCardView> {
 
         HideLoadingIndicatorCommand() {
-            super("hideLoadingIndicator", c.class);
+            super("hideLoadingIndicator", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BankCardView view) {
-            view.hideLoadingIndicator();
+        public void apply(BankCardView view) {
+            view.hideLoading();
         }
     }
 
     /**
-     * State command for {@link BankCardView#showLoadingIndicator()} method
+     * State command for {@link BankCardView#showLoading()} method
      */
-    public class ShowLoadingIndicatorCommand extends b<BankCardView> {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<BankCardView> {
 
         ShowLoadingIndicatorCommand() {
-            super("showLoadingIndicator", c.class);
+            super("showLoadingIndicator", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BankCardView view) {
-            view.showLoadingIndicator();
+        public void apply(BankCardView view) {
+            view.showLoading();
         }
     }
 
     /**
-     * State command for {@link BankCardView#showNetworkOfflineError()} method
+     * State command for {@link BankCardView#showConnectionError()} method
      */
-    public class NetworkOfflineErrorCommand extends b<BankCardView> {
+    public class NetworkOfflineErrorCommand extends ViewCommand<BankCardView> {
 
         NetworkOfflineErrorCommand() {
             // The tag "networkIsOfflineError" is not the method name showNetworkOfflineError.
-            super("networkIsOfflineError", c.class);
+            super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BankCardView view) {
-            view.showNetworkOfflineError();
+        public void apply(BankCardView view) {
+            view.showConnectionError();
         }
     }
 
     /**
-     * State command for {@link BankCardView#showFinishScreen()} method
+     * State command for {@link BankCardView#navigateToFinish()} method
      */
-    public class ShowFinishScreenCommand extends b<BankCardView> {
+    public class ShowFinishScreenCommand extends ViewCommand<BankCardView> {
 
         ShowFinishScreenCommand() {
-            super("showFinishScreen", c.class);
+            super("showFinishScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BankCardView view) {
-            view.showFinishScreen();
+        public void apply(BankCardView view) {
+            view.navigateToFinish();
         }
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showError(String errorMessage) {
         // A null message is stored and forwarded to the views unchanged.
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessage);
 
-        // The command is passed to f.b before O() is checked, so f.b gets it even when the method
+        // The command is passed to viewCommands.beforeApply before hasNotView() is checked, so viewCommands.beforeApply gets it even when the method
         // returns early without calling any view.
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (BankCardView view : g) {
-            view.showErrorMessage(errorMessage);
+        for (BankCardView view : views) {
+            view.showError(errorMessage);
         }
 
-        // Reached only after every view in g has taken the call; if a view throws, this line is
+        // Reached only after every view in views has taken the call; if a view throws, this line is
         // skipped.
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void hideLoading() {
         HideLoadingIndicatorCommand command = new HideLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (BankCardView view : g) {
-            view.hideLoadingIndicator();
+        for (BankCardView view : views) {
+            view.hideLoading();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void showLoading() {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (BankCardView view : g) {
-            view.showLoadingIndicator();
+        for (BankCardView view : views) {
+            view.showLoading();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         NetworkOfflineErrorCommand command = new NetworkOfflineErrorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (BankCardView view : g) {
-            view.showNetworkOfflineError();
+        for (BankCardView view : views) {
+            view.showConnectionError();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showFinishScreen() {
+    public void navigateToFinish() {
         // The command takes no arguments, so every replay of it is identical.
         ShowFinishScreenCommand command = new ShowFinishScreenCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (BankCardView view : g) {
-            view.showFinishScreen();
+        for (BankCardView view : views) {
+            view.navigateToFinish();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 }

@@ -7,49 +7,49 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Each AuthCheckCodeView call becomes a command that stores its arguments, and a(view) replays
- * that call on a view. Every command in this class is built with c.class.
+ * Each AuthCheckCodeView call becomes a command that stores its arguments, and apply(view) replays
+ * that call on a view. Every command in this class is built with OneExecutionStateStrategy.class.
  */
-public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implements AuthCheckCodeView {
+public class CheckCodeViewStateDispatcher extends MvpViewState<AuthCheckCodeView> implements AuthCheckCodeView {
 
     /**
-     * State command for {@link AuthCheckCodeView#showErrorMessage(String)} method
+     * State command for {@link AuthCheckCodeView#showErrorText(String)} method
      */
-    public class ShowErrorMessageCommand extends b<AuthCheckCodeView> {
+    public class ShowErrorMessageCommand extends ViewCommand<AuthCheckCodeView> {
 
         public final String errorMessage;
 
         ShowErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", c.class);
+            super("showErrorMessage", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
-            view.showErrorMessage(errorMessage);
+        public void apply(AuthCheckCodeView view) {
+            view.showErrorText(errorMessage);
         }
     }
 
     /**
-     * State command for {@link AuthCheckCodeView#showNetworkOfflineError()} method
+     * State command for {@link AuthCheckCodeView#showConnectionError()} method
      */
-    public class NetworkOfflineErrorCommand extends b<AuthCheckCodeView> {
+    public class NetworkOfflineErrorCommand extends ViewCommand<AuthCheckCodeView> {
 
         NetworkOfflineErrorCommand() {
             // The tag "networkIsOfflineError" is not the method name showNetworkOfflineError.
-            super("networkIsOfflineError", c.class);
+            super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
-            view.showNetworkOfflineError();
+        public void apply(AuthCheckCodeView view) {
+            view.showConnectionError();
         }
     }
 
     /**
      * State command for {@link AuthCheckCodeView#onUserLoaded(User)} method
      */
-    public class ShowFinishScreenCommand extends b<AuthCheckCodeView> {
+    public class ShowFinishScreenCommand extends ViewCommand<AuthCheckCodeView> {
 
         /**
          * On replay this user goes to onUserLoaded; the command's tag is still "showFinishScreen".
@@ -57,12 +57,12 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         public final User user;
 
         ShowFinishScreenCommand(User user) {
-            super("showFinishScreen", c.class);
+            super("showFinishScreen", OneExecutionStateStrategy.class);
             this.user = user;
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.onUserLoaded(user);
         }
     }
@@ -70,14 +70,14 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
     /**
      * State command for {@link AuthCheckCodeView#navigateToMain()} method
      */
-    public class ShowMainScreenCommand extends b<AuthCheckCodeView> {
+    public class ShowMainScreenCommand extends ViewCommand<AuthCheckCodeView> {
 
         ShowMainScreenCommand() {
-            super("showMainScreen", c.class);
+            super("showMainScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.navigateToMain();
         }
     }
@@ -85,14 +85,14 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
     /**
      * State command for {@link AuthCheckCodeView#navigateToBankCard()} method
      */
-    public class ShowBankCardScreenCommand extends b<AuthCheckCodeView> {
+    public class ShowBankCardScreenCommand extends ViewCommand<AuthCheckCodeView> {
 
         ShowBankCardScreenCommand() {
-            super("showBankCardScreen", c.class);
+            super("showBankCardScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.navigateToBankCard();
         }
     }
@@ -100,14 +100,14 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
     /**
      * State command for {@link AuthCheckCodeView#navigateToExistingCard()} method
      */
-    public class ShowLoadExistingCardScreenCommand extends b<AuthCheckCodeView> {
+    public class ShowLoadExistingCardScreenCommand extends ViewCommand<AuthCheckCodeView> {
 
         ShowLoadExistingCardScreenCommand() {
-            super("showLoadExistingCardScreen", c.class);
+            super("showLoadExistingCardScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.navigateToExistingCard();
         }
     }
@@ -115,14 +115,14 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
     /**
      * State command for {@link AuthCheckCodeView#showIncorrectCode()} method
      */
-    public class ShowIncorrectCodeErrorCommand extends b<AuthCheckCodeView> {
+    public class ShowIncorrectCodeErrorCommand extends ViewCommand<AuthCheckCodeView> {
 
         ShowIncorrectCodeErrorCommand() {
-            super("showIncorrectCodeError", c.class);
+            super("showIncorrectCodeError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.showIncorrectCode();
         }
     }
@@ -130,7 +130,7 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
     /**
      * State command for {@link AuthCheckCodeView#showErrorCode(int)} method
      */
-    public class ShowErrorMessageFromServerCommand extends b<AuthCheckCodeView> {
+    public class ShowErrorMessageFromServerCommand extends ViewCommand<AuthCheckCodeView> {
 
         /**
          * The code is kept as a plain int and handed back unchanged; no range is checked here.
@@ -138,12 +138,12 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         public final int errorCode;
 
         ShowErrorMessageFromServerCommand(int errorCode) {
-            super("showErrorMessageFromServer", c.class);
+            super("showErrorMessageFromServer", OneExecutionStateStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.showErrorCode(errorCode);
         }
     }
@@ -151,7 +151,7 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
     /**
      * State command for {@link AuthCheckCodeView#showLoading(boolean)} method
      */
-    public class SetFormCommand extends b<AuthCheckCodeView> {
+    public class SetFormCommand extends ViewCommand<AuthCheckCodeView> {
 
         /**
          * On replay this value is passed to showLoading.
@@ -159,12 +159,12 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         public final boolean formEnabled;
 
         SetFormCommand(boolean formEnabled) {
-            super("setForm", c.class);
+            super("setForm", OneExecutionStateStrategy.class);
             this.formEnabled = formEnabled;
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.showLoading(formEnabled);
         }
     }
@@ -172,7 +172,7 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
     /**
      * State command for {@link AuthCheckCodeView#onCodeVerified(boolean)} method
      */
-    public class OnSmsCodeResendingCommand extends b<AuthCheckCodeView> {
+    public class OnSmsCodeResendingCommand extends ViewCommand<AuthCheckCodeView> {
 
         /**
          * On replay this flag is passed to onCodeVerified.
@@ -180,66 +180,66 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         public final boolean resending;
 
         OnSmsCodeResendingCommand(boolean resending) {
-            super("onSmsCodeResending", c.class);
+            super("onSmsCodeResending", OneExecutionStateStrategy.class);
             this.resending = resending;
         }
 
         @Override
-        public void a(AuthCheckCodeView view) {
+        public void apply(AuthCheckCodeView view) {
             view.onCodeVerified(resending);
         }
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showErrorText(String errorMessage) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessage);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
-            view.showErrorMessage(errorMessage);
+        for (AuthCheckCodeView view : views) {
+            view.showErrorText(errorMessage);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void onUserLoaded(User user) {
-        // Every method below follows this order. f.b receives the command before O() is checked,
-        // so an early return still leaves the command with f.b.
+        // Every method below follows this order. viewCommands.beforeApply receives the command before hasNotView() is checked,
+        // so an early return still leaves the command with viewCommands.beforeApply.
         ShowFinishScreenCommand command = new ShowFinishScreenCommand(user);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             // A null user is forwarded to every view unchanged.
             view.onUserLoaded(user);
         }
 
-        // Reached only when every view in g has taken the call without throwing.
-        f.a(command);
+        // Reached only when every view in views has taken the call without throwing.
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void navigateToMain() {
         ShowMainScreenCommand command = new ShowMainScreenCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             view.navigateToMain();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -247,48 +247,48 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         // Navigation calls carry no arguments, so every replay of these commands is identical.
         ShowBankCardScreenCommand command = new ShowBankCardScreenCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             view.navigateToBankCard();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void navigateToExistingCard() {
         ShowLoadExistingCardScreenCommand command = new ShowLoadExistingCardScreenCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             view.navigateToExistingCard();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showIncorrectCode() {
         ShowIncorrectCodeErrorCommand command = new ShowIncorrectCodeErrorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             view.showIncorrectCode();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -296,32 +296,32 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         // The same int goes to the views now and to the command for replay.
         ShowErrorMessageFromServerCommand command = new ShowErrorMessageFromServerCommand(errorCode);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             view.showErrorCode(errorCode);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         NetworkOfflineErrorCommand command = new NetworkOfflineErrorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
-            view.showNetworkOfflineError();
+        for (AuthCheckCodeView view : views) {
+            view.showConnectionError();
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -329,16 +329,16 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         // The same flag goes to the views now and is stored in the command for replay.
         SetFormCommand command = new SetFormCommand(formEnabled);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             view.showLoading(formEnabled);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -346,15 +346,15 @@ public class CheckCodeViewStateDispatcher extends a<AuthCheckCodeView> implement
         // The resending value is passed to onCodeVerified, both now and on replay.
         OnSmsCodeResendingCommand command = new OnSmsCodeResendingCommand(resending);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (AuthCheckCodeView view : g) {
+        for (AuthCheckCodeView view : views) {
             view.onCodeVerified(resending);
         }
 
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 }

@@ -9,78 +9,78 @@ import com.zalderia.staff.room.tables.User;
 public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreateCardView> implements  AuthCreateCardView {
 
     /**
-     * Every method here keeps one order. f.b runs before the O() check, so it happens even on the
-     * early return. f.a runs only after each view in g has had the call.
+     * Every method here keeps one order. viewCommands.beforeApply runs before the hasNotView() check, so it happens even on the
+     * early return. viewCommands.afterApply runs only after each view in views has had the call.
      */
     @Override
-    public void showErrorMessage(final String errorMessage) {
+    public void showMessage(final String errorMessage) {
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new ErrorMessageCommand(errorMessage);
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
-            view.showErrorMessage(errorMessage);
+        for (AuthCreateCardView view : views) {
+            view.showMessage(errorMessage);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void openCheckCodeScreen() {
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new CheckCodeScreenCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
+        for (AuthCreateCardView view : views) {
             view.openCheckCodeScreen();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showCantResendToast() {
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new CantResendToastCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
+        for (AuthCreateCardView view : views) {
             view.showCantResendToast();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new NetworkOfflineErrorCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
-            view.showNetworkOfflineError();
+        for (AuthCreateCardView view : views) {
+            view.showConnectionError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
-    public void onUserResponse(final User user) {
+    public void showUser(final User user) {
         // The command keeps the user reference as given. A replay passes that same object, or null
         // if null came in.
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new UserResponseCommand(user);
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
-            view.onUserResponse(user);
+        for (AuthCreateCardView view : views) {
+            view.showUser(user);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -90,14 +90,14 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
     @Override
     public void showLoading() {
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new DisableGetCodeButtonCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
+        for (AuthCreateCardView view : views) {
             view.showLoading();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -107,14 +107,14 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
     @Override
     public void showError() {
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new EnableGetCodeButtonCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
+        for (AuthCreateCardView view : views) {
             view.showError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -124,19 +124,19 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
     @Override
     public void hideLoading() {
         moxy.viewstate.ViewCommand<AuthCreateCardView> command = new SmsCodeSentCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthCreateCardView view : g) {
+        for (AuthCreateCardView view : views) {
             view.hideLoading();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     /**
-     * Each command passes a tag string and moxy.viewstate.strategy.OneExecutionStateStrategy.class to its superclass. a(view) repeats
+     * Each command passes a tag string and moxy.viewstate.strategy.OneExecutionStateStrategy.class to its superclass. apply(view) repeats
      * the original call on one view.
      */
     public class UserResponseCommand extends moxy.viewstate.ViewCommand<AuthCreateCardView> {
@@ -147,8 +147,8 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
-            view.onUserResponse(user);
+        public void apply(AuthCreateCardView view) {
+            view.showUser(user);
         }
     }
 
@@ -160,8 +160,8 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
-            view.showErrorMessage(errorMessage);
+        public void apply(AuthCreateCardView view) {
+            view.showMessage(errorMessage);
         }
     }
 
@@ -175,7 +175,7 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
+        public void apply(AuthCreateCardView view) {
             view.openCheckCodeScreen();
         }
     }
@@ -186,7 +186,7 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
+        public void apply(AuthCreateCardView view) {
             view.showCantResendToast();
         }
     }
@@ -201,8 +201,8 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
-            view.showNetworkOfflineError();
+        public void apply(AuthCreateCardView view) {
+            view.showConnectionError();
         }
     }
 
@@ -212,7 +212,7 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
+        public void apply(AuthCreateCardView view) {
             view.showLoading();
         }
     }
@@ -223,7 +223,7 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
+        public void apply(AuthCreateCardView view) {
             view.showError();
         }
     }
@@ -234,7 +234,7 @@ public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreate
         }
 
         @Override
-        public void a(AuthCreateCardView view) {
+        public void apply(AuthCreateCardView view) {
             view.hideLoading();
         }
     }

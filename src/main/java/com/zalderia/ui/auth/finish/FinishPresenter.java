@@ -10,48 +10,48 @@ import com.zalderia.staff.room.tables.User;
 public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView> implements  AuthFinishView {
 
     /**
-     * f.b runs before the O() check and so happens even on the early return. f.a runs only after
-     * every view in g is called.
+     * viewCommands.beforeApply runs before the hasNotView() check and so happens even on the early return. viewCommands.afterApply runs only after
+     * every view in views is called.
      */
     @Override
     public void openBarcode() {
         moxy.viewstate.ViewCommand<AuthFinishView> command = new OpenBarcodeFragmentCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthFinishView view : g) {
+        for (AuthFinishView view : views) {
             view.openBarcode();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void openProfile() {
         moxy.viewstate.ViewCommand<AuthFinishView> command = new OpenProfileFragmentCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthFinishView view : g) {
+        for (AuthFinishView view : views) {
             view.openProfile();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         moxy.viewstate.ViewCommand<AuthFinishView> command = new NetworkOfflineErrorCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthFinishView view : g) {
-            view.showNetworkOfflineError();
+        for (AuthFinishView view : views) {
+            view.showConnectionError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -59,16 +59,16 @@ public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView>
      * The user reference is stored as given; a replay passes the same object, or null.
      */
     @Override
-    public void onUserResponse(User users) {
+    public void onUserLoaded(User users) {
         moxy.viewstate.ViewCommand<AuthFinishView> command = new UserResponseCommand(users);
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthFinishView view : g) {
-            view.onUserResponse(users);
+        for (AuthFinishView view : views) {
+            view.onUserLoaded(users);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -78,14 +78,14 @@ public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView>
     @Override
     public void showCard(Card card) {
         moxy.viewstate.ViewCommand<AuthFinishView> command = new CardResponseCommand(card);
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthFinishView view : g) {
+        for (AuthFinishView view : views) {
             view.showCard(card);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -101,8 +101,8 @@ public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView>
         }
 
         @Override
-        public void a(AuthFinishView view) {
-            view.onUserResponse(user);
+        public void apply(AuthFinishView view) {
+            view.onUserLoaded(user);
         }
     }
 
@@ -114,7 +114,7 @@ public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView>
         }
 
         @Override
-        public void a(AuthFinishView view) {
+        public void apply(AuthFinishView view) {
             view.showCard(card);
         }
     }
@@ -128,7 +128,7 @@ public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView>
         }
 
         @Override
-        public void a(AuthFinishView view) {
+        public void apply(AuthFinishView view) {
             view.openBarcode();
         }
     }
@@ -139,7 +139,7 @@ public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView>
         }
 
         @Override
-        public void a(AuthFinishView view) {
+        public void apply(AuthFinishView view) {
             view.openProfile();
         }
     }
@@ -150,8 +150,8 @@ public class FinishPresenter extends moxy.viewstate.MvpViewState<AuthFinishView>
         }
 
         @Override
-        public void a(AuthFinishView view) {
-            view.showNetworkOfflineError();
+        public void apply(AuthFinishView view) {
+            view.showConnectionError();
         }
     }
 

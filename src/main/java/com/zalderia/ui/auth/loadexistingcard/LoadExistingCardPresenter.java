@@ -7,77 +7,77 @@ package com.zalderia.ui.auth.loadexistingcard;
 public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthLoadExistingCardView> implements  AuthLoadExistingCardView {
 
     /**
-     * All methods below keep one order. f.b runs before the O() check and still happens when the
-     * method returns early. f.a runs only after each view in g has been called.
+     * All methods below keep one order. viewCommands.beforeApply runs before the hasNotView() check and still happens when the
+     * method returns early. viewCommands.afterApply runs only after each view in views has been called.
      */
     @Override
     public void showEmptyCardNumberError() {
         moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new CardNumberEmptyCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthLoadExistingCardView view : g) {
+        for (AuthLoadExistingCardView view : views) {
             view.showEmptyCardNumberError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showRrnTooShortError() {
         moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new RrnFieldShortLengthCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
 
-        for (AuthLoadExistingCardView view : g) {
+        for (AuthLoadExistingCardView view : views) {
             view.showRrnTooShortError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new NetworkOfflineErrorCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthLoadExistingCardView view : g) {
-            view.showNetworkOfflineError();
+        for (AuthLoadExistingCardView view : views) {
+            view.showConnectionError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showCardTooShortError() {
         moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new CardFieldShortLengthCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthLoadExistingCardView view : g) {
+        for (AuthLoadExistingCardView view : views) {
             view.showCardTooShortError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showEmptyRrnError() {
         moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new RrnNumberEmptyCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthLoadExistingCardView view : g) {
+        for (AuthLoadExistingCardView view : views) {
             view.showEmptyRrnError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -88,28 +88,28 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
     @Override
     public void showCreateCardError(int code) {
         final moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new ErrorFromServerCommand( code );
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthLoadExistingCardView view : g) {
+        for (AuthLoadExistingCardView view : views) {
             view.showCreateCardError(code);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void navigateToFinish() {
         final moxy.viewstate.ViewCommand<AuthLoadExistingCardView> command = new OpenAuthFinishCommand();
-        f.b(command);
-        if(O()) {
+        viewCommands.beforeApply(command);
+        if(hasNotView()) {
             return;
         }
-        for (AuthLoadExistingCardView view : g) {
+        for (AuthLoadExistingCardView view : views) {
             view.navigateToFinish();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -122,7 +122,7 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
         }
 
         @Override
-        public void a(AuthLoadExistingCardView view) {
+        public void apply(AuthLoadExistingCardView view) {
             view.navigateToFinish();
         }
     }
@@ -138,7 +138,7 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
         }
 
         @Override
-        public void a(AuthLoadExistingCardView view) {
+        public void apply(AuthLoadExistingCardView view) {
             view.showCreateCardError(errorCode);
         }
     }
@@ -153,7 +153,7 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
         }
 
         @Override
-        public void a(AuthLoadExistingCardView view) {
+        public void apply(AuthLoadExistingCardView view) {
             view.showEmptyCardNumberError();
         }
     }
@@ -167,7 +167,7 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
         }
 
         @Override
-        public void a(AuthLoadExistingCardView view) {
+        public void apply(AuthLoadExistingCardView view) {
             view.showEmptyRrnError();
         }
     }
@@ -181,7 +181,7 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
         }
 
         @Override
-        public void a(AuthLoadExistingCardView view) {
+        public void apply(AuthLoadExistingCardView view) {
             view.showRrnTooShortError();
         }
     }
@@ -195,7 +195,7 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
         }
 
         @Override
-        public void a(AuthLoadExistingCardView view) {
+        public void apply(AuthLoadExistingCardView view) {
             view.showCardTooShortError();
         }
     }
@@ -206,8 +206,8 @@ public class LoadExistingCardPresenter extends moxy.viewstate.MvpViewState<AuthL
         }
 
         @Override
-        public void a(AuthLoadExistingCardView view) {
-            view.showNetworkOfflineError();
+        public void apply(AuthLoadExistingCardView view) {
+            view.showConnectionError();
         }
     }
 

@@ -13,21 +13,21 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
     AuthProfileView {
 
         @Override
-        public void showErrorMessage(String message) {
-            // The command keeps the message so that its a(...) method can later repeat this same
+        public void showError(String message) {
+            // The command keeps the message so that its apply(...) method can later repeat this same
             // call on a view.
             ProfileShowErrorMessageEvent event =
                 new ProfileShowErrorMessageEvent(message);
-            f.b(event);
-            // Returning here skips both the view loop and f.a(event), but f.b(event) has already
+            viewCommands.beforeApply(event);
+            // Returning here skips both the view loop and viewCommands.afterApply(event), but viewCommands.beforeApply(event) has already
             // run, so that call must stay above this check.
-            if (O()) return;
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
-                view.showErrorMessage(message);
+            for (AuthProfileView view : views) {
+                view.showError(message);
             }
-            // Runs only after every view in g has received the call.
-            f.a(event);
+            // Runs only after every view in views has received the call.
+            viewCommands.afterApply(event);
         }
 
         @Override
@@ -37,26 +37,26 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
             // later show up when it is replayed.
             ProfileShowExtraFieldsEvent event =
                 new ProfileShowExtraFieldsEvent(infoList, extraFieldData);
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
+            for (AuthProfileView view : views) {
                 view.showProfileExtraFields(infoList, extraFieldData);
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
         public void showBirthdayDialog() {
             ProfileShowBirthDayDialogEvent event =
                 new ProfileShowBirthDayDialogEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
+            for (AuthProfileView view : views) {
                 view.showBirthdayDialog();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
@@ -64,39 +64,39 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
             // The command is tagged showMessageFieldsError but replays showNetworkError.
             ProfileShowMessageFieldsErrorEvent event =
                 new ProfileShowMessageFieldsErrorEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
+            for (AuthProfileView view : views) {
                 view.showNetworkError();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
-        public void showNetworkIsOfflineError() {
+        public void showConnectionError() {
             ProfileNetworkOfflineEvent event =
                 new ProfileNetworkOfflineEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
-                view.showNetworkIsOfflineError();
+            for (AuthProfileView view : views) {
+                view.showConnectionError();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
-        public void showUserResponse(User user) {
+        public void showUser(User user) {
             ProfileUserResponseEvent event =
                 new ProfileUserResponseEvent(user);
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
-                view.showUserResponse(user);
+            for (AuthProfileView view : views) {
+                view.showUser(user);
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
@@ -104,43 +104,43 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
             // The command is tagged showMainScreen but replays onProfileUpdated.
             ProfileShowMainScreenEvent event =
                 new ProfileShowMainScreenEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
+            for (AuthProfileView view : views) {
                 view.onProfileUpdated();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
-        public void hideLoadingIndicator() {
+        public void hideLoading() {
             ProfileHideLoadingEvent event =
                 new ProfileHideLoadingEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
-                view.hideLoadingIndicator();
+            for (AuthProfileView view : views) {
+                view.hideLoading();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
-        public void showLoadingIndicator() {
+        public void showLoading() {
             ProfileShowLoadingEvent event =
                 new ProfileShowLoadingEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthProfileView view : g) {
-                view.showLoadingIndicator();
+            for (AuthProfileView view : views) {
+                view.showLoading();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
     /**
-     * Holds both lists so that a(...) can repeat showProfileExtraFields with the same values.
+     * Holds both lists so that apply(...) can repeat showProfileExtraFields with the same values.
      */
     public class ProfileShowExtraFieldsEvent
         extends moxy.viewstate.ViewCommand<AuthProfileView> {
@@ -157,13 +157,13 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
+        public void apply(AuthProfileView mvpView) {
             mvpView.showProfileExtraFields(extraFields, extraFieldData);
         }
     }
 
     /**
-     * Holds the message so that a(...) repeats showErrorMessage with it. A null message is stored
+     * Holds the message so that apply(...) repeats showErrorMessage with it. A null message is stored
      * and passed on unchanged.
      */
     public class ProfileShowErrorMessageEvent
@@ -176,8 +176,8 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
-            mvpView.showErrorMessage(message);
+        public void apply(AuthProfileView mvpView) {
+            mvpView.showError(message);
         }
     }
 
@@ -188,8 +188,8 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
-            mvpView.showLoadingIndicator();
+        public void apply(AuthProfileView mvpView) {
+            mvpView.showLoading();
         }
     }
 
@@ -200,8 +200,8 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
-            mvpView.hideLoadingIndicator();
+        public void apply(AuthProfileView mvpView) {
+            mvpView.hideLoading();
         }
     }
 
@@ -210,7 +210,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         ProfileShowMainScreenEvent() {super("showMainScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);}
 
         @Override
-        public void a(AuthProfileView mvpView) {
+        public void apply(AuthProfileView mvpView) {
             mvpView.onProfileUpdated();
         }
     }
@@ -222,7 +222,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
+        public void apply(AuthProfileView mvpView) {
             mvpView.showNetworkError();
         }
     }
@@ -238,8 +238,8 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
-            mvpView.showUserResponse(user);
+        public void apply(AuthProfileView mvpView) {
+            mvpView.showUser(user);
         }
     }
 
@@ -251,7 +251,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
+        public void apply(AuthProfileView mvpView) {
             mvpView.showBirthdayDialog();
         }
     }
@@ -266,8 +266,8 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         }
 
         @Override
-        public void a(AuthProfileView mvpView) {
-            mvpView.showNetworkIsOfflineError();
+        public void apply(AuthProfileView mvpView) {
+            mvpView.showConnectionError();
         }
     }
 }

@@ -13,35 +13,35 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
         }
 
         @Override
-        public void showErrorMessage(String error) {
-            // The command keeps the error text so that its a(...) method can later repeat this
+        public void showMessage(String error) {
+            // The command keeps the error text so that its apply(...) method can later repeat this
             // call on a view.
             RestoreShowErrorMessageEvent event =
                 new RestoreShowErrorMessageEvent(error);
-            f.b(event);
-            // Returning here skips both the view loop and f.a(event). f.b(event) has already run,
+            viewCommands.beforeApply(event);
+            // Returning here skips both the view loop and viewCommands.afterApply(event). viewCommands.beforeApply(event) has already run,
             // so keep that call above this check.
-            if (O()) return;
+            if (hasNotView()) return;
 
-            for (AuthRestoreView view : g) {
-                view.showErrorMessage(error);
+            for (AuthRestoreView view : views) {
+                view.showMessage(error);
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
-        public void showNetworkIsOfflineError() {
+        public void showConnectionError() {
             RestoreNetworkOfflineEvent event =
                 new RestoreNetworkOfflineEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthRestoreView view : g) {
-                view.showNetworkIsOfflineError();
+            for (AuthRestoreView view : views) {
+                view.showConnectionError();
             }
 
-            // Reached only after every view in g has received the call.
-            f.a(event);
+            // Reached only after every view in views has received the call.
+            viewCommands.afterApply(event);
         }
 
         @Override
@@ -49,13 +49,13 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
             // The command is tagged showMainScreen but replays openMainScreen.
             RestoreShowMainScreenEvent event =
                 new RestoreShowMainScreenEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthRestoreView view : g) {
+            for (AuthRestoreView view : views) {
                 view.openMainScreen();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
@@ -63,39 +63,39 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
             // The command is tagged showAuthStartScreen but replays navigateToStart.
             RestoreShowAuthStartScreenEvent event =
                 new RestoreShowAuthStartScreenEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthRestoreView view : g) {
+            for (AuthRestoreView view : views) {
                 view.navigateToStart();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
-        public void hideLoadingIndicator() {
+        public void hideLoading() {
             RestoreHideLoadingEvent event =
                 new RestoreHideLoadingEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthRestoreView view : g) {
-                view.hideLoadingIndicator();
+            for (AuthRestoreView view : views) {
+                view.hideLoading();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
-        public void showLoadingIndicator() {
+        public void showLoading() {
             RestoreShowLoadingEvent event =
                 new RestoreShowLoadingEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthRestoreView view : g) {
-                view.showLoadingIndicator();
+            for (AuthRestoreView view : views) {
+                view.showLoading();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
         @Override
@@ -103,13 +103,13 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
             // The command is tagged showAuthFinishScreen but replays navigateToFinish.
             RestoreShowAuthFinishScreenEvent event =
                 new RestoreShowAuthFinishScreenEvent();
-            f.b(event);
-            if (O()) return;
+            viewCommands.beforeApply(event);
+            if (hasNotView()) return;
 
-            for (AuthRestoreView view : g) {
+            for (AuthRestoreView view : views) {
                 view.navigateToFinish();
             }
-            f.a(event);
+            viewCommands.afterApply(event);
         }
 
     /**
@@ -122,7 +122,7 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
         }
 
         @Override
-        public void a(AuthRestoreView mvpView) {
+        public void apply(AuthRestoreView mvpView) {
             mvpView.navigateToFinish();
         }
     }
@@ -132,7 +132,7 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
         RestoreShowMainScreenEvent() {super("showMainScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);}
 
         @Override
-        public void a(AuthRestoreView mvpView) {
+        public void apply(AuthRestoreView mvpView) {
             mvpView.openMainScreen();
         }
     }
@@ -143,7 +143,7 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
             super("showAuthStartScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
-        @Override public void a(AuthRestoreView mvpView) {
+        @Override public void apply(AuthRestoreView mvpView) {
             mvpView.navigateToStart();
         }
     }
@@ -155,8 +155,8 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
         }
 
         @Override
-        public void a(AuthRestoreView mvpView) {
-            mvpView.showNetworkIsOfflineError();
+        public void apply(AuthRestoreView mvpView) {
+            mvpView.showConnectionError();
         }
     }
 
@@ -167,8 +167,8 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
         }
 
         @Override
-        public void a(AuthRestoreView mvpView) {
-            mvpView.hideLoadingIndicator();
+        public void apply(AuthRestoreView mvpView) {
+            mvpView.hideLoading();
         }
     }
 
@@ -185,8 +185,8 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
         }
 
         @Override
-        public void a(AuthRestoreView mvpView) {
-            mvpView.showErrorMessage(message);
+        public void apply(AuthRestoreView mvpView) {
+            mvpView.showMessage(message);
         }
     }
 
@@ -197,8 +197,8 @@ public class RestoreViewDispatcher extends moxy.viewstate.MvpViewState<AuthResto
         }
 
         @Override
-        public void a(AuthRestoreView mvpView) {
-            mvpView.showLoadingIndicator();
+        public void apply(AuthRestoreView mvpView) {
+            mvpView.showLoading();
         }
     }
 }

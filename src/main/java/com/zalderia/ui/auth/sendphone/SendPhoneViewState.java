@@ -4,191 +4,191 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Each view method below follows one order: build its command, hand it to f.b, return if O()
- * holds, otherwise call the same method on every view in g, then hand the command to f.a.
+ * Each view method below follows one order: build its command, hand it to viewCommands.beforeApply, return if hasNotView()
+ * holds, otherwise call the same method on every view in views, then hand the command to viewCommands.afterApply.
  */
 public class SendPhoneViewState extends moxy.viewstate.MvpViewState<AuthSendPhoneView> implements AuthSendPhoneView {
 
     @Override
     public void onSendCodeRequested() {
         OpenAuthFragmentCommand command = new OpenAuthFragmentCommand();
-        // f.b runs before the O() check, so it receives the command even on the early return,
-        // while f.a is reached only when O() is false.
-        f.b(command);
-        if (O()) {
+        // viewCommands.beforeApply runs before the hasNotView() check, so it receives the command even on the early return,
+        // while viewCommands.afterApply is reached only when hasNotView() is false.
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        // Views are called in the iteration order of g, each with the same no-argument call, so
+        // Views are called in the iteration order of views, each with the same no-argument call, so
         // one view's reaction happens before the next is called.
-        for (AuthSendPhoneView v : g) {
+        for (AuthSendPhoneView v : views) {
             v.onSendCodeRequested();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showIncorrectPhoneError() {
         ShowIncorrectPhoneMessageCommand command = new ShowIncorrectPhoneMessageCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthSendPhoneView v : g) {
+        for (AuthSendPhoneView v : views) {
             v.showIncorrectPhoneError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void networkIsOfflineError() {
+    public void showConnectionError() {
         NetworkErrorCommand command = new NetworkErrorCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthSendPhoneView v : g) {
-            v.networkIsOfflineError();
+        for (AuthSendPhoneView v : views) {
+            v.showConnectionError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showAgreeToTermsError() {
         ShowNeedToAgreeMessageCommand command = new ShowNeedToAgreeMessageCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthSendPhoneView v : g) {
+        for (AuthSendPhoneView v : views) {
             v.showAgreeToTermsError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void disableSendButton() {
         DisableGetCodeButtonCommand command = new DisableGetCodeButtonCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthSendPhoneView v : g) {
+        for (AuthSendPhoneView v : views) {
             v.disableSendButton();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void enableSendButton() {
         EnableGetCodeButtonCommand command = new EnableGetCodeButtonCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthSendPhoneView v : g) {
+        for (AuthSendPhoneView v : views) {
             v.enableSendButton();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showCantResendToast() {
         ShowCantResendToastCommand command = new ShowCantResendToastCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthSendPhoneView v : g) {
+        for (AuthSendPhoneView v : views) {
             v.showCantResendToast();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * Each command's a() replays exactly one view method on the view it is given, and these
+     * Each command's apply() replays exactly one view method on the view it is given, and these
      * commands store no arguments, so every replay is identical.
      */
-    public class OpenAuthFragmentCommand extends b<AuthSendPhoneView> {
+    public class OpenAuthFragmentCommand extends ViewCommand<AuthSendPhoneView> {
         /**
-         * The tag string differs from the method name. Only a() links this command to
+         * The tag string differs from the method name. Only apply() links this command to
          * onSendCodeRequested.
          */
         OpenAuthFragmentCommand() {
-            super("openAuthFragment", c.class);
+            super("openAuthFragment", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthSendPhoneView cView) {
+        public void apply(AuthSendPhoneView cView) {
             cView.onSendCodeRequested();
         }
     }
 
-    public class ShowNeedToAgreeMessageCommand extends b<AuthSendPhoneView> {
+    public class ShowNeedToAgreeMessageCommand extends ViewCommand<AuthSendPhoneView> {
         /**
-         * The tag says showNeedToAgreeMessage, but a() calls showAgreeToTermsError.
+         * The tag says showNeedToAgreeMessage, but apply() calls showAgreeToTermsError.
          */
         ShowNeedToAgreeMessageCommand() {
-            super("showNeedToAgreeMessage", c.class);
+            super("showNeedToAgreeMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthSendPhoneView cView) {
+        public void apply(AuthSendPhoneView cView) {
             cView.showAgreeToTermsError();
         }
     }
 
-    public class ShowIncorrectPhoneMessageCommand extends b<AuthSendPhoneView> {
+    public class ShowIncorrectPhoneMessageCommand extends ViewCommand<AuthSendPhoneView> {
         ShowIncorrectPhoneMessageCommand() {
-            super("showIncorrectPhoneMessage", c.class);
+            super("showIncorrectPhoneMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthSendPhoneView cView) {
+        public void apply(AuthSendPhoneView cView) {
             cView.showIncorrectPhoneError();
         }
     }
 
-    public class DisableGetCodeButtonCommand extends b<AuthSendPhoneView> {
+    public class DisableGetCodeButtonCommand extends ViewCommand<AuthSendPhoneView> {
         DisableGetCodeButtonCommand() {
-            super("disableGetCodeButton", c.class);
+            super("disableGetCodeButton", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthSendPhoneView cView) {
+        public void apply(AuthSendPhoneView cView) {
             cView.disableSendButton();
         }
     }
 
-    public class EnableGetCodeButtonCommand extends b<AuthSendPhoneView> {
+    public class EnableGetCodeButtonCommand extends ViewCommand<AuthSendPhoneView> {
         EnableGetCodeButtonCommand() {
-            super("enableGetCodeButton", c.class);
+            super("enableGetCodeButton", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthSendPhoneView cView) {
+        public void apply(AuthSendPhoneView cView) {
             cView.enableSendButton();
         }
     }
 
-    public class ShowCantResendToastCommand extends b<AuthSendPhoneView> {
+    public class ShowCantResendToastCommand extends ViewCommand<AuthSendPhoneView> {
         ShowCantResendToastCommand() {
-            super("showCantResendToast", c.class);
+            super("showCantResendToast", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthSendPhoneView cView) {
+        public void apply(AuthSendPhoneView cView) {
             cView.showCantResendToast();
         }
     }
 
-    public class NetworkErrorCommand extends b<AuthSendPhoneView> {
+    public class NetworkErrorCommand extends ViewCommand<AuthSendPhoneView> {
         NetworkErrorCommand() {
-            super("networkIsOfflineError", c.class);
+            super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthSendPhoneView cView) {
-            cView.networkIsOfflineError();
+        public void apply(AuthSendPhoneView cView) {
+            cView.showConnectionError();
         }
     }
 }

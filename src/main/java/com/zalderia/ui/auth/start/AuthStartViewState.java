@@ -4,149 +4,149 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Each view method runs in the same order: command to f.b, early return when O() holds, call on
- * every view in g, then command to f.a.
+ * Each view method runs in the same order: command to viewCommands.beforeApply, early return when hasNotView() holds, call on
+ * every view in views, then command to viewCommands.afterApply.
  */
 public class AuthStartViewState extends moxy.viewstate.MvpViewState<AuthStartView> implements AuthStartView {
 
     @Override
-    public void showSendPhoneScreen() {
+    public void openSendPhoneScreen() {
         ShowSendPhoneScreenCommand command = new ShowSendPhoneScreenCommand();
-        // f.b gets the command before the O() check, so it is passed even when no view is called,
-        // while f.a is not.
-        f.b(command);
-        if (O()) {
+        // viewCommands.beforeApply gets the command before the hasNotView() check, so it is passed even when no view is called,
+        // while viewCommands.afterApply is not.
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthStartView v : g) {
-            v.showSendPhoneScreen();
+        for (AuthStartView v : views) {
+            v.openSendPhoneScreen();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCreateCardScreen() {
+    public void openCreateCardScreen() {
         ShowCreateCardScreenCommand command = new ShowCreateCardScreenCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthStartView v : g) {
-            v.showCreateCardScreen();
+        for (AuthStartView v : views) {
+            v.openCreateCardScreen();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void startVkAuth() {
+    public void openVkLogin() {
         StartVkAuthCommand command = new StartVkAuthCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthStartView v : g) {
-            v.startVkAuth();
+        for (AuthStartView v : views) {
+            v.openVkLogin();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void startFbAuth() {
+    public void openFacebookLogin() {
         StartFbAuthCommand command = new StartFbAuthCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthStartView v : g) {
-            v.startFbAuth();
+        for (AuthStartView v : views) {
+            v.openFacebookLogin();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCreateCardRRNScreen() {
+    public void openCreateCardRrnScreen() {
         ShowCreateCardRrnScreenCommand command = new ShowCreateCardRrnScreenCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthStartView v : g) {
-            v.showCreateCardRRNScreen();
+        for (AuthStartView v : views) {
+            v.openCreateCardRrnScreen();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void networkIsOfflineError() {
+    public void showConnectionError() {
         NetworkErrorCommand command = new NetworkErrorCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AuthStartView v : g) {
-            v.networkIsOfflineError();
+        for (AuthStartView v : views) {
+            v.showConnectionError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * These commands carry no data, so each a() call simply repeats the same view method.
+     * These commands carry no data, so each apply() call simply repeats the same view method.
      */
-    public class ShowSendPhoneScreenCommand extends b<AuthStartView> {
+    public class ShowSendPhoneScreenCommand extends ViewCommand<AuthStartView> {
         ShowSendPhoneScreenCommand() {
-            super("showSendPhoneScreen", c.class);
+            super("showSendPhoneScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthStartView cView) {
-            cView.showSendPhoneScreen();
+        public void apply(AuthStartView cView) {
+            cView.openSendPhoneScreen();
         }
     }
 
-    public class ShowCreateCardScreenCommand extends b<AuthStartView> {
+    public class ShowCreateCardScreenCommand extends ViewCommand<AuthStartView> {
         ShowCreateCardScreenCommand() {
-            super("showCreateCardScreen", c.class);
+            super("showCreateCardScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthStartView cView) {
-            cView.showCreateCardScreen();
+        public void apply(AuthStartView cView) {
+            cView.openCreateCardScreen();
         }
     }
 
-    public class StartVkAuthCommand extends b<AuthStartView> {
+    public class StartVkAuthCommand extends ViewCommand<AuthStartView> {
         StartVkAuthCommand() {
-            super("startVkAuth", c.class);
+            super("startVkAuth", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthStartView cView) {
-            cView.startVkAuth();
+        public void apply(AuthStartView cView) {
+            cView.openVkLogin();
         }
     }
 
-    public class StartFbAuthCommand extends b<AuthStartView> {
+    public class StartFbAuthCommand extends ViewCommand<AuthStartView> {
         StartFbAuthCommand() {
-            super("startFbAuth", c.class);
+            super("startFbAuth", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthStartView cView) {
-            cView.startFbAuth();
+        public void apply(AuthStartView cView) {
+            cView.openFacebookLogin();
         }
     }
 
     /**
      * The class name says Rrn, while the tag and view method use RRN.
      */
-    public class ShowCreateCardRrnScreenCommand extends b<AuthStartView> {
+    public class ShowCreateCardRrnScreenCommand extends ViewCommand<AuthStartView> {
         ShowCreateCardRrnScreenCommand() {
-            super("showCreateCardRRNScreen", c.class);
+            super("showCreateCardRRNScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthStartView cView) {
-            cView.showCreateCardRRNScreen();
+        public void apply(AuthStartView cView) {
+            cView.openCreateCardRrnScreen();
         }
     }
 
@@ -154,14 +154,14 @@ public class AuthStartViewState extends moxy.viewstate.MvpViewState<AuthStartVie
      * Uses the same tag string as the NetworkErrorCommand in SendPhoneViewState, but it is a
      * separate class typed to AuthStartView.
      */
-    public class NetworkErrorCommand extends b<AuthStartView> {
+    public class NetworkErrorCommand extends ViewCommand<AuthStartView> {
         NetworkErrorCommand() {
-            super("networkIsOfflineError", c.class);
+            super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(AuthStartView cView) {
-            cView.networkIsOfflineError();
+        public void apply(AuthStartView cView) {
+            cView.showConnectionError();
         }
     }
 }

@@ -26,16 +26,16 @@ import com.zalderia.booking.extensions.exhaustive
 import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.booking.showTripleActionDialog
-import com.zalderia.data.error.ApiError
-import com.zalderia.data.error.ExceptionType
+import com.zalderia.network.error.ApiError
+import com.zalderia.network.error.ExceptionType
 import com.zalderia.UserSession
 import com.zalderia.staff.models.Loadable
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.menu.MenuRouter
 import com.zalderia.ui.base.viewmodel.BaseViewModel
+import com.zalderia.ui.base.viewmodel.DialogModel
 import com.zalderia.ui.base.viewmodel.FragmentViewModel
 import com.zalderia.ui.base.viewmodel.LoadableObserver
-import com.zalderia.ui.base.viewmodel.Message
 import org.koin.core.component.KoinComponent
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -94,7 +94,7 @@ abstract class BaseFragment(
         // A null error does nothing. AUTH_EXCEPTION ignores all callbacks and always logs out and
         // asks for a restart. Other types whose callback is null are dropped silently.
         apiError?.let { error ->
-            when (error.type) {
+            when (error.exceptionType) {
                 ExceptionType.INTERNET_EXCEPTION -> onInternetError?.invoke()
 
                 ExceptionType.API_EXCEPTION -> onApiError?.invoke(
@@ -111,6 +111,34 @@ abstract class BaseFragment(
         }
     }
 
+    /** handleCustomException under the names that screens call it by. */
+    protected fun handleApiError(
+        error: ApiError?,
+        onNetworkError: (() -> Unit)? = null,
+        onOthers: ((Int, String?) -> Unit)? = null,
+        onConnection: (() -> Unit)? = onNetworkError,
+        onIllegal: ((Int, String?) -> Unit)? = onOthers
+    ) = handleError(error, onConnection, onIllegal)
+
+    /** An API error and any other failure both go to backendError, with the error's code. */
+    protected fun handleError(
+        error: ApiError?,
+        connectionError: (() -> Unit)? = null,
+        backendError: ((Int, String?) -> Unit)? = null
+    ) = handleCustomException(error, connectionError, backendError) {
+        error?.let { backendError?.invoke(it.code, it.message) }
+    }
+
+    protected fun showCustomExceptionDialog(
+        error: ApiError?,
+        onConnection: () -> Unit,
+        onErrorCode: (Int, String?) -> Unit,
+        onOtherCodes: () -> Unit
+    ) = handleCustomException(error, onConnection, onErrorCode, onOtherCodes)
+
+    protected fun showApiError(error: ApiError?, noConnectionHandler: () -> Unit) =
+        handleCustomException(error, noConnectionHandler)
+
     protected fun hideKeyboard() {
         val imm = requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
 
@@ -126,6 +154,8 @@ abstract class BaseFragment(
         val uri = "tel:$phoneNumber".toUri()
         startActivity(Intent(Intent.ACTION_DIAL, uri))
     }
+
+    protected fun navigateTo(@IdRes actionId: Int) = navigateToId(actionId)
 
     protected fun navigateToId(@IdRes actionId: Int) {
         val navController = findNavController()
@@ -168,6 +198,10 @@ abstract class BaseFragment(
         imm.showSoftInput(viewToFocus, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    protected fun showKeyboard(viewToFocus: View) = focusAndShowKeyboard(viewToFocus)
+
+    protected fun sendMail(recipientEmail: String) = sendEmail(recipientEmail)
+
     protected fun sendEmail(recipientEmail: String, subject: String? = null) {
         // A blank registration phone is replaced with a "not logged in" text, so the report always
         // has a value in that slot.
@@ -208,12 +242,12 @@ abstract class BaseFragment(
         )
     }
 
-    private fun showMessage(data: Message) {
-        // exhaustive makes the compiler reject this when a Message subtype is left unhandled.
+    private fun showMessage(data: DialogModel) {
+        // exhaustive makes the compiler reject this when a DialogModel subtype is left unhandled.
         when (data) {
-            is Message.ResIdMessage -> showToast(data.messageRes, data.args)
+            is DialogModel.ResIdMessage -> showToast(data.messageRes, data.args)
 
-            is Message.ErrorDialogModel -> showSingleActionFragmentDialog(
+            is DialogModel.ErrorDialogModel -> showSingleActionFragmentDialog(
                 titleRes = data.titleRes,
                 titleArgs = data.titleArgs,
                 messageRes = data.messageRes,
@@ -224,7 +258,7 @@ abstract class BaseFragment(
                 cancelable = data.cancelable
             )
 
-            is Message.ConfirmDialogModel -> showDoubleActionFragmentDialog(
+            is DialogModel.ConfirmDialogModel -> showDoubleActionFragmentDialog(
                 titleRes = data.titleRes,
                 titleArgs = data.titleArgs,
                 messageRes = data.messageRes,
@@ -237,18 +271,18 @@ abstract class BaseFragment(
                 cancelable = data.cancelable
             )
 
-            is Message.TripleDialogModel -> showTripleActionDialog(
-                titleRes = data.titleRes,
+            is DialogModel.TripleDialogModel -> showTripleActionDialog(
+                titleTextRes = data.titleRes,
                 titleArgs = data.titleArgs,
-                messageRes = data.messageRes,
+                messageTextRes = data.messageRes,
                 messageArgs = data.messageArgs,
-                positiveRes = data.positiveRes,
-                negativeRes = data.negativeRes,
-                neutralRes = data.neutralRes,
+                positiveTextRes = data.positiveRes,
+                negativeTextRes = data.negativeRes,
+                neutralTextRes = data.neutralRes,
                 positiveAction = data.positiveAction,
                 negativeAction = data.negativeAction,
                 neutralAction = data.neutralAction,
-                dismissAction = data.dismissAction,
+                cancelAction = data.dismissAction,
                 cancelable = data.cancelable
             )
         }.exhaustive
@@ -258,7 +292,7 @@ abstract class BaseFragment(
         val activity = requireActivity() as MainActivity
         // The logout happens before the dialog appears, so the session is already cleared even if
         // the user never taps OK.
-        activity.appComponent.logout()
+        activity.appComponent.clearData()
         showSingleActionFragmentDialog(
             messageRes = R.string.message_before_restart,
             okRes = R.string.ok,
@@ -274,6 +308,12 @@ abstract class BaseFragment(
         helper.showToast(msg)
     }
 
+    protected fun showMessage(@StringRes res: Int) = showToast(res)
+
+    protected fun showMessage(msg: String) = showSimpleToast(msg)
+
+    protected fun showError(@StringRes res: Int) = showToast(res)
+
     protected fun <T> updateUi(
         loadableResult: Loadable<T>,
         loadingAction: (() -> Unit)? = null,
@@ -288,14 +328,24 @@ abstract class BaseFragment(
             }
 
             Loadable.Status.COMPLETED -> {
-                successAction(loadableResult.data)
+                successAction(loadableResult.data as T)
             }
 
             Loadable.Status.COMPLETED_WITH_ERROR -> {
-                errorAction(loadableResult.exception)
+                errorAction(loadableResult.exception!!)
             }
 
             else -> Unit
         }
     }
+
+    protected fun <T> handleLoadable(
+        loadable: Loadable<T>,
+        onLoading: (() -> Unit)? = null,
+        onSuccess: (T?) -> Unit,
+        onError: (ApiError) -> Unit
+    ) = updateUi(loadable, onLoading, onSuccess, onError)
+
+    protected fun <T> showLoadable(state: Loadable<T>, showError: (ApiError) -> Unit, showContent: (T?) -> Unit) =
+        updateUi(state, null, showContent, showError)
 }

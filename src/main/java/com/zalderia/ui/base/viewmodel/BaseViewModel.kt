@@ -8,7 +8,7 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.util.ErrorDisplay
 import com.zalderia.network.error.ApiError
 import com.zalderia.network.error.ExceptionType
-import com.zalderia.ui.base.view.LoadingIndicator
+import com.zalderia.base.mvp.view.LoadingIndicator
 import com.zalderia.data.session.SessionRepository
 import com.zalderia.staff.api.requests.FeedbackRequest
 import com.zalderia.staff.models.Loadable
@@ -71,6 +71,11 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent, Reque
      */
     protected fun isJobInactive(job: Job?) = job == null || job.isCompleted
 
+    @JvmName("jobInactive")
+    protected fun Job?.isJobInactive() = isJobInactive(this)
+
+    protected fun canStartJob(job: Job?) = isJobInactive(job)
+
     fun postFeedback(request: FeedbackRequest) {
         // Only one feedback request runs at a time; calls made while loadingJob is still running
         // are dropped.
@@ -89,6 +94,31 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent, Reque
     protected fun postMessageResId(@StringRes resId: Int) {
         postMessage(DialogModel.ResIdMessage(resId))
     }
+
+    protected fun emitError(dialogModel: DialogModel) = postMessage(dialogModel)
+
+    /** launchLoadingErrorJob with no loading indicator and the default error handler. */
+    protected fun launchLoadingErrorJobWithDefaults(
+        context: CoroutineContext? = null,
+        block: suspend () -> Unit
+    ) = launchLoadingErrorJob(context = context, block = block)
+
+    protected fun <T> launchLoadingJobWithDefaults(
+        liveData: MutableLiveData<Loadable<T>>,
+        block: suspend () -> T
+    ) = launchLoadingJobWithoutHandler(liveData = liveData, block = block)
+
+    protected fun <T> loadWithHandler(
+        context: CoroutineContext?,
+        liveData: MutableLiveData<Resource<Loadable<T>>>,
+        block: suspend () -> T
+    ) = launchLoadingJob(context, liveData, block)
+
+    protected fun <T> loadWithoutHandler(
+        context: CoroutineContext?,
+        liveData: MutableLiveData<Loadable<T>>,
+        block: suspend () -> T
+    ) = launchLoadingJobWithoutHandler(context, liveData, block)
 
     protected fun <T> launchLoadingJob(
         context: CoroutineContext?,

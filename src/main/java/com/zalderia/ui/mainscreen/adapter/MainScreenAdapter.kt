@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalderia.base.list.holder.BaseViewHolder
-import com.zalderia.binding.ItemKaroFilmsRecyclerBinding
+import com.zalderia.binding.KaroFilmsItemBinding as ItemKaroFilmsRecyclerBinding
 import com.zalderia.binding.MainRecyclerItemBinding
 import com.zalderia.staff.domain.KaroFilm
 import com.zalderia.staff.domain.NewsItem

@@ -3,9 +3,9 @@ package com.zalderia.ui.mainscreen.holder
 import androidx.core.text.HtmlCompat
 import com.zalderia.barslona.R
 import com.zalderia.base.list.holder.BaseViewHolder
-import com.zalderia.binding.ItemKaroFilmsRecyclerBinding
-import com.zalderia.booking.util.ImageLoader
-import com.zalderia.booking.util.ViewUtils
+import com.zalderia.binding.KaroFilmsItemBinding as ItemKaroFilmsRecyclerBinding
+import com.zalderia.booking.extensions.ImageLoader
+import com.zalderia.booking.extensions.ViewUtils
 import com.zalderia.staff.domain.KaroFilm
 
 class KaroFilmViewHolder(private val binding: ItemKaroFilmsRecyclerBinding) : BaseViewHolder<KaroFilm>(binding.root) {
@@ -19,8 +19,8 @@ class KaroFilmViewHolder(private val binding: ItemKaroFilmsRecyclerBinding) : Ba
 
         // Holders are reused, so the content layout is shown and the placeholder hidden on every
         // bind.
-        ViewUtils.show(binding.karoItemLayout)
-        ViewUtils.hide(binding.karoItemPlaceholderLayout)
+        ViewUtils.show(binding.layout)
+        ViewUtils.hide(binding.placeholderLayout)
 
         // An empty name hides the title instead of leaving a blank line.
         if (item.name.isEmpty()) {
@@ -51,7 +51,7 @@ class KaroFilmViewHolder(private val binding: ItemKaroFilmsRecyclerBinding) : Ba
         // added.
         val url = binding.root.resources.getString(R.string.karo_image_url) + item.desktop
 
-        ImageLoader.load(url, binding.karoItemImage)
+        ImageLoader.load(url, binding.image)
 
     }
 

@@ -3,8 +3,8 @@ package com.zalderia.ui.mainscreen.holder
 import androidx.core.text.HtmlCompat
 import com.zalderia.base.list.holder.BaseViewHolder
 import com.zalderia.binding.MainRecyclerItemBinding
-import com.zalderia.booking.util.ImageLoader
-import com.zalderia.booking.util.ViewUtils
+import com.zalderia.booking.extensions.ImageLoader
+import com.zalderia.booking.extensions.ViewUtils
 import com.zalderia.staff.domain.NewsItem
 
 class NewsItemViewHolder(private val binding: MainRecyclerItemBinding) : BaseViewHolder<NewsItem>(binding.root) {
@@ -23,8 +23,8 @@ class NewsItemViewHolder(private val binding: MainRecyclerItemBinding) : BaseVie
     override fun bind(item: NewsItem, itemClick: (NewsItem) -> Unit, shareClick: (NewsItem) -> Unit) {
         // The placeholder gets no click listeners and shows only the placeholder layout.
         if (isEmptyItem(item)) {
-            ViewUtils.hide(binding.mainItemLayout)
-            ViewUtils.show(binding.mainItemPlaceholderLayout)
+            ViewUtils.hide(binding.layout)
+            ViewUtils.show(binding.placeholderLayout)
         } else {
             // Clickable and focusable are set on every bind so a reused row reacts to taps.
             binding.root.isClickable = true
@@ -32,8 +32,8 @@ class NewsItemViewHolder(private val binding: MainRecyclerItemBinding) : BaseVie
             binding.root.setOnClickListener { itemClick(item) }
             binding.shareButton.setOnClickListener { shareClick(item) }
 
-            ViewUtils.show(binding.mainItemLayout)
-            ViewUtils.hide(binding.mainItemPlaceholderLayout)
+            ViewUtils.show(binding.layout)
+            ViewUtils.hide(binding.placeholderLayout)
 
             if (item.title.isEmpty()) {
                 ViewUtils.hide(binding.title)
@@ -50,7 +50,7 @@ class NewsItemViewHolder(private val binding: MainRecyclerItemBinding) : BaseVie
             }
 
             // Loads only the first image. With no images the URL passed is null.
-            ImageLoader.load(item.images?.firstOrNull()?.let { ImageLoader.buildUrl(it) }, binding.mainItemImage)
+            ImageLoader.load(item.images?.firstOrNull()?.let { ImageLoader.buildUrl(it) }, binding.image)
         }
     }
 

@@ -19,7 +19,8 @@ import com.zalderia.booking.extensions.getPluralWithEmphasis
 import com.zalderia.booking.extensions.getResourceId
 import com.zalderia.booking.toggleShimmer
 import com.zalderia.staff.domain.Card
-import f.i.l.x
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 /**
  * Picks one of two layouts once, at construction, from UserSession.hasRegistrationPhone(). Only
@@ -201,8 +202,8 @@ class MainBonusCardWidget @JvmOverloads constructor(
                 R.plurals.plurals_bonuses,
                 R.string.default_bonuses,
                 bonusCard.bonusAmount))
-        bonusCardBinding?.futureBonuses?.let { x.a(it, bonusCard.bonusAmount <= 0) }
-        bonusCardBinding?.actionTitle?.let { x.b(it, true) }
+        bonusCardBinding?.futureBonuses?.let { it.isGone = bonusCard.bonusAmount <= 0 }
+        bonusCardBinding?.actionTitle?.let { it.isVisible = true }
         bonusCardBinding?.bonusesHiddenForm?.text = resources.getString(
             R.string.bonus_card_widget_bonuses_title,
             formattedBalance,
@@ -217,17 +218,17 @@ class MainBonusCardWidget @JvmOverloads constructor(
         // goes to balanceSizing, while a 4-character one stays in balanceFixing.
         if (formattedBalance.length > 4) {
             // длинный баланс показываем в balanceSizing, balanceFixing скрываем
-            bonusCardBinding?.balanceFixing?.let { x.b(it, false) }
+            bonusCardBinding?.balanceFixing?.let { it.isVisible = false }
             bonusCardBinding?.balanceSizing?.text = formattedBalance
-            bonusCardBinding?.balanceSizing?.let { x.b(it, true) }
+            bonusCardBinding?.balanceSizing?.let { it.isVisible = true }
             // requestLayout here is the widget's own, since the lambda has no receiver. Posting it
             // runs the re-measure after the new text is set and the current pass ends.
             bonusCardBinding?.balanceSizing?.post { requestLayout() }
         } else {
             // короткий баланс показываем в balanceFixing, balanceSizing скрываем
-            bonusCardBinding?.balanceSizing?.let { x.b(it, false) }
+            bonusCardBinding?.balanceSizing?.let { it.isVisible = false }
             bonusCardBinding?.balanceFixing?.text = formattedBalance
-            bonusCardBinding?.balanceFixing?.let { x.b(it, true) }
+            bonusCardBinding?.balanceFixing?.let { it.isVisible = true }
         }
     }
 }

@@ -17,16 +17,16 @@ import androidx.core.view.doOnLayout
 import com.zalderia.UserSession
 import com.zalderia.barslona.R
 import com.zalderia.booking.FeatureFlags
-import com.zalderia.booking.agreement.Agreements
-import com.zalderia.booking.utils.ViewUtils
+import com.zalderia.booking.agreement.AgreementType
+import com.zalderia.booking.extensions.ViewUtils
 import com.zalderia.ui.mainscreen.MainScreenViewModel.ContentMode
 import com.zalderia.ui.widgets.CustomizableCircularViewPager
 import com.zalderia.ui.widgets.PagerTimerView
 import com.zalderia.ui.widgets.mainscreen_cardwidget.BaseMainCardWidget
 import com.zalderia.ui.widgets.mainscreen_cardwidget.MainBonusCardWidget
-import f.i.l.w
-import f.i.l.x
-import j.a.a.d
+import androidx.core.view.get
+import androidx.core.view.isVisible
+import jp.wasabeef.blurry.Blurry
 import kotlin.math.roundToInt
 
 class MainScreenMotionLayout @JvmOverloads constructor(
@@ -44,7 +44,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
     private val starBonusesEnabledLazy: Boolean by lazy {
         // Evaluated once on first access and then cached. Since && binds tighter than ||, the
         // feature flag alone is enough to make this true.
-        Agreements.AgreementType.isAccepted() &&
+        AgreementType.isAccepted() &&
                 UserSession.hasRegistrationPhone() || FeatureFlags.ExtraFieldDefaults.isEnabled("starBonuses")
     }
     private var hasMultiplePages = false
@@ -79,7 +79,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
 
         // Runs once on the main thread, 100 ms after construction.
         Handler(Looper.getMainLooper()).postDelayed({
-            secondCardWidget?.let { x.b(it, true) }
+            secondCardWidget?.let { it.isVisible = true }
         }, 100)
 
         setupClickListeners()
@@ -99,7 +99,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
                         // A delay of 0 defers each page's work to a later pass of the message
                         // queue.
                         handler.postDelayed({
-                            d.b(w.a(viewPager,i).findViewById(R.id.root_pager_item))
+                            Blurry.delete(viewPager[i].findViewById(R.id.root_pager_item))
                         }, 0)
                     }
                 }
@@ -110,10 +110,10 @@ class MainScreenMotionLayout @JvmOverloads constructor(
                 if (!expanded) {
                     for (i in 0..size) {
                         handler.postDelayed({
-                            val expandable = d.c(viewPager.context)
-                            expandable.g(4)
-                            expandable.e(350)
-                            expandable.f(w.a(viewPager,i).findViewById<View>(R.id.root_pager_item) as ViewGroup)
+                            val expandable = Blurry.with(viewPager.context)
+                            expandable.radius(4)
+                            expandable.animate(350)
+                            expandable.onto(viewPager[i].findViewById<View>(R.id.root_pager_item) as ViewGroup)
                         }, 0)
                     }
 
@@ -169,7 +169,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
         hasMultiplePages = if (imageModels.size >= 2) {
             true
         } else {
-            ViewUtils.hideView(timerView)
+            ViewUtils.hide(timerView)
             viewPager.setIsCircular(false)
             false
         }
@@ -186,7 +186,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
             when (currentState) {
                 ContentMode.HIDE_ALL -> {
                     animateExpansion(true)
-                    motionLayout.w0(R.id.show_bonus_card)
+                    motionLayout.transitionToState(R.id.show_bonus_card)
                     currentState = ContentMode.SHOW_ONLY_BONUS_CARD
                     bonusCardWidget.showBonusCardInfo(true)
 
@@ -194,7 +194,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
 
                 // The header is already expanded in SHOW_ALL, so animateExpansion is skipped.
                 ContentMode.SHOW_ALL -> {
-                    motionLayout.w0(R.id.show_bonus_card)
+                    motionLayout.transitionToState(R.id.show_bonus_card)
                     currentState = ContentMode.SHOW_ONLY_BONUS_CARD
                     bonusCardWidget.showBonusCardInfo(true)
                     secondCardWidget?.showBonusCardInfo(false)
@@ -203,7 +203,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
 
                 ContentMode.SHOW_ONLY_BONUS_CARD -> {
                     animateExpansion(false)
-                    motionLayout.w0(R.id.hide_all_cards)
+                    motionLayout.transitionToState(R.id.hide_all_cards)
                     currentState = ContentMode.HIDE_ALL
                     bonusCardWidget.showBonusCardInfo(false)
                 }
@@ -218,21 +218,21 @@ class MainScreenMotionLayout @JvmOverloads constructor(
             when (currentState) {
                 ContentMode.HIDE_ALL -> {
                     animateExpansion(true)
-                    motionLayout.w0(R.id.show_all_cards)
+                    motionLayout.transitionToState(R.id.show_all_cards)
                     currentState = ContentMode.SHOW_ALL
                     secondCardWidget?.showBonusCardInfo(true)
                 }
 
                 ContentMode.SHOW_ALL -> {
                     animateExpansion(false)
-                    motionLayout.w0(R.id.hide_all_cards)
+                    motionLayout.transitionToState(R.id.hide_all_cards)
                     currentState = ContentMode.HIDE_ALL
                     secondCardWidget?.showBonusCardInfo(false)
                 }
 
                 // Already expanded, so only the transition and the info panels change.
                 ContentMode.SHOW_ONLY_BONUS_CARD -> {
-                    motionLayout.w0(R.id.show_all_cards)
+                    motionLayout.transitionToState(R.id.show_all_cards)
                     currentState = ContentMode.SHOW_ALL
                     bonusCardWidget.showBonusCardInfo(false)
                     secondCardWidget?.showBonusCardInfo(true)
@@ -284,11 +284,11 @@ class MainScreenMotionLayout @JvmOverloads constructor(
 
             }
         }
-        motionLayout.U(actionListeners[key])
+        motionLayout.addTransitionListener(actionListeners[key])
     }
 
     fun removeTransitionListener(key: String) {
-        motionLayout.o0(actionListeners[key])
+        motionLayout.removeTransitionListener(actionListeners[key])
         actionListeners.remove(key)
     }
 
@@ -312,7 +312,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
         when (state) {
             ContentMode.HIDE_ALL -> {
                 animateExpansion(false)
-                motionLayout.r0(R.id.hide_all_cards, R.id.hide_all_cards)
+                motionLayout.setTransition(R.id.hide_all_cards, R.id.hide_all_cards)
                 currentState = ContentMode.HIDE_ALL
                 bonusCardWidget.showBonusCardInfo(false, false)
                 secondCardWidget?.showBonusCardInfo(false, false)
@@ -321,7 +321,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
 
             ContentMode.SHOW_ALL -> {
                 animateExpansion(true)
-                motionLayout.r0(R.id.show_all_cards, R.id.show_all_cards)
+                motionLayout.setTransition(R.id.show_all_cards, R.id.show_all_cards)
                 currentState = ContentMode.SHOW_ALL
                 bonusCardWidget.showBonusCardInfo(false, false)
                 secondCardWidget?.showBonusCardInfo(true, false)
@@ -329,7 +329,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
 
             ContentMode.SHOW_ONLY_BONUS_CARD -> {
                 animateExpansion(true)
-                motionLayout.r0(R.id.show_bonus_card, R.id.show_bonus_card)
+                motionLayout.setTransition(R.id.show_bonus_card, R.id.show_bonus_card)
                 currentState = ContentMode.SHOW_ONLY_BONUS_CARD
                 bonusCardWidget.showBonusCardInfo(true, false)
                 secondCardWidget?.showBonusCardInfo(false, false)

@@ -15,7 +15,7 @@ class DeliveryCategoriesUcImpl(
         placeId: String,
         requestErrorHandler: RequestErrorHandler
     ): List<CategoryOfProducts> {
-        return deliveryCategoriesRepository.getCategories(placeId, requestErrorHandler)
+        return deliveryCategoriesRepository.getCategories(placeId, requestErrorHandler).orEmpty()
     }
 
 }

@@ -12,19 +12,22 @@ import com.zalderia.staff.room.tables.ProductItem
 import com.zalderia.staff.utils.PhoneHelper
 import com.zalderia.staff.utils.ReferenceIdGenerator
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class DeliveryCheckoutUcImpl(
     private val deliveryCheckoutRepository: DeliveryCheckoutRepository
 ) : DeliveryCheckoutUc {
 
     /**
-     * Adds up each item's price cut down to an Int, so fractions are dropped. A null price adds
-     * zero, and productCount is never read here.
+     * Adds up each item's price cut down to an Int, so fractions are dropped, times its count. A
+     * null price adds zero.
      */
     private fun getTotalPrice(products: List<ProductItem>): Int {
         var total = 0
         for (item in products) {
-            total += item.price?.toInt() ?: 0
+            total += (item.price?.toInt() ?: 0) * item.productCount
         }
         return total
     }
@@ -40,16 +43,16 @@ class DeliveryCheckoutUcImpl(
         // The index i is used as well as the item, so this loop cannot become a plain map over the
         // items.
         for (i in list.indices) {
-            // An item with a null name is sent with an empty id. The count goes out in
+            // An item with a null name is sent with an empty title. The count goes out in
             // thousandths, so a count of 2 is sent as 2000.
             productList.add(
                 PaymentProductModel(
-                    id = list[i].name ?: "",
-                    category = "",
-                    price = BigDecimal(list[i].price),
-                    additionalPrice = i,
+                    title = list[i].name ?: "",
+                    productCode = "",
+                    positionCostUnit = BigDecimal(list[i].price ?: "0"),
+                    orderNum = i,
                     // quantity is sent in thousandths
-                    quantity = list[i].productCount * 1000
+                    cnt = list[i].productCount * 1000
                 )
             )
         }
@@ -57,26 +60,28 @@ class DeliveryCheckoutUcImpl(
         val totalPrice = getTotalPrice(list)
         // This counts cart lines, not units: three lines of two units each give 3.
         val orderQuantity = list.size
+        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(Date())
         val bill = PaymentBill(
             goodList = goodList,
-            amount = totalPrice,
-            isCard = isCard,
-            orderQuantity = orderQuantity,
-            referenceId = ReferenceIdGenerator.generateReferenceId()
+            totalSumUnit = totalPrice,
+            spendBonus = isCard,
+            orderLen = orderQuantity,
+            billNum = ReferenceIdGenerator.generateReferenceId(),
+            billDate = date
         )
         // Both the bill and the payment get their own generateReferenceId call.
         val payment = DeliveryPayment(
-            referenceId = ReferenceIdGenerator.generateReferenceId(),
-            billList = bill
+            operationId = ReferenceIdGenerator.generateReferenceId(),
+            date = date,
+            bill = bill
         )
         // customerId.toLong() throws NumberFormatException when the id is not a whole number, and
         // that happens before any request is sent.
         val body = DeliveryOrderRequest(
             additionalInfo = PaymentAdditionalInfo(),
-            customerId = customerId.toLong(),
-            phoneNumber = PhoneHelper.removeNonDigits(phoneNumber),
-            payment = payment,
-            isPickup = false
+            retailPointId = customerId.toLong(),
+            phone = PhoneHelper.removeNonDigits(phoneNumber),
+            deliveryPayment = payment
         )
         return deliveryCheckoutRepository.sendOrder(body, requestErrorHandler)
     }

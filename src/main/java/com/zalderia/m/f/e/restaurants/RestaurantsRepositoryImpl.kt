@@ -3,7 +3,7 @@ package com.zalderia.m.f.e.restaurants
 import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
-import com.zalderia.staff.repositories.BaseRepository
+import com.zalderia.repository.BaseRepository
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.RestaurantModel
 

@@ -8,44 +8,44 @@ public class DeliveryCategoriesPresenterImpl
     extends moxy.viewstate.MvpViewState<DeliveryCategoriesView>
     implements DeliveryCategoriesView {
 
-  @Override public void showErrorMessage(String message) {
+  @Override public void showMessage(String message) {
     ShowErrorMessage command = new ShowErrorMessage(message);
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCategoriesView v : g) {
-      v.showErrorMessage(message);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCategoriesView v : views) {
+      v.showMessage(message);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showCartScreen(boolean show) {
+  @Override public void openShopCart(boolean show) {
     ShowCartScreen command = new ShowCartScreen(show);
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCategoriesView v : g) {
-      v.showCartScreen(show);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCategoriesView v : views) {
+      v.openShopCart(show);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void showCategories(List<CategoryOfProducts> categoryOfProducts) {
     ShowCategories command = new ShowCategories(categoryOfProducts);
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCategoriesView v : g) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCategoriesView v : views) {
       v.showCategories(categoryOfProducts);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void updateShopCartCounter(int counter) {
+  @Override public void updateCartCount(int counter) {
     UpdateShopCartCounter command = new UpdateShopCartCounter(counter);
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCategoriesView v : g) {
-      v.updateShopCartCounter(counter);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCategoriesView v : views) {
+      v.updateCartCount(counter);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
   public class ShowCartScreen extends moxy.viewstate.ViewCommand<DeliveryCategoriesView> {
@@ -56,8 +56,8 @@ public class DeliveryCategoriesPresenterImpl
       this.visible = visible;
     }
 
-    @Override public void a(DeliveryCategoriesView v) {
-      v.showCartScreen(visible);
+    @Override public void apply(DeliveryCategoriesView v) {
+      v.openShopCart(visible);
     }
   }
 
@@ -69,8 +69,8 @@ public class DeliveryCategoriesPresenterImpl
       this.count = count;
     }
 
-    @Override public void a(DeliveryCategoriesView v) {
-      v.updateShopCartCounter(count);
+    @Override public void apply(DeliveryCategoriesView v) {
+      v.updateCartCount(count);
     }
   }
 
@@ -82,8 +82,8 @@ public class DeliveryCategoriesPresenterImpl
       this.message = message;
     }
 
-    @Override public void a(DeliveryCategoriesView v) {
-      v.showErrorMessage(message);
+    @Override public void apply(DeliveryCategoriesView v) {
+      v.showMessage(message);
     }
   }
 
@@ -95,7 +95,7 @@ public class DeliveryCategoriesPresenterImpl
       this.categories = categoryOfProducts;
     }
 
-    @Override public void a(DeliveryCategoriesView v) {
+    @Override public void apply(DeliveryCategoriesView v) {
       v.showCategories(categories);
     }
   }

@@ -5,94 +5,94 @@ import com.zalderia.staff.domain.Card;
 public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<DeliveryCheckoutView>
     implements DeliveryCheckoutView {
 
-  @Override public void showEmptyPhoneNumberError() {
+  @Override public void showPhoneError() {
     ShowEmptyPhoneNumberError command = new ShowEmptyPhoneNumberError();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
-      v.showEmptyPhoneNumberError();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
+      v.showPhoneError();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void showPickupState() {
     ShowPickupState command = new ShowPickupState();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
       v.showPickupState();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void showDeliveryState() {
     ShowDeliveryState command = new ShowDeliveryState();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
       v.showDeliveryState();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showEmptyAddressError() {
+  @Override public void showAddressError() {
     ShowEmptyAddressError command = new ShowEmptyAddressError();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
-      v.showEmptyAddressError();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
+      v.showAddressError();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showDeliveryFinishScreen() {
+  @Override public void showOrderPlaced() {
     ShowDeliveryFinishScreen command = new ShowDeliveryFinishScreen();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
-      v.showDeliveryFinishScreen();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
+      v.showOrderPlaced();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void hideLoadingIndicator() {
+  @Override public void hideLoading() {
     HideLoadingIndicator command = new HideLoadingIndicator();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
-      v.hideLoadingIndicator();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
+      v.hideLoading();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showLoadingIndicator() {
+  @Override public void showLoading() {
     ShowLoadingIndicator command = new ShowLoadingIndicator();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
-      v.showLoadingIndicator();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
+      v.showLoading();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showCheckoutData(Card card, String email) {
+  @Override public void showCardInfo(Card card, String email) {
     ShowCheckoutData command = new ShowCheckoutData(card, email);
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
-      v.showCheckoutData(card, email);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
+      v.showCardInfo(card, email);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showEmptyEmailError() {
+  @Override public void showEmailError() {
     ShowEmptyEmailError command = new ShowEmptyEmailError();
-    f.b(command);
-    if (O()) return;
-    for (DeliveryCheckoutView v : g) {
-      v.showEmptyEmailError();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (DeliveryCheckoutView v : views) {
+      v.showEmailError();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
   public class HideLoadingIndicator extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
@@ -101,8 +101,8 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("hideLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
-      v.hideLoadingIndicator();
+    @Override public void apply(DeliveryCheckoutView v) {
+      v.hideLoading();
     }
   }
 
@@ -112,8 +112,8 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("showLoadingIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
-      v.showLoadingIndicator();
+    @Override public void apply(DeliveryCheckoutView v) {
+      v.showLoading();
     }
   }
 
@@ -123,8 +123,8 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("showEmptyEmailError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
-      v.showEmptyEmailError();
+    @Override public void apply(DeliveryCheckoutView v) {
+      v.showEmailError();
     }
   }
 
@@ -134,8 +134,8 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("showEmptyAddressError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
-      v.showEmptyAddressError();
+    @Override public void apply(DeliveryCheckoutView v) {
+      v.showAddressError();
     }
   }
 
@@ -145,8 +145,8 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("showEmptyPhoneNumberError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
-      v.showEmptyPhoneNumberError();
+    @Override public void apply(DeliveryCheckoutView v) {
+      v.showPhoneError();
     }
   }
 
@@ -156,8 +156,8 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("showDeliveryFinishScreen", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
-      v.showDeliveryFinishScreen();
+    @Override public void apply(DeliveryCheckoutView v) {
+      v.showOrderPlaced();
     }
   }
 
@@ -171,8 +171,8 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       this.info = info;
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
-      v.showCheckoutData(card, info);
+    @Override public void apply(DeliveryCheckoutView v) {
+      v.showCardInfo(card, info);
     }
   }
 
@@ -182,7 +182,7 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("showDeliveryState", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
+    @Override public void apply(DeliveryCheckoutView v) {
       v.showDeliveryState();
     }
   }
@@ -193,7 +193,7 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
       super("showPickupState", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
-    @Override public void a(DeliveryCheckoutView v) {
+    @Override public void apply(DeliveryCheckoutView v) {
       v.showPickupState();
     }
   }

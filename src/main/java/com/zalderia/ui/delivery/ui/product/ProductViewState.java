@@ -9,30 +9,30 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class ProductViewState extends moxy.viewstate.MvpViewState<ProductView> implements ProductView {
 
     /**
-     * f.b runs before the O() check, so the command is recorded even when the method returns
+     * viewCommands.beforeApply runs before the hasNotView() check, so the command is recorded even when the method returns
      * early.
      */
     @Override
-    public void showIncrementCountToast() {
+    public void showWrongProductCountError() {
         ShowIncrementCountToastCommand command = new ShowIncrementCountToastCommand();
-        f.b(command);
+        viewCommands.beforeApply(command);
         // No view attached: the command stays queued for later.
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ProductView view : g) {
-            view.showIncrementCountToast();
+        for (ProductView view : views) {
+            view.showWrongProductCountError();
         }
-        // f.a runs only after every view in g has been called, and is skipped on the early return.
-        f.a(command);
+        // viewCommands.afterApply runs only after every view in views has been called, and is skipped on the early return.
+        viewCommands.afterApply(command);
     }
 
-    public class ShowIncrementCountToastCommand extends b<ProductView> {
+    public class ShowIncrementCountToastCommand extends ViewCommand<ProductView> {
         ShowIncrementCountToastCommand(){
             super(
                     "showIncrementCountToast",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
         }
 
@@ -40,35 +40,35 @@ public class ProductViewState extends moxy.viewstate.MvpViewState<ProductView> i
          * Repeats showIncrementCountToast on the given view; the command carries no arguments.
          */
         @Override
-        public void a(ProductView view) {
-            view.showIncrementCountToast();
+        public void apply(ProductView view) {
+            view.showWrongProductCountError();
         }
     }
 
     @Override
     public void closeScreen() {
         CloseScreenCommand command = new CloseScreenCommand();
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (ProductView view : g) {
+        for (ProductView view : views) {
             view.closeScreen();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class CloseScreenCommand extends b<ProductView> {
+    public class CloseScreenCommand extends ViewCommand<ProductView> {
         CloseScreenCommand(){
             super(
                     "closeScreen",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
         }
 
         @Override
-        public void a(ProductView view) {
+        public void apply(ProductView view) {
             view.closeScreen();
         }
     }

@@ -14,41 +14,41 @@ import java.util.List;
 public class ProductListViewState extends moxy.viewstate.MvpViewState<ProductListView> implements ProductListView {
 
     /**
-     * Every method below follows the same order. f.b comes before the O() check, so the command is
-     * recorded even on an early return. f.a follows only after all views in g were called.
+     * Every method below follows the same order. viewCommands.beforeApply comes before the hasNotView() check, so the command is
+     * recorded even on an early return. viewCommands.afterApply follows only after all views in views were called.
      */
     @Override
-    public void showCartScreen(boolean isCart) {
+    public void navigateToCart(boolean isCart) {
         ShowCartScreenCommand command = new ShowCartScreenCommand(isCart);
 
-        f.b(command);
+        viewCommands.beforeApply(command);
         // No view attached: the command stays queued for later.
-        if (O()){
+        if (hasNotView()){
             return;
         }
-        for (ProductListView view : g){
-            view.showCartScreen(isCart);
+        for (ProductListView view : views){
+            view.navigateToCart(isCart);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * inCart holds the argument so a(view) repeats the call with the same flag.
+     * inCart holds the argument so apply(view) repeats the call with the same flag.
      */
-    public class ShowCartScreenCommand extends b<ProductListView> {
+    public class ShowCartScreenCommand extends ViewCommand<ProductListView> {
         public final boolean inCart;
 
         ShowCartScreenCommand(boolean inCart){
             super(
                     "showCartScreen",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
             this.inCart = inCart;
         }
 
         @Override
-        public void a(ProductListView view) {
-            view.showCartScreen(inCart);
+        public void apply(ProductListView view) {
+            view.navigateToCart(inCart);
         }
     }
 
@@ -56,36 +56,36 @@ public class ProductListViewState extends moxy.viewstate.MvpViewState<ProductLis
     public void showProducts(List<ProductItem> products) {
         ShowProductsListCommand command = new ShowProductsListCommand(products);
 
-        f.b(command);
-        if (O()){
+        viewCommands.beforeApply(command);
+        if (hasNotView()){
             return;
         }
-        for (ProductListView view : g){
+        for (ProductListView view : views){
             view.showProducts(products);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * Holds the caller's list by reference, not a copy. Changes made to it after this call show up
-     * when a(view) runs.
+     * when apply(view) runs.
      */
-    public class ShowProductsListCommand extends b<ProductListView> {
+    public class ShowProductsListCommand extends ViewCommand<ProductListView> {
         public final List<ProductItem> products;
 
         ShowProductsListCommand(List<ProductItem> products){
             // The tag "showProductsList" differs from the method name showProducts, and renaming
-            // the method leaves it unchanged. This command uses a.class where the screen and
-            // indicator commands use c.class.
+            // the method leaves it unchanged. This command uses AddToEndSingleStrategy.class where the screen and
+            // indicator commands use OneExecutionStateStrategy.class.
             super(
                     "showProductsList",
-                    a.class
+                    AddToEndSingleStrategy.class
             );
             this.products = products;
         }
 
         @Override
-        public void a(ProductListView view) {
+        public void apply(ProductListView view) {
             view.showProducts(products);
         }
     }
@@ -94,34 +94,34 @@ public class ProductListViewState extends moxy.viewstate.MvpViewState<ProductLis
     public void refreshProduct(ProductItem item) {
         UpdateProductItemCommand command = new UpdateProductItemCommand(item);
 
-        f.b(command);
-        if (O()){
+        viewCommands.beforeApply(command);
+        if (hasNotView()){
             return;
         }
 
-        for (ProductListView view : g){
+        for (ProductListView view : views){
             view.refreshProduct(item);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * Its tag "updateProductItem" does not follow the method name refreshProduct. Like the list
-     * and counter commands, it uses a.class.
+     * and counter commands, it uses AddToEndSingleStrategy.class.
      */
-    public class UpdateProductItemCommand extends b<ProductListView> {
+    public class UpdateProductItemCommand extends ViewCommand<ProductListView> {
         public final ProductItem item;
 
         UpdateProductItemCommand(ProductItem item){
             super(
                     "updateProductItem",
-                    a.class
+                    AddToEndSingleStrategy.class
             );
             this.item = item;
         }
 
         @Override
-        public void a(ProductListView view) {
+        public void apply(ProductListView view) {
             view.refreshProduct(item);
         }
     }
@@ -130,128 +130,128 @@ public class ProductListViewState extends moxy.viewstate.MvpViewState<ProductLis
     public void openProduct(ProductItem item) {
         ShowProductScreenCommand command = new ShowProductScreenCommand(item);
 
-        f.b(command);
-        if (O()){
+        viewCommands.beforeApply(command);
+        if (hasNotView()){
             return;
         }
-        for (ProductListView view : g){
+        for (ProductListView view : views){
             view.openProduct(item);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The tag "showProductScreen" differs from openProduct. The item is kept by reference for
-     * a(view).
+     * apply(view).
      */
-    public class ShowProductScreenCommand extends b<ProductListView> {
+    public class ShowProductScreenCommand extends ViewCommand<ProductListView> {
         public final ProductItem item;
 
         ShowProductScreenCommand(ProductItem item){
             super(
                     "showProductScreen",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
             this.item = item;
         }
 
         @Override
-        public void a(ProductListView view) {
+        public void apply(ProductListView view) {
             view.openProduct(item);
         }
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void hideLoading() {
         HideLoadingIndicatorCommand command = new HideLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()){
+        viewCommands.beforeApply(command);
+        if (hasNotView()){
             return;
         }
 
-        for (ProductListView view : g){
-            view.hideLoadingIndicator();
+        for (ProductListView view : views){
+            view.hideLoading();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class HideLoadingIndicatorCommand extends b<ProductListView> {
+    public class HideLoadingIndicatorCommand extends ViewCommand<ProductListView> {
         HideLoadingIndicatorCommand(){
             super(
                     "hideLoadingIndicator",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
         }
 
         @Override
-        public void a(ProductListView view) {
-            view.hideLoadingIndicator();
+        public void apply(ProductListView view) {
+            view.hideLoading();
         }
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void showLoading() {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()){
+        viewCommands.beforeApply(command);
+        if (hasNotView()){
             return;
         }
 
-        for (ProductListView view : g){
-            view.showLoadingIndicator();
+        for (ProductListView view : views){
+            view.showLoading();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowLoadingIndicatorCommand extends b<ProductListView> {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<ProductListView> {
         ShowLoadingIndicatorCommand(){
             super(
                     "showLoadingIndicator",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
         }
 
         @Override
-        public void a(ProductListView view) {
-            view.showLoadingIndicator();
+        public void apply(ProductListView view) {
+            view.showLoading();
         }
     }
 
     @Override
-    public void updateShopCartCounter(int count) {
+    public void setCartCount(int count) {
         UpdateShopCartCounterCommand command = new UpdateShopCartCounterCommand(count);
 
-        f.b(command);
-        if (O()){
+        viewCommands.beforeApply(command);
+        if (hasNotView()){
             return;
         }
 
-        for (ProductListView view : g) {
-            view.updateShopCartCounter(count);
+        for (ProductListView view : views) {
+            view.setCartCount(count);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * count is copied as a primitive, so a(view) sends the value passed in even if the cart count
+     * count is copied as a primitive, so apply(view) sends the value passed in even if the cart count
      * changes later.
      */
-    public class UpdateShopCartCounterCommand extends b<ProductListView> {
+    public class UpdateShopCartCounterCommand extends ViewCommand<ProductListView> {
         public final int count;
 
         UpdateShopCartCounterCommand(int count){
             super(
                     "updateShopCartCounter",
-                    a.class
+                    AddToEndSingleStrategy.class
             );
             this.count = count;
         }
 
         @Override
-        public void a(ProductListView view) {
-            view.updateShopCartCounter(count);
+        public void apply(ProductListView view) {
+            view.setCartCount(count);
         }
     }
 }

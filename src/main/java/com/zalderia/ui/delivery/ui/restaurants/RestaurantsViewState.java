@@ -14,39 +14,39 @@ import java.util.List;
 public class RestaurantsViewState extends moxy.viewstate.MvpViewState<RestaurantsView> implements RestaurantsView {
 
     /**
-     * Every method here calls f.b before the O() check, so the command is recorded even on an
-     * early return. f.a follows only after all views in g were called.
+     * Every method here calls viewCommands.beforeApply before the hasNotView() check, so the command is recorded even on an
+     * early return. viewCommands.afterApply follows only after all views in views were called.
      */
     @Override
-    public void showNetworkOfflineError() {
+    public void showConnectionError() {
         NetworkIsOfflineErrorCommand command = new NetworkIsOfflineErrorCommand();
-        f.b(command);
+        viewCommands.beforeApply(command);
         // No view attached: the command stays queued for later.
-        if (O()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (RestaurantsView view : g) {
-            view.showNetworkOfflineError();
+        for (RestaurantsView view : views) {
+            view.showConnectionError();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The tag "networkIsOfflineError" differs from the method name showNetworkOfflineError;
      * renaming the method leaves the tag as is.
      */
-    public class NetworkIsOfflineErrorCommand extends b<RestaurantsView> {
+    public class NetworkIsOfflineErrorCommand extends ViewCommand<RestaurantsView> {
         NetworkIsOfflineErrorCommand() {
             super(
                     "networkIsOfflineError",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
         }
 
         @Override
-        public void a(RestaurantsView view) {
-            view.showNetworkOfflineError();
+        public void apply(RestaurantsView view) {
+            view.showConnectionError();
         }
     }
 
@@ -54,34 +54,34 @@ public class RestaurantsViewState extends moxy.viewstate.MvpViewState<Restaurant
     public void openCategories(RestaurantModel item) {
         ShowCategoriesScreenCommand command = new ShowCategoriesScreenCommand(item);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (RestaurantsView view : g) {
+        for (RestaurantsView view : views) {
             view.openCategories(item);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * restaurant keeps the argument by reference, so a(view) opens the same RestaurantModel. The
+     * restaurant keeps the argument by reference, so apply(view) opens the same RestaurantModel. The
      * tag "showCategoriesScreen" differs from openCategories.
      */
-    public class ShowCategoriesScreenCommand extends b<RestaurantsView> {
+    public class ShowCategoriesScreenCommand extends ViewCommand<RestaurantsView> {
         public final RestaurantModel restaurant;
 
         ShowCategoriesScreenCommand(RestaurantModel restaurant) {
             super(
                     "showCategoriesScreen",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
             this.restaurant = restaurant;
         }
 
         @Override
-        public void a(RestaurantsView view) {
+        public void apply(RestaurantsView view) {
             view.openCategories(restaurant);
         }
     }
@@ -90,33 +90,33 @@ public class RestaurantsViewState extends moxy.viewstate.MvpViewState<Restaurant
     public void showRestaurants(List<RestaurantModel> restaurants) {
         ShowRestaurantsCommand command = new ShowRestaurantsCommand(restaurants);
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RestaurantsView view : g) {
+        for (RestaurantsView view : views) {
             view.showRestaurants(restaurants);
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * The caller's list is stored, not copied; later changes to it are what a(view) passes on.
-     * Uses a.class, while the other commands here use c.class.
+     * The caller's list is stored, not copied; later changes to it are what apply(view) passes on.
+     * Uses AddToEndSingleStrategy.class, while the other commands here use OneExecutionStateStrategy.class.
      */
-    public class ShowRestaurantsCommand extends b<RestaurantsView> {
+    public class ShowRestaurantsCommand extends ViewCommand<RestaurantsView> {
         public final List<RestaurantModel> restaurants;
 
         ShowRestaurantsCommand(List<RestaurantModel> restaurants) {
             super(
                     "showRestaurants",
-                    a.class
+                    AddToEndSingleStrategy.class
             );
             this.restaurants = restaurants;
         }
 
         @Override
-        public void a(RestaurantsView view) {
+        public void apply(RestaurantsView view) {
             view.showRestaurants(restaurants);
         }
     }
@@ -126,59 +126,59 @@ public class RestaurantsViewState extends moxy.viewstate.MvpViewState<Restaurant
      * Takes no arguments, so the command carries no state and replay only repeats the call.
      */
     @Override
-    public void hideLoadingIndicator() {
+    public void hideLoading() {
         HideLoadingIndicatorCommand command = new HideLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (RestaurantsView view : g) {
-            view.hideLoadingIndicator();
+        for (RestaurantsView view : views) {
+            view.hideLoading();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class HideLoadingIndicatorCommand extends b<RestaurantsView> {
+    public class HideLoadingIndicatorCommand extends ViewCommand<RestaurantsView> {
         HideLoadingIndicatorCommand() {
             super(
                     "hideLoadingIndicator",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
         }
 
         @Override
-        public void a(RestaurantsView view) {
-            view.hideLoadingIndicator();
+        public void apply(RestaurantsView view) {
+            view.hideLoading();
         }
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void showLoading() {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand();
 
-        f.b(command);
-        if (O()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (RestaurantsView view : g) {
-            view.showLoadingIndicator();
+        for (RestaurantsView view : views) {
+            view.showLoading();
         }
-        f.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowLoadingIndicatorCommand extends b<RestaurantsView> {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<RestaurantsView> {
         ShowLoadingIndicatorCommand() {
             super(
                     "showLoadingIndicator",
-                    c.class
+                    OneExecutionStateStrategy.class
             );
         }
 
         @Override
-        public void a(RestaurantsView view) {
-            view.showLoadingIndicator();
+        public void apply(RestaurantsView view) {
+            view.showLoading();
         }
     }
 }

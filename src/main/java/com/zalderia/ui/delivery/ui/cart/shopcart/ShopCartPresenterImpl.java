@@ -7,64 +7,64 @@ import java.util.List;
 public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartView>
     implements ShopCartView {
 
-  @Override public void showFinalPrice(String finalPrice) {
+  @Override public void showTotalPrice(String finalPrice) {
     ShowFinalPrice command = new ShowFinalPrice(finalPrice);
-    f.b(command);
-    if (O()) return;
-    for (ShopCartView v : g) {
-      v.showFinalPrice(finalPrice);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ShopCartView v : views) {
+      v.showTotalPrice(finalPrice);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showCheckoutFragment() {
+  @Override public void showLoading() {
     ShowCheckoutFragment command = new ShowCheckoutFragment();
-    f.b(command);
-    if (O()) return;
-    for (ShopCartView v : g) {
-      v.showCheckoutFragment();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ShopCartView v : views) {
+      v.showLoading();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showEmptyCartScreen() {
+  @Override public void showEmptyCart() {
     ShowEmptyCartScreen command = new ShowEmptyCartScreen();
-    f.b(command);
-    if (O()) return;
-    for (ShopCartView v : g) {
-      v.showEmptyCartScreen();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ShopCartView v : views) {
+      v.showEmptyCart();
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void updateProductSizeTitle(int sizeIndex) {
+  @Override public void showCartCount(int sizeIndex) {
     UpdateProductSizeTitle command = new UpdateProductSizeTitle(sizeIndex);
-    f.b(command);
-    if (O()) return;
-    for (ShopCartView v : g) {
-      v.updateProductSizeTitle(sizeIndex);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ShopCartView v : views) {
+      v.showCartCount(sizeIndex);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void showProductsFromCart(List<ProductItem> products) {
+  @Override public void showProducts(List<ProductItem> products) {
     ShowProductsFromCart command = new ShowProductsFromCart(products);
-    f.b(command);
-    if (O()) return;
-    for (ShopCartView v : g) {
-      v.showProductsFromCart(products);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ShopCartView v : views) {
+      v.showProducts(products);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
-  @Override public void updateProductFromCart(ProductItem product) {
+  @Override public void updateProduct(ProductItem product) {
     UpdateProductFromCart command = new UpdateProductFromCart(product);
-    f.b(command);
-    if (O()) return;
-    for (ShopCartView v : g) {
-      v.updateProductFromCart(product);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ShopCartView v : views) {
+      v.updateProduct(product);
     }
-    f.a(command);
+    viewCommands.afterApply(command);
   }
 
   public class UpdateProductSizeTitle extends moxy.viewstate.ViewCommand<ShopCartView> {
@@ -75,8 +75,8 @@ public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartV
       this.sizeIndex = sizeIndex;
     }
 
-    @Override public void a(ShopCartView v) {
-      v.updateProductSizeTitle(sizeIndex);
+    @Override public void apply(ShopCartView v) {
+      v.showCartCount(sizeIndex);
     }
   }
 
@@ -88,8 +88,8 @@ public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartV
       this.product = product;
     }
 
-    @Override public void a(ShopCartView v) {
-      v.updateProductFromCart(product);
+    @Override public void apply(ShopCartView v) {
+      v.updateProduct(product);
     }
   }
 
@@ -101,8 +101,8 @@ public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartV
       this.finalPrice = finalPrice;
     }
 
-    @Override public void a(ShopCartView v) {
-      v.showFinalPrice(finalPrice);
+    @Override public void apply(ShopCartView v) {
+      v.showTotalPrice(finalPrice);
     }
   }
 
@@ -112,8 +112,8 @@ public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartV
       super("showEmptyCartScreen", moxy.viewstate.strategy.AddToEndStrategy.class);
     }
 
-    @Override public void a(ShopCartView v) {
-      v.showEmptyCartScreen();
+    @Override public void apply(ShopCartView v) {
+      v.showEmptyCart();
     }
   }
 
@@ -125,8 +125,8 @@ public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartV
       this.products = products;
     }
 
-    @Override public void a(ShopCartView v) {
-      v.showProductsFromCart(products);
+    @Override public void apply(ShopCartView v) {
+      v.showProducts(products);
     }
   }
 
@@ -136,8 +136,8 @@ public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartV
       super("showCheckoutFragment", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
-    @Override public void a(ShopCartView v) {
-      v.showCheckoutFragment();
+    @Override public void apply(ShopCartView v) {
+      v.showLoading();
     }
   }
 }

@@ -1,0 +1,3 @@
+package com.zalderia.analytics.models
+
+data class BannerParams(val position: Int)

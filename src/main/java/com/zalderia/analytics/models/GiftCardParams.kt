@@ -1,0 +1,3 @@
+package com.zalderia.analytics.models
+
+data class GiftCardParams(val balance: Any?, val imageUrl: String?)

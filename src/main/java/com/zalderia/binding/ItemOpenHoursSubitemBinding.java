@@ -1,0 +1,73 @@
+package com.zalderia.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalderia.barslona.R;
+
+public final class ItemOpenHoursSubitemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView subitemTextDays;
+
+  @NonNull
+  public final TextView subitemTextTime;
+
+  private ItemOpenHoursSubitemBinding(@NonNull LinearLayout rootView, @NonNull TextView subitemTextDays, @NonNull TextView subitemTextTime) {
+    this.rootView = rootView;
+    this.subitemTextDays = subitemTextDays;
+    this.subitemTextTime = subitemTextTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemOpenHoursSubitemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOpenHoursSubitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_open_hours_subitem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemOpenHoursSubitemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.subitem_text_days;
+      TextView subitemTextDays = rootView.findViewById(id);
+      if (subitemTextDays == null) {
+        break missingId;
+      }
+
+      id = R.id.subitem_text_time;
+      TextView subitemTextTime = rootView.findViewById(id);
+      if (subitemTextTime == null) {
+        break missingId;
+      }
+
+      return new ItemOpenHoursSubitemBinding((LinearLayout) rootView, subitemTextDays, subitemTextTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.zalderia.staff.api.requests
+
+data class CodeRequest(val code: String)

@@ -1,0 +1,3 @@
+package com.zalderia.staff.api.requests
+
+data class DeleteExtraFieldDataRequest(val key: String)

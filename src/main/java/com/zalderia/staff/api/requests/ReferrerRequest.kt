@@ -1,0 +1,4 @@
+package com.zalderia.staff.api.requests
+
+/** The card that invited this user. */
+data class ReferrerRequest(val referrerId: Long)

@@ -1,0 +1,3 @@
+package com.zalderia.staff.api.responses
+
+data class BalanceResponse(val balance: Double = 0.0)

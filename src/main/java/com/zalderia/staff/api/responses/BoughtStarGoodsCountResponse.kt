@@ -1,0 +1,3 @@
+package com.zalderia.staff.api.responses
+
+data class BoughtStarGoodsCountResponse(val count: Int = 0)

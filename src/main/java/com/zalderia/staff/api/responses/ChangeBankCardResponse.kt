@@ -1,0 +1,3 @@
+package com.zalderia.staff.api.responses
+
+data class ChangeBankCardResponse(val state: String? = null)

@@ -1,0 +1,3 @@
+package com.zalderia.staff.api.responses
+
+data class StateResponse(val state: String? = null)

@@ -1,0 +1,6 @@
+package com.zalderia.staff.api.tools
+
+data class UsernamePasswordCredentials(
+    val userName: String,
+    val password: String
+)

@@ -1,0 +1,6 @@
+package com.zalderia.staff.models
+
+enum class SocialNetwork {
+    VK,
+    FACEBOOK
+}

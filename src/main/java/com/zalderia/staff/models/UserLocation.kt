@@ -1,0 +1,3 @@
+package com.zalderia.staff.models
+
+data class UserLocation(val lat: Double, val lng: Double)

@@ -1,0 +1,16 @@
+package com.zalderia.ui.auth.loadexistingcard;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+
+public class AuthLoadingExistingCardPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    /**
+     * Builds a new instance on every call; nothing is cached here.
+     */
+    @Override
+    public moxy.viewstate.MvpViewState<? extends MvpView> getViewState() {
+        return new LoadExistingCardPresenter();
+    }
+
+}

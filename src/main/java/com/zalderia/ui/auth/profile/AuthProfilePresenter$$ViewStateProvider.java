@@ -1,0 +1,12 @@
+package com.zalderia.ui.auth.profile;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+
+public class AuthProfilePresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public moxy.viewstate.MvpViewState<? extends MvpView> getViewState() {
+        // Every call returns a new dispatcher, so no instance is shared between callers.
+        return new ProfileViewDispatcher();
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalderia.usecases.offers
+
+import com.zalderia.m.f.specialoffers.SpecialOffersRepository
+
+class TimeDataSource(private val specialOffersRepository: SpecialOffersRepository) {
+
+    fun getSpecialOffers() = specialOffersRepository.getSpecialOffersFlow()
+
+    fun specialOffersFlow() = specialOffersRepository.getSpecialOffersFlow()
+
+    suspend fun loadSpecialUnits() = specialOffersRepository.updateSpecialOffers()
+}
