@@ -1,5 +1,6 @@
 package com.zalderia
 
+import com.zalderia.booking.agreement.AgreementType
 import com.zalderia.staff.utils.prefs.PreferenceManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -35,4 +36,10 @@ object UserSession : KoinComponent {
    * registered.
    */
   fun isNewFlowEnabled(): Boolean = hasRegistrationPhone()
+
+  /**
+   * With a plastic card the card is registered with a purchase's RRN; that is done once the
+   * created card was shown. Other programmes need no RRN registration.
+   */
+  fun hasRrnRegistration(): Boolean = !AgreementType.isPlasticCard() || prefs.isCardCreatedShown
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import com.zalderia.barslona.R
-import com.zalderia.binding.PopupNotificationBinding
+import com.zalderia.binding.NotificationBinding
 import com.zalderia.booking.extensions.dpToPx
 import com.zalderia.booking.extensions.hide
 import com.zalderia.booking.extensions.resolveText
@@ -64,9 +64,9 @@ fun Fragment.showBottomSheetDialog(
     // Inflated with no parent; setContentView on the dialog supplies the container.
     val layout = requireActivity().layoutInflater.inflate(R.layout.popup_notification, null)
 
-    val binding = PopupNotificationBinding.bind(layout)
+    val binding = NotificationBinding.bind(layout)
     binding.notificationTitle.setTextOrHide(title)
-    binding.notificationTextView.setTextOrHide(message)
+    binding.notificationText.setTextOrHide(message)
     // With no resource, the card keeps the background set in the layout.
     if (backgroundRes != null) {
         binding.notificationCard.setBackgroundResource(backgroundRes)

@@ -110,14 +110,17 @@ object FeatureFlags : KoinComponent {
     /**
      * The "location" menu entry, which the contacts' address opens.
      */
-    fun getLinkItem(): LinkItem? = findItem(codeOf("location"))
+    fun getLinkItem(): LinkItem? = tabItems.firstOrNull { it.stringId == "location" }
 
     /**
      * The id the config gives the menu entry with this stringId, or 0 when it has none.
      */
     fun codeOf(stringId: String): Int = tabItems.firstOrNull { it.stringId == stringId }?.id ?: 0
 
-    fun findItem(id: Int): LinkItem? = tabItems.firstOrNull { it.id == id }
+    /**
+     * Null for 0, the code of an entry the config lacks.
+     */
+    fun findItem(id: Int): LinkItem? = if (id == 0) null else tabItems.firstOrNull { it.id == id }
 
     object ExtraFieldDefaults {
 

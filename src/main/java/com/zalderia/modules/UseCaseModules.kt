@@ -1,5 +1,6 @@
 package com.zalderia.modules
 
+import com.zalderia.booking.BookingService
 import com.zalderia.registration.CardUc
 import com.zalderia.registration.OperationUc
 import com.zalderia.registration.RegistrationUseCase
@@ -27,6 +28,7 @@ object UseCaseModules {
         single { SettingsUc() }
         single { BarcodeUc(get(), get(), get()) }
         single { BookingUc(get()) }
+        single { BookingService() }
         single { ProfileExtraFieldUc(get()) }
         single<DeliveryCategoriesUc> { DeliveryCategoriesUcImpl(get()) }
         single<DeliveryCheckoutUc> { DeliveryCheckoutUcImpl(get()) }

@@ -2,10 +2,7 @@ package com.zalderia.modules
 
 import org.koin.dsl.module
 
-/**
- * Empty: nothing of this layer is resolved through Koin. Screens create their view models,
- * presenters and routers themselves.
- */
+// Empty: screens create their view models themselves (by viewModels()).
 object ViewModelModules {
     val module = module { }
 }

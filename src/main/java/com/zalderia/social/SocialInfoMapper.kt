@@ -3,7 +3,7 @@ package com.zalderia.social
 import com.zalderia.helpers.social.vk.response.AccountUserSettingsResponse
 import com.zalderia.staff.models.SocialInfo
 import com.zalderia.staff.models.SocialNetwork
-import com.zalderia.utils.toSocialDateStringOrEmpty
+import com.zalderia.booking.toSocialDateStringOrEmpty
 import com.facebook.k_2
 import com.facebook.login.h_2
 import org.json.JSONException

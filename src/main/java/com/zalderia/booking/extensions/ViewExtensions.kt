@@ -99,6 +99,8 @@ fun Bitmap.saveToUri() = BitmapUtils.saveBitmapToUri(this)
 
 fun inject(fragment: Fragment) = FragmentInjector.inject(fragment)
 
+fun Fragment.inject() = FragmentInjector.inject(this)
+
 fun Context.showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
 fun showToast(context: Context, message: String) = context.showToast(message)

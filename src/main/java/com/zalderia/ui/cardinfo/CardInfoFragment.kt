@@ -9,13 +9,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.zalderia.barslona.R
 import com.zalderia.booking.FeatureFlags
-import com.zalderia.booking.domain.agreement.AgreementType
-import com.zalderia.booking.view.ViewUtils
-import com.zalderia.core.base.fragment.BaseFragment
+import com.zalderia.booking.agreement.AgreementType
+import com.zalderia.booking.extensions.ViewUtils
+import com.zalderia.base.BaseFragment
 import com.zalderia.binding.CardInfoBinding
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.Card
-import com.zalderia.staff.utils.preferences.PreferenceManager
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import org.koin.android.ext.android.inject
 
 /**

@@ -1,7 +1,7 @@
 package com.zalderia.ui.cardinfo
 
-import com.zalderia.core.base.presenter.BasePresenter
-import com.zalderia.domain.bankcard.BankCardRepository
+import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.usecases.bankcard.BankCardRepository
 import com.zalderia.registration.CardUc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

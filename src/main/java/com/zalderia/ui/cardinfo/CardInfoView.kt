@@ -1,7 +1,7 @@
 package com.zalderia.ui.cardinfo
 
 import moxy.MvpView
-import com.zalderia.core.base.view.ErrorView
+import com.zalderia.base.mvp.view.ErrorView
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.Card
 

@@ -16,7 +16,7 @@ import com.zalderia.App
 import com.zalderia.analytics.models.KaroFilmsItemParams
 import com.zalderia.analytics.models.NewsItemParams
 import com.zalderia.barslona.R
-import com.zalderia.booking.bitmap.saveToUri
+import com.zalderia.booking.extensions.saveToUri
 import com.zalderia.booking.extensions.inject
 import com.zalderia.booking.extensions.toImageUrl
 import com.zalderia.binding.RecyclerListBinding as MainContentLayoutBinding

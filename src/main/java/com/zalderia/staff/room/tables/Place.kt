@@ -37,10 +37,12 @@ data class Place(
 
     // City, street and house; parts that are missing or blank are left out.
     val addressTextShort: String
-        get() = listOf(address?.city.orEmpty(), addressTextShortWithoutCity).filter { it.isNotBlank() }.joinToString(", ")
+        get() = joinParts(address?.city, addressTextShortWithoutCity)
 
     val addressTextShortWithoutCity: String
-        get() = listOf(address?.street.orEmpty(), address?.house.orEmpty()).filter { it.isNotBlank() }.joinToString(", ")
+        get() = joinParts(address?.street, address?.house)
+
+    private fun joinParts(vararg parts: String?) = parts.filterNot { it.isNullOrBlank() }.joinToString(", ")
 
     @Parcelize
     data class Address(

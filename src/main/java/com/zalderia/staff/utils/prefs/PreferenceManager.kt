@@ -41,6 +41,10 @@ class PreferenceManager(context: Context) {
 
     fun setExistingCardVisible(visible: Boolean) = putBoolean(EXISTING_CARD_VISIBLE, visible)
 
+    fun setLoggedIn(loggedIn: Boolean) = putBoolean(LOGGED_IN, loggedIn)
+
+    fun setSessionExpired(expired: Boolean) = putBoolean(SESSION_EXPIRED, expired)
+
     fun hasBankCard(): Boolean = getBoolean(HAS_BANK_CARD, false)
 
     // The push id is registered once FCM's token was sent.
@@ -140,5 +144,7 @@ class PreferenceManager(context: Context) {
         private const val NEW_USER_VISIBLE = "isNewUserVisible"
         private const val EXISTING_CARD_VISIBLE = "isExistingCardVisible"
         private const val HAS_BANK_CARD = "hasBankCard"
+        private const val LOGGED_IN = "isLoggedIn"
+        private const val SESSION_EXPIRED = "isSessionExpired"
     }
 }

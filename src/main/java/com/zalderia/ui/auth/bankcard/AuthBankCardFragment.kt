@@ -2,9 +2,9 @@ package com.zalderia.ui.auth.bankcard
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.base.fragment.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.booking.ext.applyCardNumberMask
-import com.zalderia.booking.ext.showToast
+import com.zalderia.booking.extensions.showToast
 import com.zalderia.booking.showTextDialog
 import com.zalderia.databinding.FragmentAuthBankCardBinding
 

@@ -2,7 +2,7 @@ package com.zalderia.ui.auth.bankcard
 
 import com.zalderia.App
 import com.zalderia.barslona.R
-import com.zalderia.base.mvp.presenter.BasePresenter
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.registration.RegistrationUseCase
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.models.RequestErrorHandler

@@ -10,4 +10,5 @@ import moxy.MvpView
  */
 interface BankCardView: MvpView, BaseView, LoadingIndicator, ErrorView {
     fun navigateToFinish()
+    fun showError(msg: String)
 }

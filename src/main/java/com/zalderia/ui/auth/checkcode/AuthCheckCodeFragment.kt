@@ -9,11 +9,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.base.fragment.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.booking.showMessageDialog
-import com.zalderia.booking.utils.hide
-import com.zalderia.booking.utils.show
-import com.zalderia.booking.utils.showToast
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.show
+import com.zalderia.booking.extensions.showToast
 import com.zalderia.binding.AuthCheckCodeBinding
 import com.zalderia.extras.sms.SmsRetrieverReceiver
 import com.zalderia.staff.room.tables.User

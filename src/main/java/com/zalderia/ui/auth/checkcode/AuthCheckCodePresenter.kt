@@ -9,11 +9,11 @@ import com.zalderia.staff.api.responses.PasswordResponse
 import com.zalderia.staff.api.tools.UsernamePasswordCredentials
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.room.tables.User
-import com.zalderia.mvp.base.BasePresenter
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.staff.utils.PhoneHelper
 import com.zalderia.staff.utils.Validators
 import com.zalderia.UserSession
-import com.zalderia.features.registration.agreement.AgreementType
+import com.zalderia.booking.agreement.AgreementType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext

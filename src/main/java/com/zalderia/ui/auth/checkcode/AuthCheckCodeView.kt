@@ -29,4 +29,6 @@ interface AuthCheckCodeView: MvpView, BaseView, LoadingView, ErrorView {
     fun onCodeVerified(isNeedUpdate: Boolean)
 
     fun showIncorrectCode()
+
+    fun showErrorText(msg: String)
 }

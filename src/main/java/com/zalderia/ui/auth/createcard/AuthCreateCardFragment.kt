@@ -9,11 +9,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.barslona.R
-import com.zalderia.booking.data.links.AgreementType
+import com.zalderia.booking.agreement.AgreementType
 import com.zalderia.booking.showInfoDialog
-import com.zalderia.booking.view.EditTextHelper
+import com.zalderia.booking.extensions.EditTextHelper
 import com.zalderia.booking.view.makeClickable
-import com.zalderia.core.fragment.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.binding.AuthCreateCardBinding
 import com.zalderia.staff.room.tables.User
 import com.zalderia.staff.utils.PhoneHelper

@@ -1,10 +1,11 @@
 package com.zalderia.ui.auth.createcard
 
 import moxy.MvpView
-import com.zalderia.common.mvp.BaseView
-import com.zalderia.common.ui.view.ErrorView
-import com.zalderia.common.ui.view.LoadingView
-import com.zalderia.common.ui.view.NetworkStateView
+import com.zalderia.base.mvp.view.BaseView
+import com.zalderia.base.mvp.view.ErrorView
+import com.zalderia.base.mvp.view.LoadingView
+import com.zalderia.base.mvp.view.NetworkStateView
+import com.zalderia.staff.room.tables.User
 
 interface AuthCreateCardView : MvpView, BaseView, ErrorView, LoadingView, NetworkStateView {
     /**
@@ -18,4 +19,7 @@ interface AuthCreateCardView : MvpView, BaseView, ErrorView, LoadingView, Networ
     fun showLoading()
     fun showError()
     fun hideLoading()
+    fun showMessage(msg: String)
+    fun showUser(user: User)
+    fun showCantResendToast()
 }

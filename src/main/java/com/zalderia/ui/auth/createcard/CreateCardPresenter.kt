@@ -1,8 +1,8 @@
 package com.zalderia.ui.auth.createcard
 
 import com.zalderia.App
-import com.zalderia.common.mvp.BasePresenter
-import com.zalderia.common.ui.coroutines.launch
+import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.core.coroutines.launch
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.User
 import com.zalderia.staff.utils.ConnectivityHelper

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.booking.payment.agreement.AgreementType
+import com.zalderia.booking.agreement.AgreementType
 import com.zalderia.booking.text.PluralsFormatter
-import com.zalderia.core.mvp.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.binding.AuthFinishBinding
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.room.tables.User

@@ -1,8 +1,9 @@
 package com.zalderia.ui.auth.finish
 
-import com.zalderia.core.mvp.BaseView
-import com.zalderia.core.presentation.errors.ErrorView
+import com.zalderia.base.mvp.view.BaseView
+import com.zalderia.base.mvp.view.ErrorView
 import com.zalderia.staff.domain.Card
+import com.zalderia.staff.room.tables.User
 import moxy.MvpView
 
 interface AuthFinishView : MvpView, ErrorView, BaseView {
@@ -14,4 +15,6 @@ interface AuthFinishView : MvpView, ErrorView, BaseView {
    * The fragment ignores a null card.
    */
   fun showCard(card: Card?)
+
+  fun onUserLoaded(user: User)
 }

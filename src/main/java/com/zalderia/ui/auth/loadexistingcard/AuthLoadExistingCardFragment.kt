@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.booking.extensions.showToast
 import com.zalderia.booking.showSingleActionFragmentDialog
-import com.zalderia.core.base.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.binding.AuthLoadingCardBinding
 
 class AuthLoadExistingCardFragment : BaseFragment(R.layout.fragment_auth_load_existing_card), AuthLoadExistingCardView {

@@ -1,7 +1,7 @@
 package com.zalderia.ui.auth.loadexistingcard
 
 import moxy.MvpView
-import com.zalderia.core.presentation.error.ErrorView
+import com.zalderia.base.mvp.view.ErrorView
 
 interface AuthLoadExistingCardView : MvpView, ErrorView {
     fun navigateToFinish()

@@ -1,6 +1,6 @@
 package com.zalderia.ui.auth.loadexistingcard
 
-import com.zalderia.core.base.BasePresenter
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.User

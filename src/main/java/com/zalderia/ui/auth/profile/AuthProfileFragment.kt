@@ -12,7 +12,7 @@ import com.zalderia.binding.AuthProfileBinding
 import com.zalderia.booking.BookingHelper
 import com.zalderia.booking.ExtraFieldsManager
 import com.zalderia.booking.showSingleActionFragmentDialog
-import com.zalderia.mvp.base.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.staff.models.clonesmodels.ProfileExtraField
 import com.zalderia.staff.room.tables.ProfileExtraFieldData
 import com.zalderia.staff.room.tables.User

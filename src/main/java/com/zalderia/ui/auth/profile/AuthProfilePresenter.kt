@@ -4,8 +4,8 @@ import com.zalderia.App
 import com.zalderia.barslona.R
 import com.zalderia.booking.EmailValidator
 import com.zalderia.booking.FeatureFlags
-import com.zalderia.mvp.base.BasePresenter
-import com.zalderia.mvp.common.coroutines.launch
+import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.core.coroutines.launch
 import com.zalderia.staff.api.requests.ExtraFieldDataRequest
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.room.tables.ProfileExtraFieldData

@@ -1,11 +1,12 @@
 package com.zalderia.ui.auth.profile
 
-import com.zalderia.mvp.base.BaseView
-import com.zalderia.mvp.common.views.ErrorView
-import com.zalderia.mvp.common.views.HomeView
-import com.zalderia.mvp.common.views.LoadingIndicator
+import com.zalderia.base.mvp.view.BaseView
+import com.zalderia.base.mvp.view.ErrorView
+import com.zalderia.base.mvp.view.HomeView
+import com.zalderia.base.mvp.view.LoadingIndicator
 import com.zalderia.staff.models.clonesmodels.ProfileExtraField
 import com.zalderia.staff.room.tables.ProfileExtraFieldData
+import com.zalderia.staff.room.tables.User
 import moxy.MvpView
 
 interface AuthProfileView : MvpView, ErrorView, LoadingIndicator, HomeView, BaseView {
@@ -19,4 +20,6 @@ interface AuthProfileView : MvpView, ErrorView, LoadingIndicator, HomeView, Base
      * Called on success and on a failed request.
      */
     fun onProfileUpdated()
+    fun showError(message: String)
+    fun showUser(user: User)
 }

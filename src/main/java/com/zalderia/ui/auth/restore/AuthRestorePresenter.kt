@@ -1,7 +1,7 @@
 package com.zalderia.ui.auth.restore
 
-import com.zalderia.core.base.BasePresenter
-import com.zalderia.core.mvp.coroutines.launchJob
+import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.core.coroutines.launchJob
 import com.zalderia.staff.api.tools.ApiException
 import com.zalderia.staff.api.tools.CommonException
 import com.zalderia.staff.domain.Card

@@ -3,8 +3,8 @@ package com.zalderia.ui.auth.restore
 import android.content.Intent
 import android.os.Bundle
 import com.zalderia.barslona.R
-import com.zalderia.booking.utils.ResourceUtils
-import com.zalderia.core.base.BaseFragment
+import com.zalderia.booking.extensions.ResourceUtils
+import com.zalderia.base.BaseFragment
 import com.zalderia.ui.activities.MainActivity
 
 class AuthRestoreRegistrationFragment :

@@ -1,8 +1,8 @@
 package com.zalderia.ui.auth.restore
 
-import com.zalderia.core.mvp.views.BaseView
-import com.zalderia.core.mvp.views.ErrorView
-import com.zalderia.core.mvp.views.LoadingIndicator
+import com.zalderia.base.mvp.view.BaseView
+import com.zalderia.base.mvp.view.ErrorView
+import com.zalderia.base.mvp.view.LoadingIndicator
 import moxy.MvpView
 
 /**
@@ -12,4 +12,5 @@ interface AuthRestoreView : MvpView, LoadingIndicator, BaseView, ErrorView {
     fun navigateToFinish()
     fun navigateToStart()
     fun openMainScreen()
+    fun showMessage(msg: String)
 }

@@ -8,10 +8,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.barslona.R
-import com.zalderia.base.mvp.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.booking.extensions.EditTextHelper
 import com.zalderia.booking.extensions.setupClickableLinks
-import com.zalderia.booking.navigation.screens.AgreementType
+import com.zalderia.booking.agreement.AgreementType
 import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.binding.AuthSendPhoneNumberBinding
 import com.zalderia.staff.utils.PhoneHelper

@@ -1,7 +1,7 @@
 package com.zalderia.ui.auth.sendphone
 
-import com.zalderia.base.core.views.ErrorView
-import com.zalderia.base.core.views.LoadingView
+import com.zalderia.base.mvp.view.ErrorView
+import com.zalderia.base.mvp.view.LoadingView
 import moxy.MvpView
 
 interface AuthSendPhoneView : MvpView, LoadingView, ErrorView {
@@ -13,4 +13,5 @@ interface AuthSendPhoneView : MvpView, LoadingView, ErrorView {
     fun disableSendButton()
     fun enableSendButton()
     fun showIncorrectPhoneError()
+    fun showCantResendToast()
 }

@@ -8,9 +8,9 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.binding.AuthStartBinding
-import com.zalderia.booking.injection.FragmentInjector
-import com.zalderia.booking.settings.agreement.AgreementType
-import com.zalderia.base.fragment.BaseFragment
+import com.zalderia.booking.extensions.FragmentInjector
+import com.zalderia.booking.agreement.AgreementType
+import com.zalderia.base.BaseFragment
 import com.zalderia.staff.models.SocialInfo
 import com.zalderia.staff.models.SocialNetwork
 import com.zalderia.ui.activities.OAuthActivity
@@ -22,7 +22,7 @@ class AuthStartFragment : BaseFragment(R.layout.fragment_auth_start), AuthStartV
     private val navArgs: AuthStartFragmentArgs by navArgs()
 
     @Inject
-    lateinit var presenter: StartPresenter
+    internal lateinit var presenter: StartPresenter
     lateinit var socialInfo: SocialInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,13 +90,13 @@ class AuthStartFragment : BaseFragment(R.layout.fragment_auth_start), AuthStartV
             // Listeners are attached on every start and detached in onDestroyView, so none
             // outlives the view binding.
             authStartCreateCardButton.setOnClickListener {
-                presenter.openNextScreen(StartPresenter.Action.CREATE_CARD)
+                presenter.openNextScreen(StartPresenter.Screen.CREATE_CARD)
             }
             authStartCardExistButton.setOnClickListener {
-                presenter.openNextScreen(StartPresenter.Action.SEND_PHONE)
+                presenter.openNextScreen(StartPresenter.Screen.SEND_PHONE)
             }
             authStartPlasticCardExistButton.setOnClickListener {
-                presenter.openNextScreen(StartPresenter.Action.CREATE_CARD_RRN)
+                presenter.openNextScreen(StartPresenter.Screen.CREATE_CARD_RRN)
             }
             vkLogo.setOnClickListener {
                 presenter.onVkLogoClicked()

@@ -1,6 +1,6 @@
 package com.zalderia.ui.auth.start
 
-import com.zalderia.mvp.view.error.ErrorView
+import com.zalderia.base.mvp.view.ErrorView
 
 /**
  * Navigation targets opened by StartPresenter, each only after the session reset finishes.

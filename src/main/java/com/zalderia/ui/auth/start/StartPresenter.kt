@@ -1,6 +1,7 @@
 package com.zalderia.ui.auth.start
 
-import com.zalderia.mvp.presenter.BasePresenter
+import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.mvp.userRepository
 import com.zalderia.staff.models.SocialInfo
 import com.zalderia.staff.room.tables.User
 import kotlinx.coroutines.Dispatchers
@@ -63,9 +64,9 @@ internal class StartPresenter : BasePresenter<AuthStartView>() {
                 with(socialInfo) {
                     // Missing social fields are stored as empty strings, never null.
                     User(
-                        name = name ?: "",
-                        surname = surname ?: "",
-                        phone = phone ?: "",
+                        firstName = firstName ?: "",
+                        surName = lastName ?: "",
+                        phoneNumber = phoneNumber ?: "",
                         email = email ?: ""
                     )
                 }.also {

@@ -3,11 +3,11 @@ package com.zalderia.ui.profile.bankcard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.zalderia.data.repository.BankCardRepository
+import com.zalderia.usecases.bankcard.BankCardRepository
 import com.zalderia.barslona.R
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.models.Loadable
-import com.zalderia.staff.utils.preferences.PreferenceManager
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import com.zalderia.ui.base.viewmodel.BaseViewModel
 import com.zalderia.ui.base.viewmodel.DialogModel
 import kotlinx.coroutines.Dispatchers

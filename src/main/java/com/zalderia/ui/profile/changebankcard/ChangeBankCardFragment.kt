@@ -14,7 +14,7 @@ import com.zalderia.App
 import com.zalderia.analytics.AnalyticsEvent3
 import com.zalderia.analytics.PrefKey
 import com.zalderia.barslona.R
-import com.zalderia.booking.ResourceUtils
+import com.zalderia.booking.extensions.ResourceUtils
 import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.base.BaseFragment2
 import com.zalderia.binding.ChangeBankCardBinding

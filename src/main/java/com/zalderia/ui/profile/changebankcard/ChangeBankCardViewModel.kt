@@ -3,11 +3,11 @@ package com.zalderia.ui.profile.changebankcard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.w
 import com.zalderia.ui.base.viewmodel.BaseViewModel
-import com.zalderia.data.bankcard.BankCardRepository
+import com.zalderia.usecases.bankcard.BankCardRepository
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.BankCardState
 import com.zalderia.staff.models.Loadable
-import com.zalderia.staff.utils.preferences.PreferenceManager
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import kotlinx.coroutines.b1
 import kotlinx.coroutines.w1
 import org.koin.core.component.inject

@@ -50,7 +50,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
     private var hasMultiplePages = false
     private var onTouchCallback: ((Boolean) -> Unit)? = null
 
-    var currentState = ContentMode.HIDE_ALL
+    var currentContentMode = ContentMode.HIDE_ALL
         private set
     private var expanded = false
 
@@ -183,11 +183,11 @@ class MainScreenMotionLayout @JvmOverloads constructor(
         // The bonus card cycles HIDE_ALL -> SHOW_ONLY_BONUS_CARD -> HIDE_ALL. From SHOW_ALL it
         // narrows to the bonus card only.
         bonusCardWidget.setOnClickListener {
-            when (currentState) {
+            when (currentContentMode) {
                 ContentMode.HIDE_ALL -> {
                     animateExpansion(true)
                     motionLayout.transitionToState(R.id.show_bonus_card)
-                    currentState = ContentMode.SHOW_ONLY_BONUS_CARD
+                    currentContentMode = ContentMode.SHOW_ONLY_BONUS_CARD
                     bonusCardWidget.showBonusCardInfo(true)
 
                 }
@@ -195,7 +195,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
                 // The header is already expanded in SHOW_ALL, so animateExpansion is skipped.
                 ContentMode.SHOW_ALL -> {
                     motionLayout.transitionToState(R.id.show_bonus_card)
-                    currentState = ContentMode.SHOW_ONLY_BONUS_CARD
+                    currentContentMode = ContentMode.SHOW_ONLY_BONUS_CARD
                     bonusCardWidget.showBonusCardInfo(true)
                     secondCardWidget?.showBonusCardInfo(false)
 
@@ -204,7 +204,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
                 ContentMode.SHOW_ONLY_BONUS_CARD -> {
                     animateExpansion(false)
                     motionLayout.transitionToState(R.id.hide_all_cards)
-                    currentState = ContentMode.HIDE_ALL
+                    currentContentMode = ContentMode.HIDE_ALL
                     bonusCardWidget.showBonusCardInfo(false)
                 }
 
@@ -215,25 +215,25 @@ class MainScreenMotionLayout @JvmOverloads constructor(
         // The second card cycles HIDE_ALL -> SHOW_ALL -> HIDE_ALL. From SHOW_ONLY_BONUS_CARD it
         // widens to SHOW_ALL.
         secondCardWidget?.setOnClickListener {
-            when (currentState) {
+            when (currentContentMode) {
                 ContentMode.HIDE_ALL -> {
                     animateExpansion(true)
                     motionLayout.transitionToState(R.id.show_all_cards)
-                    currentState = ContentMode.SHOW_ALL
+                    currentContentMode = ContentMode.SHOW_ALL
                     secondCardWidget?.showBonusCardInfo(true)
                 }
 
                 ContentMode.SHOW_ALL -> {
                     animateExpansion(false)
                     motionLayout.transitionToState(R.id.hide_all_cards)
-                    currentState = ContentMode.HIDE_ALL
+                    currentContentMode = ContentMode.HIDE_ALL
                     secondCardWidget?.showBonusCardInfo(false)
                 }
 
                 // Already expanded, so only the transition and the info panels change.
                 ContentMode.SHOW_ONLY_BONUS_CARD -> {
                     motionLayout.transitionToState(R.id.show_all_cards)
-                    currentState = ContentMode.SHOW_ALL
+                    currentContentMode = ContentMode.SHOW_ALL
                     bonusCardWidget.showBonusCardInfo(false)
                     secondCardWidget?.showBonusCardInfo(true)
                 }
@@ -313,7 +313,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
             ContentMode.HIDE_ALL -> {
                 animateExpansion(false)
                 motionLayout.setTransition(R.id.hide_all_cards, R.id.hide_all_cards)
-                currentState = ContentMode.HIDE_ALL
+                currentContentMode = ContentMode.HIDE_ALL
                 bonusCardWidget.showBonusCardInfo(false, false)
                 secondCardWidget?.showBonusCardInfo(false, false)
 
@@ -322,7 +322,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
             ContentMode.SHOW_ALL -> {
                 animateExpansion(true)
                 motionLayout.setTransition(R.id.show_all_cards, R.id.show_all_cards)
-                currentState = ContentMode.SHOW_ALL
+                currentContentMode = ContentMode.SHOW_ALL
                 bonusCardWidget.showBonusCardInfo(false, false)
                 secondCardWidget?.showBonusCardInfo(true, false)
             }
@@ -330,7 +330,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
             ContentMode.SHOW_ONLY_BONUS_CARD -> {
                 animateExpansion(true)
                 motionLayout.setTransition(R.id.show_bonus_card, R.id.show_bonus_card)
-                currentState = ContentMode.SHOW_ONLY_BONUS_CARD
+                currentContentMode = ContentMode.SHOW_ONLY_BONUS_CARD
                 bonusCardWidget.showBonusCardInfo(true, false)
                 secondCardWidget?.showBonusCardInfo(false, false)
             }
