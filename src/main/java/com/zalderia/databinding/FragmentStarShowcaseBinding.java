@@ -56,7 +56,7 @@ public final class FragmentStarShowcaseBinding implements ViewBinding {
   public static FragmentStarShowcaseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.stars_showcase_toolbar;
+      id = R.id.stars_showcase_toolbar_layout;
       View starsShowcaseToolbarView = rootView.findViewById(id);
       if (starsShowcaseToolbarView == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.zalderia.barslona.R
 import com.zalderia.booking.FeatureFlags
 import com.zalderia.booking.agreement.AgreementType

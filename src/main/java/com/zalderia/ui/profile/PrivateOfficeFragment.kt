@@ -5,7 +5,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.booking.FeatureFlags
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.ProfileTabsBinding
 import com.google.android.material.tabs.TabLayoutMediator
 

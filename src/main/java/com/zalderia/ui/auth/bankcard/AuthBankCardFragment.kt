@@ -39,7 +39,7 @@ class AuthBankCardFragment: BaseFragment(
         // The isEmpty check plus a 19-character minimum on the masked text: a 16-digit number in
         // groups of four with spaces is 19 characters, e.g. "1234 5678 9012 3456".
         if (binding.authBankcardNumber.text!!.isEmpty() || binding.authBankcardNumber.text!!.length < 19) {
-            requireContext() showToast getString(R.string.error_card_number_incorrect)
+            requireContext().showToast(getString(R.string.error_card_number_incorrect))
         } else {
             // Whitespace is stripped so the presenter receives the number without the mask's
             // spaces.

@@ -40,7 +40,7 @@ class AuthBankCardPresenter : BasePresenter<BankCardView>() {
             // A new card request starts only when canLaunch allows it for the current job.
             if (canLaunch(job)) {
                 job = launch(view, Dispatchers.IO) {
-                    val card = Card(user.firstName, user.surName, user.email, "")
+                    val card = Card(firstName = user.firstName, lastName = user.surName, email = user.email, birthDate = "")
                     card.cardNum = user.plasticCardNumber
                     // A null result shows nothing and leaves the view as it is.
                     cardRepository.createCardWithProfileBank(card, errorHandler) {}?.let {

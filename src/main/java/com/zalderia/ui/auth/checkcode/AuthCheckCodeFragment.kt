@@ -119,7 +119,7 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
         }
     }
 
-    override fun showError(msg: String) {
+    override fun showErrorText(msg: String) {
         // Brings the buttons back before the dialog, so the user can retry.
         showLoading(false)
         showMessageDialog(message = msg)

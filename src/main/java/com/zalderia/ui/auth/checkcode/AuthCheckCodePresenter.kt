@@ -142,7 +142,7 @@ class AuthCheckCodePresenter(
     fun updateResendButton() {
         // Resend stays locked until 60 s (60000 ms) have passed.
         val isCooldownOver = getCardRepository().isSmsCooldownOver(TimeUnit.SECONDS.toMillis(60L))
-        view().setResendLocked(!isCooldownOver)
+        view().onCodeVerified(!isCooldownOver)
     }
 
     fun requestSmsCode() {
@@ -156,7 +156,7 @@ class AuthCheckCodePresenter(
 
                 // Only digits are sent, e.g. "+1 (555) 010-0000" becomes "15550100000".
                 val login = PhoneHelper.removeNonDigits(user.phoneNumber)
-                getCardRepository().requestSmsCode(login, this@AuthCheckCodePresenter)
+                getCardRepository().requestSmsCodeAsync(login, this@AuthCheckCodePresenter)
             }
         }
     }
@@ -206,7 +206,7 @@ class AuthCheckCodePresenter(
                         }
                     }
                 } else {
-                    getCardRepository().createCardWithProfileBank(
+                    getCardRepository().createCardWithCheckAndProfile(
                         card,
                         userData.plasticCardNumber,
                         userData.rrn,

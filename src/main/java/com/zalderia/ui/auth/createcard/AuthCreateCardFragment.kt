@@ -12,6 +12,7 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.agreement.AgreementType
 import com.zalderia.booking.showInfoDialog
 import com.zalderia.booking.extensions.EditTextHelper
+import com.zalderia.booking.extensions.showToast
 import com.zalderia.booking.view.makeClickable
 import com.zalderia.base.BaseFragment
 import com.zalderia.binding.AuthCreateCardBinding
@@ -84,7 +85,7 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
                     !agreeCheckBox.isChecked -> {
                         presenter.showError(getString(R.string.error_reg_need_to_agree))
                     }
-                    !isPhoneValid(phoneNumberText.text.toString()) -> {
+                    !isPhoneNumberValid(phoneNumberText.text.toString()) -> {
                         presenter.showError(getString(R.string.error_reg_incorrect_phone))
                     }
                     else -> {
@@ -124,7 +125,7 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
     override fun showUser(user: User) {
         // Throws if the host activity is not MainActivity.
         val activity = getActivity() as MainActivity
-        activity.setToolbarTitle(if (user.hasPlasticCard) R.string.auth_i_have_card else R.string.auth_create_card_title)
+        activity.setToolbarTitle(getString(if (user.hasPlasticCard) R.string.auth_i_have_card else R.string.auth_create_card_title))
 
         with(binding) {
             // Empty stored values leave the current field text as it is.
@@ -151,6 +152,10 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
 
     override fun showError() {
         binding.getCodeButton.isClickable = true
+    }
+
+    override fun showCantResendToast() {
+        requireContext().showToast(getString(R.string.error_try_again_later))
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zalderia.ui.auth.createcard
 
 import com.zalderia.App
 import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.mvp.repository
 import com.zalderia.base.core.coroutines.launch
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.User
@@ -23,7 +24,7 @@ class CreateCardPresenter :
         // are dropped.
         if (isJobInactive(errorDialogJob)) {
             errorDialogJob = launch {
-                view.showErrorDialog(msg)
+                view.showMessage(msg)
             }
         }
     }
@@ -52,15 +53,15 @@ class CreateCardPresenter :
 
             // Inside the cooldown no request is sent, and the view shows the countdown instead.
             if (!isSmsCooldownOver(timeoutMil)) {
-                view.showCount()
+                view.showCantResendToast()
                 return
             }
             view.showLoading()
             launch {
                 withContext(Dispatchers.IO) {
                     requestSmsCodeAsync(
-                        phone = PhoneHelper.removeNonDigits(phoneNumber),
-                        requestErrorHandler = object : RequestErrorHandler {
+                        phoneNumber = PhoneHelper.removeNonDigits(phoneNumber),
+                        errorHandler = object : RequestErrorHandler {
                         override suspend fun anyNetworkError() {
                             view.showError()
                         }
@@ -84,7 +85,7 @@ class CreateCardPresenter :
             if (user == null) {
                 user = User()
             }
-            view.showUserData(user)
+            view.showUser(user)
         }
     }
 

@@ -56,7 +56,7 @@ class AuthFinishFragment : BaseFragment(R.layout.fragment_auth_finish), AuthFini
 
         cardWidget = createCardWidget().apply {
             // Index 0 puts the card widget above the layout's other children.
-            attachTo(binding.mainLayout, 0)
+            attachTo(this@AuthFinishFragment.binding.mainLayout, 0)
             initialize()
 
             setOnClickListener {

@@ -1,6 +1,7 @@
 package com.zalderia.ui.auth.finish
 
 import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.mvp.userRepository
 import com.zalderia.base.core.coroutines.asyncUi
 import com.zalderia.registration.CardUc
 import com.zalderia.staff.room.tables.User

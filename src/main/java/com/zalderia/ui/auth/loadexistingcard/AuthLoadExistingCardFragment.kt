@@ -61,7 +61,7 @@ class AuthLoadExistingCardFragment : BaseFragment(R.layout.fragment_auth_load_ex
             else -> R.string.error_happened
         }
 
-        showSingleActionFragmentDialog(message = stringRes)
+        showSingleActionFragmentDialog(messageRes = stringRes)
     }
 
     override fun navigateToFinish() {

@@ -1,6 +1,7 @@
 package com.zalderia.ui.auth.loadexistingcard
 
 import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.mvp.cardRepository
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.User
@@ -45,7 +46,7 @@ class AuthLoadingExistingCardPresenter: BasePresenter<AuthLoadExistingCardView>(
         if (!isJobFinished(createCardJob)) return
 
         val card = Card(firstName = user.firstName,
-                surName = user.surName,
+                lastName = user.surName,
                 email = user.email)
 
             createCardJob =  launch(Dispatchers.Default) {

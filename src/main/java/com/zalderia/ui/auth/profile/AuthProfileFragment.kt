@@ -63,8 +63,8 @@ class AuthProfileFragment :
 
     override fun showBirthdayDialog() {
         BookingHelper.showRegistrationDatePicker(
-            parentFragmentManager = childFragmentManager,
-            editText = binding.birthdayText
+            fm = childFragmentManager,
+            editDate = binding.birthdayText
         )
     }
 
@@ -72,14 +72,14 @@ class AuthProfileFragment :
         showSingleActionFragmentDialog(messageRes = R.string.error_reg_fill)
     }
 
-    override fun populateUser(user: User) {
+    override fun showUser(user: User) {
         binding.nameText.setText(user.firstName)
         binding.surnameText.setText(user.surName)
         binding.emailText.setText(user.email)
     }
 
     override fun onProfileUpdated() {
-        val intent = Intent(requireHostContext(), MainActivity::class.java)
+        val intent = Intent(requireContext(), MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
     }
@@ -111,9 +111,9 @@ class AuthProfileFragment :
                 name = binding.nameText.text.toString(),
                 surname = binding.surnameText.text.toString(),
                 email = binding.emailText.text.toString(),
-                birthday = binding.birthdayText.text.toString(),
-                isExtraFieldsValid = fragment.extraFieldsManager.isAllValid(),
-                ofFieldValues = fragment.extraFieldsManager.getFieldValues()
+                birthDate = binding.birthdayText.text.toString(),
+                rules = fragment.extraFieldsManager.isAllValid(),
+                extraData = fragment.extraFieldsManager.getFieldValues()
             )
         }
     }

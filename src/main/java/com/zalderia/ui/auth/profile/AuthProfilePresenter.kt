@@ -93,8 +93,8 @@ class AuthProfilePresenter : BasePresenter<AuthProfileView>() {
         }
     }
 
-    private suspend fun updateCard(name: String, surname: String, email: String, birthday: String): String = withContext(Dispatchers.IO) {
-        val card = Card(name = name, lastName = surname, email = email, bday = birthday)
+    private suspend fun updateCard(name: String, surname: String, email: String, birthday: String): String? = withContext(Dispatchers.IO) {
+        val card = Card(firstName = name, lastName = surname, email = email, birthDate = birthday)
         registrationUseCase.updateCardWithProfile(card)
         // Runs after the profile update; its result is the function's return value.
         registrationUseCase.loadSalt(errorHandler = errorHandler)

@@ -1,6 +1,7 @@
 package com.zalderia.ui.auth.restore
 
 import com.zalderia.base.mvp.BasePresenter
+import com.zalderia.base.mvp.repository
 import com.zalderia.base.core.coroutines.launchJob
 import com.zalderia.staff.api.tools.ApiException
 import com.zalderia.staff.api.tools.CommonException
@@ -77,8 +78,8 @@ class AuthRestorePresenter : BasePresenter<AuthRestoreView>() {
                 try {
                     withContext(Dispatchers.IO) {
                         val card = Card(
-                            name = user.firstName,
-                            userName = user.surName,
+                            firstName = user.firstName,
+                            lastName = user.surName,
                             email = user.email
                         )
 

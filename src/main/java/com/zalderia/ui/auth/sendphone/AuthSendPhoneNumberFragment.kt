@@ -10,6 +10,7 @@ import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.barslona.R
 import com.zalderia.base.BaseFragment
 import com.zalderia.booking.extensions.EditTextHelper
+import com.zalderia.booking.extensions.showToast
 import com.zalderia.booking.extensions.setupClickableLinks
 import com.zalderia.booking.agreement.AgreementType
 import com.zalderia.booking.showSingleActionFragmentDialog
@@ -38,7 +39,7 @@ class AuthSendPhoneNumberFragment :
 
     override fun showAgreeToTermsError() {
         showSingleActionFragmentDialog(
-            message = R.string.error_reg_need_to_agree
+            messageRes = R.string.error_reg_need_to_agree
         )
     }
 
@@ -98,7 +99,11 @@ class AuthSendPhoneNumberFragment :
 
     override fun showIncorrectPhoneError() {
         showSingleActionFragmentDialog(
-            message = R.string.error_reg_incorrect_phone
+            messageRes = R.string.error_reg_incorrect_phone
         )
+    }
+
+    override fun showCantResendToast() {
+        requireContext().showToast(getString(R.string.error_try_again_later))
     }
 }

@@ -23,7 +23,7 @@ class AuthSendPhonePresenter : BasePresenter<AuthSendPhoneView>() {
                 if (phoneNumber != savedPhone) {
                     registrationUseCase.clearSmsTime()
                 }
-                registrationUseCase.updatePhoneNumberAuthData(phoneNumber = phoneNumber)
+                registrationUseCase.updatePhoneNumberAuthData(phone = phoneNumber)
             }
             // Consent is checked first: an unchecked box shows the terms error whatever the number
             // is.
@@ -69,7 +69,7 @@ class AuthSendPhonePresenter : BasePresenter<AuthSendPhoneView>() {
                 }
             }
         } else {
-            viewState.showSmsTimeoutError()
+            viewState.showCantResendToast()
         }
     }
 }

@@ -80,7 +80,7 @@ abstract class BaseFragment(
         // Tying the observer to viewLifecycleOwner removes it when the view is destroyed, so
         // messages never reach a dead view. Subclasses overriding onViewCreated must call super,
         // or no messages are shown.
-        viewModel.stateLiveData.observe(viewLifecycleOwner, LoadableObserver(::showMessage))
+        viewModel.messageLiveData.observe(viewLifecycleOwner, LoadableObserver(::showMessage))
     }
 
     protected fun getMainNavigator(): MenuRouter = (requireActivity() as MainActivity).viewModel

@@ -49,7 +49,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent, Reque
     val sessionToken: String
         get() = repository.getSessionToken()
 
-    val stateLiveData: LiveData<Resource<DialogModel>>
+    val messageLiveData: LiveData<Resource<DialogModel>>
         get() = mutableStateLiveData
 
     override fun onCleared() {
@@ -160,7 +160,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent, Reque
 
     /**
      * Maps the failure to a dialog message. AUTH_EXCEPTION gives no message, so nothing is posted
-     * to stateLiveData for it.
+     * to messageLiveData for it.
      */
     private val errorHandler = { _: CoroutineContext, throwable: Throwable ->
         val error = ApiError(throwable)

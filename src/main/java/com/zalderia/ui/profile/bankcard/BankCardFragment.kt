@@ -18,7 +18,7 @@ import com.zalderia.booking.FeatureFlags
 import com.zalderia.booking.extensions.AmountFormatter
 import com.zalderia.booking.extensions.beGone
 import com.zalderia.booking.extensions.show
-import com.zalderia.core.presentation.base.BaseFragment
+import com.zalderia.ui.base.fragment.BaseFragment
 import com.zalderia.binding.ProfileBankCardsBinding
 import com.zalderia.mainthread.MainThreadSubjectHolder
 import com.zalderia.mainthread.ReservationState

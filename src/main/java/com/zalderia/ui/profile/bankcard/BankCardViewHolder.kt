@@ -3,7 +3,7 @@ package com.zalderia.ui.profile.bankcard
 import androidx.recyclerview.widget.RecyclerView
 import com.zalderia.barslona.R
 import com.zalderia.binding.BankCardItemBinding
-import com.zalderia.utils.format.AmountFormatter2
+import com.zalderia.booking.format.AmountFormatter2
 import com.zalderia.staff.domain.BankCardData
 
 class BankCardViewHolder(

@@ -16,7 +16,7 @@ import com.zalderia.analytics.PrefKey
 import com.zalderia.barslona.R
 import com.zalderia.booking.extensions.ResourceUtils
 import com.zalderia.booking.showDoubleActionFragmentDialog
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.ChangeBankCardBinding
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.ui.widgets.TextInputLayoutWithRightAlignError

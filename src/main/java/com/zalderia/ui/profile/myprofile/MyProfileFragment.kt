@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.barslona.R
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.ProfileBinding
 import com.zalderia.booking.BookingHelper
 import com.zalderia.booking.EmailValidator

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.BonusesBinding
 
 class UserUnregisteredFragment : BaseFragment2(R.layout.fragment_user_unregistered) {

@@ -17,7 +17,7 @@ import com.zalderia.booking.shouldShowLocationRationale
 import com.zalderia.booking.showBackgroundLocationRationale
 import com.zalderia.booking.showBottomSheetDialogRes
 import com.zalderia.booking.showDoubleActionFragmentDialog
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.NotificationLayoutsBinding
 import com.zalderia.service.geopush.GeoPushWorker
 import com.google.android.material.switchmaterial.SwitchMaterial

@@ -18,7 +18,7 @@ import com.zalderia.App
 import com.zalderia.analytics.AnalyticsEvent3
 import com.zalderia.barslona.R
 import com.zalderia.core.feature.barcode.BarcodeFeatureState
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.BarcodeViewBinding
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.BankCardState
@@ -28,13 +28,13 @@ import com.zalderia.ui.profile.bankcard.OpenStates
 import com.zalderia.ui.qrcode.nfc.HostCardEmulatorCallbacks
 import com.zalderia.ui.qrcode.nfc.HostCardEmulatorService
 import com.zalderia.ui.qrcode.nfc.NfcController
-import com.zalderia.utils.ExtraFieldDefaults
-import com.zalderia.utils.agreement.AgreementType
-import com.zalderia.utils.showDoubleActionFragmentDialog
-import com.zalderia.utils.showDoubleActionTextDialog
-import com.zalderia.utils.showSingleActionFragmentDialog
-import com.zalderia.utils.view.FragmentInjector
-import com.zalderia.utils.view.ViewUtils
+import com.zalderia.booking.FeatureFlags.ExtraFieldDefaults
+import com.zalderia.booking.agreement.AgreementType
+import com.zalderia.booking.showDoubleActionFragmentDialog
+import com.zalderia.booking.showDoubleActionTextDialog
+import com.zalderia.booking.showSingleActionFragmentDialog
+import com.zalderia.booking.extensions.FragmentInjector
+import com.zalderia.booking.extensions.ViewUtils
 
 /**
  * Barcode screen.

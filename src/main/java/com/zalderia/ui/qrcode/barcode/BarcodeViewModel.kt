@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zalderia.barslona.R
-import com.zalderia.booking.data.agreement.AgreementType
-import com.zalderia.model.offer.SpecialOfferType
+import com.zalderia.booking.agreement.AgreementType
+import com.zalderia.model.offers.SpecialOffersType
 import com.zalderia.staff.domain.BankCardData
 import com.zalderia.staff.domain.BankCardState
 import com.zalderia.staff.domain.GiftCardFromHistory
