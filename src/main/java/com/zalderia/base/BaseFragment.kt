@@ -62,7 +62,7 @@ abstract class BaseFragment(
         get() = getNavigator()
 
     protected val navigator: MenuRouter
-        get() = getNavigator()
+        @JvmName("navigatorRouter") get() = getNavigator()
 
     open fun hideKeyboard() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

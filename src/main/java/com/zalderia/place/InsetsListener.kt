@@ -4,14 +4,14 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.zalderia.binding.PlaceHeaderBinding
-import com.zalderia.booking.utils.setTopInset
+import com.zalderia.booking.extensions.setTopInset
 
 class InsetsListener constructor(val header: PlaceHeaderBinding) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Both toolbars get the status bar height as top inset, so whichever one is visible sits
         // below it.
-        header.placeToolbarNoImage.setTopInset(insets.systemWindowInsetTop)
-        header.placeToolbar.setTopInset(insets.systemWindowInsetTop)
+        header.toolbarNoImage.setTopInset(insets.systemWindowInsetTop)
+        header.toolbar.setTopInset(insets.systemWindowInsetTop)
         // The insets are returned unchanged.
         return insets
     }

@@ -19,15 +19,15 @@ import com.zalderia.booking.ToolbarCollapseHelper
 import com.zalderia.ui.adapter.NewsAdapter
 import com.zalderia.ui.adapter.PhoneNumberAdapter
 import com.zalderia.ui.adapter.UrlAdapter
-import com.zalderia.booking.utils.gone
+import com.zalderia.booking.extensions.gone
 import com.zalderia.booking.utils.setBottomPadding
 import com.zalderia.booking.utils.visible
 import com.zalderia.binding.PlaceDetailsBinding
-import com.zalderia.screens.base.fragment.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.screens.place.images.PlaceImagesAdapter
 import com.zalderia.staff.domain.NewsItem
 import com.zalderia.staff.room.tables.Place
-import com.zalderia.tracking.AnalyticsEvent
+import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.tracking.NewsAnalyticsEvent
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.ui.addresses.AddressesParentFragmentDirections
@@ -137,30 +137,30 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
 
     private fun showImageHeader(images: List<String>) {
         val appBarLayout = binding.appBar
-        gone(appBarLayout.placeToolbarNoImage)
-        visible(appBarLayout.placeCollapsingToolbar)
+        gone(appBarLayout.toolbarNoImage)
+        visible(appBarLayout.collapsingToolbar)
 
         // Header pictures use a 16:9 aspect ratio of the screen width
         val pictureHeight = resources.displayMetrics.widthPixels / 16 * 9
         // Integer division runs first: a width of 1080 px gives 1080 / 16 = 67, then 67 * 9 = 603.
-        appBarLayout.placeCollapsingToolbar.layoutParams.height = pictureHeight
+        appBarLayout.collapsingToolbar.layoutParams.height = pictureHeight
 
         val imagesAdapter = PlaceImagesAdapter(activity as Context, images)
-        appBarLayout.placeViewPager.adapter = imagesAdapter
+        appBarLayout.viewPager.adapter = imagesAdapter
 
         // Indicators are bound only for two or more images, so a single image shows none.
         if (images.size > 1) {
-            appBarLayout.imagesIndicators.setViewPager(appBarLayout.placeViewPager)
+            appBarLayout.imagesIndicators.setViewPager(appBarLayout.viewPager)
         }
         // Must run before the menu lookup below, because inflateMenu is what creates the share
         // item that findItem reads.
-        setupToolbar(appBarLayout.placeToolbar)
-        val shareItem = appBarLayout.placeToolbar.menu?.findItem(R.id.place_share_button)
+        setupToolbar(appBarLayout.toolbar)
+        val shareItem = appBarLayout.toolbar.menu?.findItem(R.id.place_share_button)
         val shareIcon = shareItem?.icon
-        val backIcon = appBarLayout.placeToolbar.navigationIcon
+        val backIcon = appBarLayout.toolbar.navigationIcon
         val helper = ToolbarCollapseHelper(
             requireContext(),
-            appBarLayout.placeActionBar, appBarLayout.placeCollapsingToolbar,
+            appBarLayout.appBar, appBarLayout.collapsingToolbar,
             getString(R.string.place_title),
             shareIcon,
             backIcon
@@ -170,10 +170,10 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
 
     private fun showNoImageHeader() {
         val appBarLayout = binding.appBar
-        gone(appBarLayout.placeCollapsingToolbar)
-        visible(appBarLayout.placeToolbarNoImage)
+        gone(appBarLayout.collapsingToolbar)
+        visible(appBarLayout.toolbarNoImage)
         // Without images, the plain toolbar carries the menu and no collapse helper is bound.
-        setupToolbar(appBarLayout.placeToolbarNoImage)
+        setupToolbar(appBarLayout.toolbarNoImage)
     }
 
     override fun onDestroyView() {
@@ -195,7 +195,7 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
         // The listener sits on one view but sets the top inset on both toolbars, whichever is
         // shown.
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.appBar.placeActionBar,
+            binding.appBar.appBar,
             InsetsListener(binding.appBar)
         )
         // A missing argument falls back to an empty Place, and a null id becomes 0 below.

@@ -4,14 +4,15 @@ import com.zalderia.helpers.social.vk.response.AccountUserSettingsResponse
 import com.zalderia.staff.models.SocialInfo
 import com.zalderia.staff.models.SocialNetwork
 import com.zalderia.booking.toSocialDateStringOrEmpty
-import com.facebook.k_2
-import com.facebook.login.h_2
+import com.facebook.GraphResponse
+import com.facebook.login.LoginResult
+import com.vk.api.sdk.auth.VKAccessToken
 import org.json.JSONException
 
-fun k_2.getFromJsonOrEmpty(value: String): String {
+fun GraphResponse.getFromJsonOrEmpty(value: String): String {
     var result = ""
     try {
-        val string = c()?.getString(value)
+        val string = getJSONObject()?.getString(value)
         if (string != null) {
             result = string
         }
@@ -21,23 +22,23 @@ fun k_2.getFromJsonOrEmpty(value: String): String {
     return result
 }
 
-fun AccountUserSettingsResponse.toSocialInfo(token: g.l.a.a.t.a): SocialInfo {
+fun AccountUserSettingsResponse.toSocialInfo(token: VKAccessToken): SocialInfo {
     return SocialInfo(
-        socialId = token.e().toString(),
-        accessToken = token.b(),
+        socialId = token.userId.toString(),
+        accessToken = token.accessToken,
         network = SocialNetwork.VK,
-        phoneNumber = phone,
-        firstName = firstName,
-        lastName = lastName,
-        email = token.c(),
-        birthDay = bdate?.toSocialDateStringOrEmpty()
+        phoneNumber = getPhone(),
+        firstName = getFirstName(),
+        lastName = getLastName(),
+        email = token.email,
+        birthDay = getBdate()?.toSocialDateStringOrEmpty()
     )
 }
 
-fun k_2.toSocialInfo(loginResult: h_2): SocialInfo {
+fun GraphResponse.toSocialInfo(loginResult: LoginResult): SocialInfo {
     return SocialInfo(
-        socialId = loginResult.a().o(),
-        accessToken = loginResult.a().n(),
+        socialId = loginResult.accessToken.userId,
+        accessToken = loginResult.accessToken.token,
         network = SocialNetwork.FACEBOOK,
         firstName = getFromJsonOrEmpty("first_name"),
         lastName = getFromJsonOrEmpty("last_name"),

@@ -8,10 +8,17 @@ import com.zalderia.ui.activities.OAuthActivity
 import com.zalderia.social.vk.request.accountGetProfileInfoBms
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import com.facebook.e_2
-import com.facebook.g_2
-import com.facebook.h_2
-import com.facebook.n
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiCallback
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VKAuthCallback
+import com.vk.sdk.api.account.AccountService
 
 object SocialLoginHelper {
 
@@ -20,32 +27,32 @@ object SocialLoginHelper {
         fun onError(network: SocialNetwork)
     }
 
-    fun login(activity: OAuthActivity, callbackManager: e_2, callback: SocialLoginCallback) {
-        h_2.c(n.REQUESTS)
-        com.facebook.login.g_2.e()
-            .r(callbackManager, FacebookLoginCallback(callback))
-        com.facebook.login.g_2.e()
-            .m(activity, listOf("public_profile", "email"))
+    fun login(activity: OAuthActivity, callbackManager: CallbackManager, callback: SocialLoginCallback) {
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS)
+        LoginManager.getInstance()
+            .registerCallback(callbackManager, FacebookLoginCallback(callback))
+        LoginManager.getInstance()
+            .logInWithReadPermissions(activity, listOf("public_profile", "email"))
     }
 
-    fun createVkCallback(callback: SocialLoginCallback): g.l.a.a.t.b {
+    fun createVkCallback(callback: SocialLoginCallback): VKAuthCallback {
         return VkLoginCallback(callback)
     }
 
-    private class VkLoginCallback(private val callback: SocialLoginCallback) : g.l.a.a.t.b {
+    private class VkLoginCallback(private val callback: SocialLoginCallback) : VKAuthCallback {
 
-        override fun a(status: Int) {
+        override fun onLoginFailed(status: Int) {
             callback.onError(SocialNetwork.VK)
         }
 
-        override fun b(token: g.l.a.a.t.a) {
-            val request = g.l.b.a.b.a().accountGetProfileInfoBms()
-            g.l.a.a.d.b(request, object : g.l.a.a.f_2<AccountUserSettingsResponse> {
-                override fun a(error: Exception) {
+        override fun onLogin(token: VKAccessToken) {
+            val request = AccountService().accountGetProfileInfoBms()
+            VK.execute(request, object : VKApiCallback<AccountUserSettingsResponse> {
+                override fun fail(error: Exception) {
                     callback.onError(SocialNetwork.VK)
                 }
 
-                override fun b(result: AccountUserSettingsResponse) {
+                override fun success(result: AccountUserSettingsResponse) {
                     val socialInfo = result.toSocialInfo(token)
                     callback.onSuccess(SocialNetwork.VK, socialInfo)
                 }
@@ -54,25 +61,25 @@ object SocialLoginHelper {
     }
 
     private class FacebookLoginCallback(private val callback: SocialLoginCallback) :
-        g_2<com.facebook.login.h_2> {
+        FacebookCallback<LoginResult> {
 
-        override fun onSuccess(loginResult: com.facebook.login.h_2) {
-            val request = GraphRequest.s.x(loginResult.a()) { `object`, response ->
+        override fun onSuccess(loginResult: LoginResult) {
+            val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
                 val socialInfo = response?.toSocialInfo(loginResult) ?: SocialInfo()
                 callback.onSuccess(SocialNetwork.FACEBOOK, socialInfo)
             }
 
             val parameters = Bundle()
             parameters.putString("fields", "id,first_name,last_name,email")
-            request.C(parameters)
-            request.k()
+            request.parameters = parameters
+            request.executeAsync()
         }
 
-        override fun e() {
+        override fun onCancel() {
             callback.onError(SocialNetwork.FACEBOOK)
         }
 
-        override fun a(exception: FacebookException) {
+        override fun onError(exception: FacebookException) {
             callback.onError(SocialNetwork.FACEBOOK)
         }
     }

@@ -3,20 +3,22 @@ package com.zalderia.timepicker
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import java.util.Calendar
 import java.util.Date
 
 /**
- * A date picker limited to minDate..maxDate, opened on initialDate (or today).
+ * A date picker limited to minDate..maxDate. It opens on initialDate if given, otherwise on
+ * maxDate, and hands the picked day to the callback.
  */
 class DatePickerFragment(
     private val minDate: Date,
     private val maxDate: Date,
     private val initialDate: Date?,
     private val onDateSetCallback: (Date) -> Unit
-) : DialogFragment() {
+) : DialogFragment(), DatePickerDialog.OnDateSetListener {
     companion object LAUNCHER {
 
         fun show(
@@ -26,26 +28,26 @@ class DatePickerFragment(
             initialDate: Date?,
             onDateSetCallback: (Date) -> Unit
         ) {
-            DatePickerFragment(minDate, maxDate, initialDate, onDateSetCallback)
-                .show(fragmentManager, DatePickerFragment::class.java.simpleName)
+            val dialogFragment = DatePickerFragment(minDate, maxDate, initialDate, onDateSetCallback)
+            dialogFragment.show(fragmentManager, DatePickerFragment::class.java.simpleName)
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val calendar = Calendar.getInstance()
-        initialDate?.let { calendar.time = it }
-        val dialog = DatePickerDialog(
+        val calendar = Calendar.getInstance().apply { time = initialDate ?: maxDate }
+        return DatePickerDialog(
             requireContext(),
-            { _, year, month, day ->
-                calendar.set(year, month, day)
-                onDateSetCallback(calendar.time)
-            },
+            this,
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
-        )
-        dialog.datePicker.minDate = minDate.time
-        dialog.datePicker.maxDate = maxDate.time
-        return dialog
+        ).apply {
+            datePicker.minDate = minDate.time
+            datePicker.maxDate = maxDate.time
+        }
+    }
+
+    override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+        onDateSetCallback(Calendar.getInstance().apply { set(year, month, dayOfMonth) }.time)
     }
 }

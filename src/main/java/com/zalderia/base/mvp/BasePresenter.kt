@@ -1,12 +1,10 @@
 package com.zalderia.base.mvp
 
 import android.util.Log
-import com.zalderia.App
 import com.zalderia.base.mvp.view.ErrorView
 import com.zalderia.base.mvp.view.LoadingIndicator
 import com.zalderia.registration.RegistrationUseCase
 import com.zalderia.staff.models.RequestErrorHandler
-import com.zalderia.staff.utils.ConnectivityHelper
 import com.zalderia.staff.utils.config.ServerConfig
 import com.zalderia.staff.utils.prefs.PreferenceManager
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -51,6 +49,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>(), KoinComponent, Re
 
     fun view(): V = viewState
 
+    @JvmName("registrationCardRepository")
     fun getCardRepository(): RegistrationUseCase = registrationUseCase
 
     protected fun getPreferenceManager(): PreferenceManager = sessionStorage
@@ -156,12 +155,6 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>(), KoinComponent, Re
     protected fun toImageUrls(images: List<String>, baseUrl: String) = images.map { baseUrl + it }
 
     protected fun List<String>.resolveImageUrls(baseUrl: String) = toImageUrls(this, baseUrl)
-
-    object NetworkState {
-        fun isConnected() = ConnectivityHelper.isNetworkAvailable(App.appContext)
-
-        fun isNetworkAvailable() = isConnected()
-    }
 }
 
 /**

@@ -10,5 +10,9 @@ object ViewUtils {
 
     fun makeInvisible(view: View) = view.makeInvisible()
 
+    fun showAll(views: Array<out View>) = views.forEach { it.show() }
+
+    fun hideAll(views: Array<out View>) = views.forEach { it.hide() }
+
     fun setVisibility(visibility: Int, vararg views: View) = views.forEach { it.visibility = visibility }
 }

@@ -16,7 +16,8 @@ class SessionRepository(
     remoteDataSource: RemoteDataSource
 ) : BaseRepository(context, localDataSource, remoteDataSource) {
 
-    fun getSessionToken(): String = localDataSource.getRegistrationCredentials()?.password ?: ""
+    // The session is known by its login, the phone number
+    fun getSessionToken(): String = localDataSource.getRegistrationCredentials()?.userName ?: ""
 
     fun hasActiveSession(): Boolean = localDataSource.getRegistrationCredentials() != null
 

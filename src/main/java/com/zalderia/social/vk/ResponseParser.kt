@@ -1,7 +1,7 @@
 package com.zalderia.social.vk
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 fun interface ResponseParser<T> {
-    fun parse(json: l_2): T
+    fun parse(json: JsonElement): T
 }

@@ -1,21 +1,21 @@
 package com.zalderia.social.vk
 
-import com.google.gson.l_2
-import com.google.gson.o
-import g.l.a.a.x.b
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.vk.api.sdk.requests.VKRequest
 
 class VkApiRequest<T>(
     methodName: String,
     private val parser: ResponseParser<T>
-) : b<T>(methodName, "5.131"), ResponseParser<T> {
+) : VKRequest<T>(methodName, "5.131"), ResponseParser<T> {
 
-    override fun b(response: String): T {
-        val root = o.d(response)
-        val responseJson = root.c().r("response")
+    override fun parse(response: String): T {
+        val root = JsonParser.parseString(response)
+        val responseJson = root.asJsonObject.get("response")
         return parse(responseJson)
     }
 
-    override fun parse(json: l_2): T {
+    override fun parse(json: JsonElement): T {
         return parser.parse(json)
     }
 }

@@ -10,9 +10,9 @@ import com.zalderia.staff.models.SocialInfo
 import com.zalderia.staff.models.SocialNetwork
 import com.zalderia.social.SocialLoginHelper
 import com.facebook.CallbackManager
-import com.facebook.v.g_2
-import g.l.a.a.d
-import g.l.a.a.t.f_2
+import com.facebook.appevents.AppEventsLogger
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.auth.VKScope
 
 /**
  * On success it returns SocialInfo under "SocialResponse" with RESULT_OK. On error it finishes
@@ -42,7 +42,7 @@ class OAuthActivity : BaseActivity() {
         }
 
         when (socialNetwork) {
-            SocialNetwork.VK -> d.l(this, listOf(f_2.WALL, f_2.PHONE, f_2.EMAIL))
+            SocialNetwork.VK -> VK.login(this, listOf(VKScope.WALL, VKScope.PHONE, VKScope.EMAIL))
             SocialNetwork.FACEBOOK -> {
                 // The callback manager is created before login, so onActivityResult can forward
                 // the Facebook result to it.
@@ -59,7 +59,7 @@ class OAuthActivity : BaseActivity() {
                 val vkCallback = SocialLoginHelper.createVkCallback(socialCallback!!)
                 // When the VK handler consumes the result, super is skipped. A null intent always
                 // goes to super.
-                if (data != null && d.m(requestCode, resultCode, data, vkCallback)) {
+                if (data != null && VK.onActivityResult(requestCode, resultCode, data, vkCallback)) {
                     return
                 }
                 super.onActivityResult(requestCode, resultCode, data)
@@ -75,7 +75,7 @@ class OAuthActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        g_2.a(App.getInstance())
+        AppEventsLogger.activateApp(App.getInstance())
         // The extra is removed after use, so later resumes, such as returning from the login
         // screen, do not start a second login.
         if (intent.hasExtra("intentNetwork")) {
@@ -86,7 +86,7 @@ class OAuthActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        g_2.c(this)
+        AppEventsLogger.deactivateApp(this)
         super.onPause()
     }
 }

@@ -15,7 +15,7 @@ import com.zalderia.base.ListFragment
 import com.zalderia.mainthread.MainThreadSubjectHolder
 import com.zalderia.mainthread.ReservationState
 import com.zalderia.staff.room.tables.Place
-import com.zalderia.tracking.AnalyticsEvent
+import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.ui.addresses.adapters.PlaceAdapter
 import com.zalderia.ui.widgets.decorations.DividerDecoration
@@ -43,7 +43,7 @@ class AddressesChildFragment : ListFragment(R.layout.fragment_addresses_child), 
             this::openContacts,
             this::openBookingScreen,
             showDistance = isDistanceEnabled(),
-            mollInstance = isMollInstance()
+            showMapIcon = isMollInstance()
         )
     }
     private val mollInstanceLazy: Boolean by lazy {
@@ -51,14 +51,11 @@ class AddressesChildFragment : ListFragment(R.layout.fragment_addresses_child), 
     }
     private var refreshLayout: SwipeRefreshLayout? = null
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = refreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = refreshLayout
 
-    override val adapter: RecyclerView.Adapter<*>
-        get() = getPlacesAdapter()
+    override fun getAdapter(): RecyclerView.Adapter<*> = getPlacesAdapter()
 
-    override val recyclerView: RecyclerView
-        get() = binding.addressesRecyclerView.apply {
+    override fun getRecyclerView(): RecyclerView = binding.addressesRecyclerView.apply {
             // Throws if the divider drawable cannot be resolved.
             val d: Drawable = ContextCompat.getDrawable(context, R.drawable.divider)!!
             addItemDecoration(DividerDecoration(d))
@@ -105,6 +102,8 @@ class AddressesChildFragment : ListFragment(R.layout.fragment_addresses_child), 
 
     override fun hideError() {
     }
+
+    override fun onRefresh() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -47,7 +47,7 @@ class AddressesParentFragment : RefreshFragment(R.layout.fragment_addresses_pare
     override fun showPlacesInCategory(places: MutableList<Place>, category: String, position: Int) {
         // This requires setCategories to have run first, otherwise adapter!! throws. A missing
         // child fragment at this position skips the update but still notifies the adapter.
-        val fragment = adapter!!.getFragmentAt(position) as AddressesChildView?
+        val fragment = adapter!!.getFragmentAt(position) as PlacesView?
         fragment?.updatePlaces("", places)
         adapter!!.notifyDataSetChanged()
     }
@@ -77,8 +77,8 @@ class AddressesParentFragment : RefreshFragment(R.layout.fragment_addresses_pare
         setHasOptionsMenu(true)
         withMainActivity {
             // The bottom tab is shown only for a MainActivity host and only when opened from main.
-            if (viewModel.fromMain) {
-                this@AddressesParentFragment.showBottomTab(it)
+            if (viewModel.isFromMain) {
+                it.showBottomNavigation()
             }
         }
     }
@@ -189,6 +189,8 @@ class AddressesParentFragment : RefreshFragment(R.layout.fragment_addresses_pare
         }
     }
 
+    override fun onRefresh() = presenter.refresh()
+
     override fun onStopView() {
         presenter.setRefreshing(false)
         presenter.onStopView()
@@ -249,7 +251,7 @@ class AddressesParentFragment : RefreshFragment(R.layout.fragment_addresses_pare
     }
 
     override fun updatePlacesForKey(key: String, places: MutableList<Place>) {
-        ((adapter?.getFragmentAt(binding.addressesTabLayout.selectedTabPosition)) as AddressesChildView)
+        ((adapter?.getFragmentAt(binding.addressesTabLayout.selectedTabPosition)) as PlacesView)
             .updatePlaces(key, places)
     }
 

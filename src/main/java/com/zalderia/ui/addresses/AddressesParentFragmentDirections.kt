@@ -11,10 +11,9 @@ class AddressesParentFragmentDirections private constructor() {
   private data class ActionPlacesToBookingFragment(
     val placeId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_places_to_bookingFragment
+    override fun getActionId(): Int = R.id.action_places_to_bookingFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("placeId", this.placeId)
         return result

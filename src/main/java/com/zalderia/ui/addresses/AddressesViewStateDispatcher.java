@@ -66,7 +66,7 @@ public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<Ad
     public class NetworkOfflineErrorCommand extends ViewCommand<AddressesParentView> {
 
         NetworkOfflineErrorCommand() {
-            // This is the only command in this class built with OneExecutionStateStrategy.class; all others here pass
+            // This and OnStopViewCommand are built with OneExecutionStateStrategy.class; all others here pass
             // AddToEndSingleStrategy.class. Its tag "networkIsOfflineError" is not the method name.
             super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
@@ -74,6 +74,21 @@ public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<Ad
         @Override
         public void apply(AddressesParentView view) {
             view.showConnectionError();
+        }
+    }
+
+    /**
+     * State command for {@link AddressesParentView#onStopView()} method
+     */
+    public class OnStopViewCommand extends ViewCommand<AddressesParentView> {
+
+        OnStopViewCommand() {
+            super("onStopView", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AddressesParentView view) {
+            view.onStopView();
         }
     }
 
@@ -201,6 +216,22 @@ public class AddressesViewStateDispatcher extends moxy.viewstate.MvpViewState<Ad
 
         for (AddressesParentView view : views) {
             view.showConnectionError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onStopView() {
+        OnStopViewCommand command = new OnStopViewCommand();
+
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressesParentView view : views) {
+            view.onStopView();
         }
 
         viewCommands.afterApply(command);

@@ -8,7 +8,7 @@ import com.zalderia.analytics.models.BookingParams
 import com.zalderia.barslona.R
 import com.zalderia.booking.BookingHelper
 import com.zalderia.booking.PhoneValidator
-import com.zalderia.domain.account.AccountRepository
+import com.zalderia.usecases.account.AccountRepository
 import com.zalderia.usecases.booking.BookingUc
 import com.zalderia.registration.CardUc
 import com.zalderia.staff.domain.BookingData
@@ -16,7 +16,7 @@ import com.zalderia.staff.domain.BookingResult
 import com.zalderia.staff.domain.Card
 import com.zalderia.staff.models.Loadable
 import com.zalderia.staff.room.tables.Place
-import com.zalderia.tracking.AnalyticsEvent
+import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.ui.base.viewmodel.BaseViewModel
 import com.zalderia.ui.base.viewmodel.Resource
 
@@ -60,14 +60,14 @@ class BookingViewModel(
     val bookingResult: LiveData<Resource<Loadable<BookingResult>>> = _bookingResult
 
     // Every change of a form field re-evaluates whether the form can be submitted.
-    private var firstName: String by Delegates.observable("") { _, _, _ -> updateValidity() }
-    private var phoneNumber: String by Delegates.observable("") { _, _, _ -> updateValidity() }
-    private var date: String by Delegates.observable("") { _, _, _ -> updateValidity() }
-    private var time: String by Delegates.observable("") { _, _, _ -> updateValidity() }
+    @set:JvmName("firstNameValue") private var firstName: String by Delegates.observable("") { _, _, _ -> updateValidity() }
+    @set:JvmName("phoneNumberValue") private var phoneNumber: String by Delegates.observable("") { _, _, _ -> updateValidity() }
+    @set:JvmName("dateValue") private var date: String by Delegates.observable("") { _, _, _ -> updateValidity() }
+    @set:JvmName("timeValue") private var time: String by Delegates.observable("") { _, _, _ -> updateValidity() }
     /**
      * Starts at 1 to match the person count seeded into the form state.
      */
-    private var numberOfPersons: Int by Delegates.observable(1) { _, _, _ -> updateValidity() }
+    @set:JvmName("numberOfPersonsValue") private var numberOfPersons: Int by Delegates.observable(1) { _, _, _ -> updateValidity() }
 
     private var placeJob: Job? = null
     private var bookingJob: Job? = null
@@ -75,7 +75,7 @@ class BookingViewModel(
 
     init {
         if (isJobInactive(placeJob)) {
-            placeJob = launchLoadingJobWithoutHandler(Dispatchers.b(), state = _placeState) {
+            placeJob = launchLoadingJobWithoutHandler(Dispatchers.IO, liveData = _placeState) {
                 // A missing place ends the load as a failure through _placeState.
                 val place = placeRepository.getPlace(placeId)
                     ?: error("Place not found")
@@ -87,7 +87,7 @@ class BookingViewModel(
         }
 
         if (isJobInactive(cardJob)) {
-            cardJob = launchLoadingJobWithoutHandler(Dispatchers.b(), state = _cardState) {
+            cardJob = launchLoadingJobWithoutHandler(Dispatchers.IO, liveData = _cardState) {
                 // Without a current card the form is prefilled from an empty Card, so the load
                 // still succeeds.
                 val card = cardRepository.getCurrentCard() ?: Card()
@@ -98,7 +98,7 @@ class BookingViewModel(
 
         // This seeds only the displayed form; date and the other fields stay empty until their
         // setters run.
-        _formState.p(
+        _formState.setValue(
             BookingFormState(
                 BookingHelper.initialBookingDate(),
                 1
@@ -143,7 +143,7 @@ class BookingViewModel(
      * Zero or negative persons is invalid.
      */
     private fun updateValidity() {
-        _formValid.p(
+        _formValid.setValue(
             firstName.isNotBlank() &&
                     PhoneValidator.isValid(phoneNumber) &&
                     date.isNotBlank() &&
@@ -154,7 +154,7 @@ class BookingViewModel(
 
     fun submitBooking() {
         // The click is tracked before the form is validated.
-        App.analytics.tracker()?.track(
+        App.analytics?.track(
             AnalyticsEvent.CLICK_BOOK_TABLE_BUTTON,
             BookingParams(
                 place.id,
@@ -181,7 +181,7 @@ class BookingViewModel(
 
         // A tap while a booking is still running starts no second request.
         if (isJobInactive(bookingJob)) {
-            bookingJob = launchLoadingJob(Dispatchers.b(), state = _bookingResult) {
+            bookingJob = launchLoadingJob(Dispatchers.IO, liveData = _bookingResult) {
                 return@launchLoadingJob bookingRepository.book(
                     BookingData(
                         place.title ?: "",

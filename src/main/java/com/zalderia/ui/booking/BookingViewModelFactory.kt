@@ -13,5 +13,5 @@ class BookingViewModelFactory(
      * The cast is unchecked: a BookingViewModel is returned whatever modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = BookingViewModel(placeId) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = BookingViewModel(placeId) as T
 }

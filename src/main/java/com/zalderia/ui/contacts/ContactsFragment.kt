@@ -13,9 +13,9 @@ import com.zalderia.booking.DialogHelper
 import com.zalderia.booking.FeatureFlags
 import com.zalderia.booking.ext.ClickableLinkUtils
 import com.zalderia.booking.ext.ImageUtils
-import com.zalderia.booking.ext.ResourceUtils
-import com.zalderia.booking.ext.ViewUtils
-import com.zalderia.base.BaseFragment2
+import com.zalderia.booking.extensions.ResourceUtils
+import com.zalderia.booking.extensions.ViewUtils
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.ContactsBinding
 import com.zalderia.binding.ItemContactBinding
 import com.zalderia.ui.widgets.OpenHoursView
@@ -32,7 +32,7 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
     private val temporarilyClosed = FeatureFlags.getTemporarilyClosed()
 
     private val router
-        get() = mainNavigator
+        get() = getMainNavigator()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
                         root.setOnClickListener {
                             // The address row opens the configured link item, not the address
                             // text, and does nothing when there is no link item.
-                            FeatureFlags.getLinkItem()?.let { link -> router.openExternalLink(link.title, link.linkUrl) }
+                            FeatureFlags.getLinkItem()?.let { link -> router.openNavigationLink(link.title, link.linkUrl) }
                         }
                     }
                 } else {
@@ -124,8 +124,8 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
 
     private fun bindContactItem(item: ItemContactBinding, label: String, text: String, @DrawableRes iconRes: Int) {
         with(item) {
-            itemContactTextLabel.text = label
-            itemContactTextContent.text = text
+            labelText.text = label
+            contentText.text = text
             contactImage.setImageResource(iconRes)
         }
     }

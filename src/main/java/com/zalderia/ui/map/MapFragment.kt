@@ -14,22 +14,22 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.analytics.models.PlaceParams
 import com.zalderia.barslona.R
-import com.zalderia.core.base.fragment.BaseFragment
+import com.zalderia.base.BaseFragment
 import com.zalderia.binding.MapBinding2
 import com.zalderia.menu.BottomNavActivity
 import com.zalderia.service.geopush.GeoPushWorker
 import com.zalderia.staff.models.UserLocation
 import com.zalderia.staff.room.tables.Place
-import com.zalderia.tracking.AnalyticsEvent
+import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.ui.activities.MainActivity
-import com.zalderia.utils.ext.hide
-import com.zalderia.utils.ext.show
-import com.zalderia.utils.ext.showToast
-import com.zalderia.utils.isLocationPermissionGranted
-import com.zalderia.utils.requestBackgroundLocationPermission
-import com.zalderia.utils.requestLocationPermission
-import com.zalderia.utils.retryBackgroundLocationPermission
-import com.zalderia.utils.shouldRequestBackgroundLocation
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.show
+import com.zalderia.booking.extensions.showToast
+import com.zalderia.booking.isLocationPermissionGranted
+import com.zalderia.booking.requestBackgroundLocationPermission
+import com.zalderia.booking.requestLocationPermission
+import com.zalderia.booking.retryBackgroundLocationPermission
+import com.zalderia.booking.shouldRequestBackgroundLocation
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -37,6 +37,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.algo.GridBasedAlgorithm
 
 class MapFragment : BaseFragment(R.layout.fragment_places_map), MapView2 {
 
@@ -55,7 +56,7 @@ class MapFragment : BaseFragment(R.layout.fragment_places_map), MapView2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (navArgs.locationAvailable) {
-            showAnimatedMenu(activity as MainActivity)
+            (activity as MainActivity).showBottomNavigation()
         }
         setHasOptionsMenu(true)
         // Read once here and refreshed only in onRequestPermissionsResult.
@@ -92,7 +93,7 @@ class MapFragment : BaseFragment(R.layout.fragment_places_map), MapView2 {
             )
             // Replaces the default clustering algorithm; the renderer and click listeners are set
             // on the same manager.
-            algorithm = g.d.c.a.h.d.b<PlaceItem>()
+            algorithm = GridBasedAlgorithm<PlaceItem>()
             setOnClusterClickListener(ClusterManager.OnClusterClickListener<PlaceItem> { zoomToCluster(it) })
             setOnClusterItemClickListener(ClusterManager.OnClusterItemClickListener<PlaceItem> { selectItem(
                 it
@@ -403,5 +404,5 @@ class MapFragment : BaseFragment(R.layout.fragment_places_map), MapView2 {
         }
     }
 
-    fun providePresenter() = MapPresenter(getDependencies())
+    fun providePresenter() = MapPresenter()
 }

@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.analytics.models.PlaceParams
 import com.zalderia.barslona.R
-import com.zalderia.base.ui.fragment.BaseFragment
+import com.zalderia.ui.base.fragment.BaseFragment
 import com.zalderia.booking.checkLocationPermission
 import com.zalderia.booking.extensions.ResourceUtils
 import com.zalderia.booking.extensions.ViewUtils
@@ -29,17 +29,18 @@ import com.zalderia.booking.isLocationGranted
 import com.zalderia.booking.requestBackgroundLocationPermission
 import com.zalderia.booking.requestLocationPermission
 import com.zalderia.binding.MapBinding
-import com.zalderia.events.AnalyticsEvent
+import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.service.geopush.GeoPushWorker
 import com.zalderia.UserSession
 import com.zalderia.staff.room.tables.Place
 import com.zalderia.ui.activities.MainActivity
+import com.zalderia.ui.addresses.AddressesParentFragmentDirections
 import com.zalderia.ui.webview.BaseWebViewClient
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 
-class MollMapFragment : BaseFragment<MollMapViewModel>(R.layout.fragment_moll_map) {
+class MollMapFragment : BaseFragment(R.layout.fragment_moll_map) {
 
     override val viewModel by viewModels<MollMapViewModel>()
 
@@ -213,7 +214,7 @@ class MollMapFragment : BaseFragment<MollMapViewModel>(R.layout.fragment_moll_ma
 
         popupMarkerInfo.reserveButton.setOnClickListener {
             App.koinApp?.track(AnalyticsEvent.CLICK_BOOK_ON_MOLL_MAP_SCREEN, PlaceParams.fromPlace(place))
-            navigateToDirection(ChangeBankCardFragmentArgs.actionToBooking(place.id ?: 0))
+            navigateToDirection(AddressesParentFragmentDirections.actionPlacesToBookingFragment(place.id ?: 0))
         }
     }
 
@@ -312,7 +313,7 @@ class MollMapFragment : BaseFragment<MollMapViewModel>(R.layout.fragment_moll_ma
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             Log.d("wvclient", "onPageFinished: $url")
-            val green = "0x%06x".format(ContextCompat.getColor(App.setupNfc(), R.color.colorPrimary) and 0xffffff)
+            val green = "0x%06x".format(ContextCompat.getColor(App.context, R.color.colorPrimary) and 0xffffff)
             val firmsColors = StringBuilder()
             for (place in places) {
                 if (place.gisFirmId.isNotEmpty()) {

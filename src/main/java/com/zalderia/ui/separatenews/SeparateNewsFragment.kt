@@ -23,21 +23,21 @@ import com.zalderia.analytics.models.PlaceParams
 import com.zalderia.barslona.R
 import com.zalderia.binding.SeparateNewsBinding
 import com.zalderia.binding.SeparateNewsHeaderBinding
-import com.zalderia.mvp.base.fragment.BaseFragment
+import com.zalderia.base.BaseFragment
 
 import com.zalderia.staff.domain.NewsItem
 import com.zalderia.staff.room.tables.Place
-import com.zalderia.tracking.AnalyticsEvent
+import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.tracking.AnalyticsParamsEvent
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.ui.separatenews.adapter.PlaceAdapter
 import com.zalderia.booking.BitmapUtils
 import com.zalderia.booking.ToolbarCollapseHelper
-import com.zalderia.util.ext.hide
-import com.zalderia.util.ext.loadImage
-import com.zalderia.util.ext.setTopInset
-import com.zalderia.util.ext.show
-import com.zalderia.util.showDoubleActionTextDialog
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.loadImage
+import com.zalderia.booking.extensions.setTopInset
+import com.zalderia.booking.extensions.show
+import com.zalderia.booking.showDoubleActionTextDialog
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import moxy.presenter.InjectPresenter
@@ -92,18 +92,18 @@ class SeparateNewsFragment : BaseFragment(R.layout.fragment_separatenews), Separ
     override fun showError(msg: String) {
         showDoubleActionTextDialog(
             message = msg,
-            positiveButtonText = getString(R.string.error_button_try_again),
-            negativeButtonText = getString(R.string.back),
-            positiveClickListener = { presenter.loadNews() },
-            negativeClickListener = { backClickListener() }
+            positiveText = getString(R.string.error_button_try_again),
+            negativeText = getString(R.string.back),
+            positiveAction = { presenter.loadNews() },
+            negativeAction = { backClickListener() }
         )
     }
 
     override fun setupCollapsingHelper(shareIcon: Drawable?, navigationIcon: Drawable?) {
         collapsingHelper = ToolbarCollapseHelper(
             requireContext(),
-            binding.toolbar.separateNewsActionBar,
-            binding.toolbar.separateNewsCollapsingToolbar,
+            binding.toolbar.appBar,
+            binding.toolbar.collapsingToolbar,
             getString(R.string.separatenews_title),
             shareIcon,
             navigationIcon
@@ -125,7 +125,7 @@ class SeparateNewsFragment : BaseFragment(R.layout.fragment_separatenews), Separ
         // One listener on the action bar pushes the status-bar inset to both toolbar variants,
         // whichever is visible.
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.toolbar.separateNewsActionBar,
+            binding.toolbar.appBar,
             ToolbarInsetsListener(binding.toolbar)
         )
 
@@ -141,14 +141,14 @@ class SeparateNewsFragment : BaseFragment(R.layout.fragment_separatenews), Separ
     @TargetApi(21)
     override fun setupImageToolbar() {
         binding.toolbar.apply {
-            separateNewsCollapsingToolbar.hide()
-            separatenewsToolbarNoimage.show()
-            setupToolbar(separatenewsToolbarNoimage)
+            collapsingToolbar.hide()
+            toolbarNoImage.show()
+            setupToolbar(toolbarNoImage)
         }
     }
 
     override fun loadHeaderImage() {
-        loadImage(presenter.getImageUrl(newsItem.images), binding.toolbar.separatenewsToolbarPic)
+        loadImage(presenter.getImageUrl(newsItem.images), binding.toolbar.picture)
     }
 
     override fun shareNews() {
@@ -196,16 +196,16 @@ class SeparateNewsFragment : BaseFragment(R.layout.fragment_separatenews), Separ
 
     override fun showWithoutImage() {
         binding.toolbar.apply {
-            separatenewsToolbarNoimage.hide()
-            separateNewsCollapsingToolbar.show()
+            toolbarNoImage.hide()
+            collapsingToolbar.show()
 
-            setupToolbar(separatenewsToolbar)
+            setupToolbar(toolbar)
             // The presenter is notified only after setupToolbar has inflated the menu, because the
             // share icon below is looked up in that menu.
             presenter.onToolbarReady()
 
-            val shareIcon: Drawable? = separatenewsToolbar.menu?.findItem(R.id.place_share_button)?.icon
-            val navigationIcon = separatenewsToolbar.navigationIcon
+            val shareIcon: Drawable? = toolbar.menu?.findItem(R.id.place_share_button)?.icon
+            val navigationIcon = toolbar.navigationIcon
 
             presenter.setToolbarIcons(shareIcon, navigationIcon)
         }
@@ -237,7 +237,7 @@ class SeparateNewsFragment : BaseFragment(R.layout.fragment_separatenews), Separ
     }
 
     private fun setupPlacesList() {
-        binding.list.apply {
+        binding.separateNewsPlacesList.apply {
             adapter = placeAdapter
             layoutManager = LinearLayoutManager(this@SeparateNewsFragment.context)
         }
@@ -327,8 +327,8 @@ class SeparateNewsFragment : BaseFragment(R.layout.fragment_separatenews), Separ
         private val headerBinding: SeparateNewsHeaderBinding
     ) : OnApplyWindowInsetsListener {
         override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-            headerBinding.separatenewsToolbarNoimage.setTopInset(insets.systemWindowInsetTop)
-            headerBinding.separatenewsToolbar.setTopInset(insets.systemWindowInsetTop)
+            headerBinding.toolbarNoImage.setTopInset(insets.systemWindowInsetTop)
+            headerBinding.toolbar.setTopInset(insets.systemWindowInsetTop)
             // The insets are returned unconsumed so other views still receive them.
             return insets
         }

@@ -29,8 +29,8 @@ import com.zalderia.binding.SpecialOfferBinding
 
 import com.zalderia.staff.domain.SpecialOffersItem
 import com.zalderia.staff.exception.CustomException
-import com.zalderia.tracking.AnalyticsEvent
-import com.zalderia.base.BaseFragment2
+import com.zalderia.analytics.AnalyticsEvent
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.ui.base.viewmodel.LoadableObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -62,12 +62,12 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
         binding.loader.isVisible = false
         handleCustomException(
             error,
-            onError = {
+            onInternetError = {
                 showSingleActionTextDialog(
                     message = getString(R.string.error_connection)
                 )
             },
-            onCustomError = { errorCode, _ ->
+            onApiError = { errorCode, _ ->
                 val resMessage = when (SpecialOffersItem.convertCode(errorCode)) {
                     // Only the activation error gets its own message; every other custom code
                     // falls back to the generic one.
@@ -75,12 +75,12 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
                     else -> R.string.error_something_went_wrong
                 }
                 showSingleActionFragmentDialog(
-                    message = resMessage
+                    messageRes = resMessage
                 )
             },
-            onWrongFormatResponse = {
+            onAnyError = {
                 showSingleActionFragmentDialog(
-                    message = R.string.error_something_went_wrong
+                    messageRes = R.string.error_something_went_wrong
                 )
             }
         )
@@ -89,7 +89,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
     private fun setupBottomSheet() {
         // The sheet starts hidden. The details button opens it and a tap on the container closes
         // it.
-        with(BottomSheetBehavior.from(binding.offerBottomSheet.specialOffersShowcaseDescription)) {
+        with(BottomSheetBehavior.from(binding.offerBottomSheet.root)) {
             state = BottomSheetBehavior.STATE_HIDDEN
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -115,7 +115,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
                 binding.showBackgroundView.isVisible = true
             }
 
-            binding.specialContainer.setOnClickListener {
+            binding.containerLayout.setOnClickListener {
                 state = BottomSheetBehavior.STATE_HIDDEN
                 binding.showBackgroundView.isVisible = false
             }
@@ -140,7 +140,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
                     with(binding) {
                         titleText.text = title
                         descriptionText.setText(description)
-                        offerBottomSheet.specialAdditionalConditions.text = additionalConditions
+                        offerBottomSheet.additionalConditions.text = additionalConditions
 
                         // When the offer can't be activated, the disabled overlay and the date
                         // hint are shown. Otherwise the activation hint is shown. The date hint
@@ -185,7 +185,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
 
     private fun setupClickListeners() {
         // Keeps the close button below the status bar.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.specialRoot) { _: View?, insets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { _: View?, insets: WindowInsetsCompat ->
             binding.closeButton.updateMargin(
                 top = 16.dp.toInt() + insets.systemWindowInsetTop
             )
@@ -204,10 +204,10 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
                         R.string.special_offers_text_dialog_activate
                     }
                 ),
-                leftButtonText = getString(R.string.action_continue),
-                rightButtonText = getString(R.string.action_cancel),
-                onLeftButtonClick = ::changeActivationSpecialOffers,
-                onRightButtonClick = { }
+                positiveText = getString(R.string.action_continue),
+                negativeText = getString(R.string.action_cancel),
+                positiveAction = ::changeActivationSpecialOffers,
+                negativeAction = { }
             )
         }
 

@@ -3,9 +3,12 @@ package com.zalderia.social.vk.request
 import com.zalderia.helpers.social.vk.response.AccountUserSettingsResponse
 import com.zalderia.social.vk.ResponseParser
 import com.zalderia.social.vk.VkApiRequest
-import com.google.gson.l_2
+import com.google.gson.JsonElement
+import com.vk.api.sdk.requests.VKRequest
+import com.vk.sdk.api.GsonHolder
+import com.vk.sdk.api.account.AccountService
 
-fun g.l.b.a.b.a.accountGetProfileInfoBms(): g.l.a.a.x.b<AccountUserSettingsResponse> {
+fun AccountService.accountGetProfileInfoBms(): VKRequest<AccountUserSettingsResponse> {
     return VkApiRequest(
         methodName = "account.getProfileInfo",
         parser = ProfileInfoParser
@@ -13,7 +16,7 @@ fun g.l.b.a.b.a.accountGetProfileInfoBms(): g.l.a.a.x.b<AccountUserSettingsRespo
 }
 
 private object ProfileInfoParser : ResponseParser<AccountUserSettingsResponse> {
-    override fun parse(json: l_2): AccountUserSettingsResponse {
-        return g.l.b.a.a.b.a().g(json, AccountUserSettingsResponse::class.java)
+    override fun parse(json: JsonElement): AccountUserSettingsResponse {
+        return GsonHolder.gson.fromJson(json, AccountUserSettingsResponse::class.java)
     }
 }

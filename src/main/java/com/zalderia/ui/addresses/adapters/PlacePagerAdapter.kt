@@ -4,12 +4,12 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 import com.zalderia.ui.addresses.AddressesChildFragment
 
 class PlacePagerAdapter(fm: FragmentManager,
                         private val categoriesList: List<String>,
-                        private val isSelectable: Boolean) : r(fm) {
+                        private val isSelectable: Boolean) : FragmentPagerAdapter(fm) {
 
     /**
      * Holds only fragments instantiated through this adapter, keyed by page position.
@@ -33,9 +33,9 @@ class PlacePagerAdapter(fm: FragmentManager,
         return f
     }
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         fragments.delete(position)
-        super.a(container, position, obj)
+        super.destroyItem(container, position, obj)
     }
 
     /**

@@ -64,7 +64,7 @@ public class BankCardViewStateDispatcher extends MvpViewState<BankCardView> impl
     public class NetworkOfflineErrorCommand extends ViewCommand<BankCardView> {
 
         NetworkOfflineErrorCommand() {
-            // The tag "networkIsOfflineError" is not the method name showNetworkOfflineError.
+            // The tag "networkIsOfflineError" is not the method name showConnectionError.
             super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 

@@ -36,7 +36,7 @@ public class CheckCodeViewStateDispatcher extends MvpViewState<AuthCheckCodeView
     public class NetworkOfflineErrorCommand extends ViewCommand<AuthCheckCodeView> {
 
         NetworkOfflineErrorCommand() {
-            // The tag "networkIsOfflineError" is not the method name showNetworkOfflineError.
+            // The tag "networkIsOfflineError" is not the method name showConnectionError.
             super("networkIsOfflineError", OneExecutionStateStrategy.class);
         }
 

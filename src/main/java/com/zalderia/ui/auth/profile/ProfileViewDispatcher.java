@@ -163,7 +163,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
     }
 
     /**
-     * Holds the message so that apply(...) repeats showErrorMessage with it. A null message is stored
+     * Holds the message so that apply(...) repeats showError with it. A null message is stored
      * and passed on unchanged.
      */
     public class ProfileShowErrorMessageEvent
@@ -232,7 +232,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<AuthProfi
         public final User user;
 
         ProfileUserResponseEvent(User user) {
-            // Tagged onUserResponse, though the view method it repeats is showUserResponse.
+            // Tagged onUserResponse, though the view method it repeats is showUser.
             super("onUserResponse", moxy.viewstate.strategy.AddToEndStrategy.class);
             this.user = user;
         }

@@ -121,6 +121,7 @@ abstract class BaseFragment(
     ) = handleError(error, onConnection, onIllegal)
 
     /** An API error and any other failure both go to backendError, with the error's code. */
+    @JvmName("handleErrorWith")
     protected fun handleError(
         error: ApiError?,
         connectionError: (() -> Unit)? = null,

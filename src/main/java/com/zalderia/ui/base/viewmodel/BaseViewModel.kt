@@ -8,6 +8,7 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.util.ErrorDisplay
 import com.zalderia.network.error.ApiError
 import com.zalderia.network.error.ExceptionType
+import com.zalderia.base.mvp.NetworkState
 import com.zalderia.base.mvp.view.LoadingIndicator
 import com.zalderia.data.session.SessionRepository
 import com.zalderia.staff.api.requests.FeedbackRequest
@@ -76,6 +77,8 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent, Reque
 
     protected fun canStartJob(job: Job?) = isJobInactive(job)
 
+    protected val networkChecker = NetworkState
+
     fun postFeedback(request: FeedbackRequest) {
         // Only one feedback request runs at a time; calls made while loadingJob is still running
         // are dropped.
@@ -129,9 +132,9 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent, Reque
         // not stay on LOADING.
         return launch(coroutineContext + LiveDataExceptionHandler(liveData)) {
             liveData.postValue(Resource(Loadable(Loadable.Status.LOADING, null, null)))
-            // Runs the block in the current context when no context is given or it yielded null
-            val result = if (context != null) withContext(context) { block() } else null
-            liveData.postValue(Resource(Loadable(Loadable.Status.COMPLETED, result ?: block(), null)))
+            // Runs the block once, in the current context when no context is given
+            val result = if (context != null) withContext(context) { block() } else block()
+            liveData.postValue(Resource(Loadable(Loadable.Status.COMPLETED, result, null)))
         }
     }
 
@@ -154,8 +157,8 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent, Reque
         block: suspend () -> T
     ) = launch(coroutineContext + LoadableExceptionHandler(liveData)) {
         liveData.postValue(Loadable(Loadable.Status.LOADING, null, null))
-        val result = if (context != null) withContext(context) { block() } else null
-        liveData.postValue(Loadable(Loadable.Status.COMPLETED, result ?: block(), null))
+        val result = if (context != null) withContext(context) { block() } else block()
+        liveData.postValue(Loadable(Loadable.Status.COMPLETED, result, null))
     }
 
     /**

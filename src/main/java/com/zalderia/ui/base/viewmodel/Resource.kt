@@ -8,6 +8,10 @@ class Resource<out T>(private val content: T) {
 
     private var handled = false
 
+    /** The content, read without marking it handled. */
+    val loadable: T
+        get() = content
+
     fun getContentIfNotHandled(): T? {
         if (handled) return null
         handled = true

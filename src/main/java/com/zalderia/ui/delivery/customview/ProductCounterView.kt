@@ -71,11 +71,13 @@ class ProductCounterView @JvmOverloads constructor(
         if (isInEditMode.not()) {
             when (showAddIcon) {
                 true -> this.btnPlus.setImageResource(R.drawable.ic_add_24dp)
+                else -> {}
             }
             when (hideCounterAtZero) {
                 // count is 0 at construction, so with hideCounterAtZero the view starts as the add
                 // button.
                 true -> showAddButton()
+                else -> {}
             }
         }
     }
@@ -111,6 +113,7 @@ class ProductCounterView @JvmOverloads constructor(
             currCount == 0 -> {
                 when (hideCounterAtZero) {
                     true -> showAddButton()
+                    else -> {}
                 }
                 textCount.text = count.toString()
             }
@@ -146,6 +149,7 @@ class ProductCounterView @JvmOverloads constructor(
         if (amount == 0) {
             when (hideCounterAtZero) {
                 true -> showAddButton()
+                else -> {}
             }
         } else {
             showCounterForm()

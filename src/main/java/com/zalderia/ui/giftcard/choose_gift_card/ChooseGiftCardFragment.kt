@@ -14,9 +14,9 @@ import com.zalderia.analytics.models.GiftCardParams
 import com.zalderia.barslona.R
 import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
-import com.zalderia.ui.adapter.ItemClickListener
-import com.zalderia.booking.view.ViewUtils
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.adapter.BaseListAdapter.ItemClickListener
+import com.zalderia.booking.extensions.ViewUtils
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.binding.GiftCardBinding
 import com.zalderia.staff.domain.GiftCardFromHistory
 import com.zalderia.tracking.AnalyticsEvent2
@@ -51,12 +51,12 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
     private fun popBack() {
         // Disabled first so later back presses no longer reach this callback.
         backCallback.isEnabled = false
-        findNavController().y()
+        findNavController().navigateUp()
     }
 
     private fun showGiftCards(list: List<GiftCardFromHistory>) {
         binding.giftCardList.adapter = adapter
-        binding.giftCardList.layoutManager = LinearLayoutManager(h1())
+        binding.giftCardList.layoutManager = LinearLayoutManager(requireContext())
         adapter.replaceItems(list)
     }
 
@@ -66,9 +66,9 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
         }
         // Shown even when no card is selected. It is not cancelable, so leaving happens only
         // through its button.
-        showSingleActionFragmentDialog(R.string.selected_gift_card_saved, onPositiveClick = {
+        showSingleActionFragmentDialog(R.string.selected_gift_card_saved, action = {
             popBack()
-        }, isCancelable = false)
+        }, cancelable = false)
     }
 
     private fun setSelectedGiftCard(selected: GiftCardFromHistory?) {
@@ -79,11 +79,11 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
 
     private fun showUnsavedDialog() {
         showDoubleActionFragmentDialog(R.string.choose_gift_card_unsaved_label,
-            positiveTextId = R.string.action_save,
-            negativeTextId = R.string.action_close,
-            onPositiveClick = { saveSelectedGiftCard() },
-            onNegativeClick = { popBack() },
-            isCancelable = false)
+            positiveRes = R.string.action_save,
+            negativeRes = R.string.action_close,
+            positiveAction = { saveSelectedGiftCard() },
+            negativeAction = { popBack() },
+            cancelable = false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,8 +126,8 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
 
         // On error the list stays invisible, as left by onLoading.
         viewModel.giftCards.observe(viewLifecycleOwner, Observer { loadable ->
-            updateUi(
-                result = loadable,
+            handleLoadable(
+                loadable,
                 onLoading = {
                     ViewUtils.makeInvisible(binding.giftCardList)
                 },

@@ -55,9 +55,9 @@ class GiftCardBackgroundAdapter(list: List<GiftCardBackground>) : CardSliderAdap
         val picasso: Picasso? = PicassoCache.getPicassoInstance(itemContentView.context)
         picasso?.load(background?.url)
                 ?.transform(PicassoCache.getRoundTransformation())
-                ?.a()
-                ?.e()
-                ?.k(R.drawable.news_placeholder)
+                ?.centerCrop()
+                ?.fit()
+                ?.placeholder(R.drawable.news_placeholder)
                 ?.into(itemContentView.findViewById<ImageView>(R.id.iv))
     }
 }

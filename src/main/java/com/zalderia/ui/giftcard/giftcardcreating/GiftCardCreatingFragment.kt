@@ -12,19 +12,19 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.binding.GiftCardCreatingBinding
-import com.zalderia.presentation.base.event.EventObserver
-import com.zalderia.base.BaseFragment2
+import com.zalderia.base.EventObserver
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.staff.exception.CustomException
 import com.zalderia.staff.models.GiftCardBackground
 import com.zalderia.ui.widgets.SpacingItemDecoration
 import com.zalderia.ui.adapter.BaseListAdapter
-import com.zalderia.utils.common.AmountFormatter
-import com.zalderia.utils.common.FragmentInjector
-import com.zalderia.utils.common.PluralsFormatter
+import com.zalderia.booking.extensions.AmountFormatter
+import com.zalderia.booking.extensions.FragmentInjector
+import com.zalderia.booking.text.PluralsFormatter
 import com.zalderia.image.BitmapFileSaver
 
 class GiftCardCreatingFragment :
-    BaseFragment2<GiftCardCreatingViewState, GiftCardCreatingViewModel>(
+    BaseFragment2(
         R.layout.fragment_gift_card_creating
     ) {
 
@@ -45,13 +45,13 @@ class GiftCardCreatingFragment :
     private fun handleBackgroundLoadingErrors(err: CustomException) {
         handleCustomException(
             err,
-            onNoConnection = {
+            onInternetError = {
                 showSimpleToast(getString(R.string.gift_card_creating_error_load_backgrounds_no_connection))
             },
-            onInternalServerError = { _, _ ->
+            onApiError = { _, _ ->
                 showSimpleToast(getString(R.string.gift_card_creating_error_load_backgrounds_server_or_unknown))
             },
-            onUnknownError = {
+            onAnyError = {
                 showSimpleToast(getString(R.string.gift_card_creating_error_load_backgrounds_server_or_unknown))
             }
         )
@@ -60,13 +60,13 @@ class GiftCardCreatingFragment :
     private fun handleBalanceLoadingErrors(err: CustomException) {
         handleCustomException(
             err,
-            onNoConnection = {
+            onInternetError = {
                 showSimpleToast(getString(R.string.gift_card_creating_error_load_balance_no_connection))
             },
-            onInternalServerError = { _, _ ->
+            onApiError = { _, _ ->
                 showSimpleToast(getString(R.string.gift_card_creating_error_load_balance_server_or_unknown))
             },
-            onUnknownError = {
+            onAnyError = {
                 showSimpleToast(getString(R.string.gift_card_creating_error_load_balance_server_or_unknown))
             }
         )
@@ -93,7 +93,7 @@ class GiftCardCreatingFragment :
             // The navigation argument takes the balance as a Float.
             navigationEvent.observe(vr, EventObserver { (balance, uri) ->
                 navigateToDirection(
-                    GiftCardCreatingFragmentDirections.actionGiftCardCreatingFragmentToGiftCardPaymentFragment(
+                    GiftCardCreatingFragmentDirections.actionToGiftCardPayment(
                         balance.toFloat(),
                         uri
                     )
@@ -104,7 +104,7 @@ class GiftCardCreatingFragment :
 
     private fun setupViews() {
         with(binding) {
-            layoutContainer.hideKeyboardOnClick()
+            hideKeyboardOnClick(layoutContainer)
 
             amountsButton.setOnClickListener {
                 hideKeyboard()
@@ -125,7 +125,7 @@ class GiftCardCreatingFragment :
                 layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 val spacing = SpacingItemDecoration(
-                    spacingLeft = 0
+                    orientation = RecyclerView.HORIZONTAL, edgeSpacing = 0
                 )
                 addItemDecoration(spacing)
             }

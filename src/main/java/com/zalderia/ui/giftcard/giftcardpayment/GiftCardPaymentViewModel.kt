@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalderia.barslona.R
-import com.zalderia.data.giftcard.GiftCardRepository
-import com.zalderia.data.bankcard.BankCardRepository
+import com.zalderia.giftcard.repository.GiftCardRepository
+import com.zalderia.usecases.bankcard.BankCardRepository
 import com.zalderia.staff.domain.CreatedGiftCard
 import com.zalderia.staff.domain.CreatingGiftCard
 import com.zalderia.staff.models.Loadable

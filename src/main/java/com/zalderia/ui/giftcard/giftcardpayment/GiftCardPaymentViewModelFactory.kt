@@ -9,6 +9,6 @@ class GiftCardPaymentViewModelFactory(
   /**
    * Ignores modelClass, so the unchecked cast holds only for GiftCardPaymentViewModel.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>) =
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
       GiftCardPaymentViewModel(amount) as T
 }

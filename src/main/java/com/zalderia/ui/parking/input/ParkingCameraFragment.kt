@@ -13,9 +13,9 @@ import com.zalderia.barslona.R
 import com.zalderia.booking.hasCameraPermission
 import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
-import com.zalderia.booking.utils.hide
+import com.zalderia.booking.extensions.hide
 import com.zalderia.booking.utils.makeLinkClickable
-import com.zalderia.booking.utils.show
+import com.zalderia.booking.extensions.show
 import com.zalderia.base.CameraFragment
 import com.zalderia.ui.base.viewmodel.LoadableObserver
 import com.zalderia.core.scanner.BarcodeAnalyzer
@@ -26,10 +26,8 @@ import com.zalderia.staff.models.clonesmodels.ParkingTicket
 class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
 
     override val viewModel: ParkingCameraViewModel by viewModels()
-    override val previewView: PreviewView
-        get() = binding.preview
-    override val flashButton: ImageView
-        get() = binding.flashIcon
+    override fun getPreviewView(): PreviewView = binding.preview
+    override fun getFlashButton(): ImageView = binding.flashIcon
 
     private val binding: ParkingScannerBinding by viewBinding(ParkingScannerBinding::bind)
 
@@ -54,7 +52,7 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
      */
     override fun stopAnalyzer() {
         super.stopAnalyzer()
-        scanner = BarcodeAnalyzer(1) { barcode: String ->
+        setAnalyzer(BarcodeAnalyzer(1) { barcode: String ->
             App.getKoinApp()
                 ?.track(AnalyticsEvent.SCANNED_PARKING_BARCODE_ON_SCANNER_SCREEN)
             viewModel.onBarcodeScanned(barcode)
@@ -62,9 +60,9 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
             // stops the analyzer. Frames it ignores keep scanning.
             if (viewModel.isScanned.value == true) {
                 viewModel.reset()
-                scanner?.stop()
+                getAnalyzer()?.stop()
             }
-        }
+        })
     }
 
     override fun onResume() {
@@ -110,22 +108,22 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
 
     private fun showScanErrorDialog() {
         showDoubleActionFragmentDialog(
-            messageTextResId = R.string.parking_ticket_dialog_title_error,
-            firstButtonTextResId = R.string.parking_ticket_scan,
-            secondButtonTextResId = R.string.action_close,
-            firstButtonAction = { bindAnalysis() },
-            secondButtonAction = { findNavController().navigateUp() }
+            messageRes = R.string.parking_ticket_dialog_title_error,
+            positiveRes = R.string.parking_ticket_scan,
+            negativeRes = R.string.action_close,
+            positiveAction = { bindAnalysis() },
+            negativeAction = { findNavController().navigateUp() }
         )
     }
 
     private fun showConnectionErrorDialog() {
         showDoubleActionFragmentDialog(
-            messageTextResId = R.string.error_connection,
-            firstButtonTextResId = R.string.parking_ticket_scan,
-            secondButtonTextResId = R.string.action_close,
-            firstButtonAction = { bindAnalysis() },
-            secondButtonAction = { findNavController().navigateUp() },
-            thirdButtonAction = { bindAnalysis() }
+            messageRes = R.string.error_connection,
+            positiveRes = R.string.parking_ticket_scan,
+            negativeRes = R.string.action_close,
+            positiveAction = { bindAnalysis() },
+            negativeAction = { findNavController().navigateUp() },
+            dismissAction = { bindAnalysis() }
         )
     }
 
@@ -141,13 +139,13 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
         }
         // The first and third actions both restart analysis, and the second leaves the screen.
         showDoubleActionFragmentDialog(
-            title = R.string.parking_ticket_dialog_title_error,
-            messageTextResId = messageResId,
-            firstButtonTextResId = R.string.parking_ticket_scan,
-            secondButtonTextResId = R.string.action_close,
-            firstButtonAction = { bindAnalysis() },
-            secondButtonAction = { findNavController().navigateUp() },
-            thirdButtonAction = { bindAnalysis() }
+            titleRes = R.string.parking_ticket_dialog_title_error,
+            messageRes = messageResId,
+            positiveRes = R.string.parking_ticket_scan,
+            negativeRes = R.string.action_close,
+            positiveAction = { bindAnalysis() },
+            negativeAction = { findNavController().navigateUp() },
+            dismissAction = { bindAnalysis() }
         )
     }
 
@@ -166,25 +164,25 @@ class ParkingCameraFragment : CameraFragment(R.layout.fragment_parking_camera) {
                     R.string.error_server_no_code
 
                 showSingleActionFragmentDialog(
-                    title = R.string.parking_ticket_dialog_title,
-                    messageTextResId = messageResId,
+                    titleRes = R.string.parking_ticket_dialog_title,
+                    messageRes = messageResId,
                     action = { findNavController().navigateUp() },
-                    secondButtonAction = { bindAnalysis() },
+                    secondaryAction = { bindAnalysis() },
                 )
             }
             ParkingTicket.TicketStatus.NOT_VALID -> showSingleActionFragmentDialog(
-                title = R.string.parking_ticket_dialog_title,
-                messageTextResId = R.string.parking_ticket_not_valid,
+                titleRes = R.string.parking_ticket_dialog_title,
+                messageRes = R.string.parking_ticket_not_valid,
                 action = { findNavController().navigateUp() },
-                secondButtonAction = { bindAnalysis() },
+                secondaryAction = { bindAnalysis() },
             )
             null -> {
                 showDoubleActionFragmentDialog(
-                    messageTextResId = R.string.parking_ticket_not_found,
-                    firstButtonTextResId = R.string.parking_ticket_scan,
-                    secondButtonTextResId = R.string.action_close,
-                    firstButtonAction = { bindAnalysis() },
-                    secondButtonAction = { findNavController().navigateUp() }
+                    messageRes = R.string.parking_ticket_not_found,
+                    positiveRes = R.string.parking_ticket_scan,
+                    negativeRes = R.string.action_close,
+                    positiveAction = { bindAnalysis() },
+                    negativeAction = { findNavController().navigateUp() }
                 )
             }
             else -> Unit

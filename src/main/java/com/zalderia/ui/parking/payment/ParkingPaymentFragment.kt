@@ -10,21 +10,21 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
 import com.zalderia.analytics.AnalyticsEvent3
 import com.zalderia.barslona.R
-import com.zalderia.base.BaseFragment2
-import com.zalderia.core.base.livedata.EventObserver
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
+import com.zalderia.base.EventObserver
 import com.zalderia.binding.ParkingPaymentBinding
 import com.zalderia.staff.models.Loadable
 import com.zalderia.staff.models.clonesmodels.BuyTicketModel
 import com.zalderia.staff.models.clonesmodels.ParkingTicket
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.booking.FeatureFlags
-import com.zalderia.utils.extensions.AmountFormatter
-import com.zalderia.utils.extensions.AmountFormatter2
-import com.zalderia.utils.extensions.PluralsFormatter
-import com.zalderia.utils.extensions.ViewUtils
-import com.zalderia.utils.showAlertFragmentDialog
-import com.zalderia.utils.showDoubleActionFragmentDialog
-import com.zalderia.utils.showTextFragmentDialog
+import com.zalderia.booking.extensions.AmountFormatter
+import com.zalderia.booking.format.AmountFormatter2
+import com.zalderia.booking.text.PluralsFormatter
+import com.zalderia.booking.extensions.ViewUtils
+import com.zalderia.booking.showAlertFragmentDialog
+import com.zalderia.booking.showDoubleActionFragmentDialog
+import com.zalderia.booking.showTextFragmentDialog
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -272,9 +272,9 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
         }
 
         showDoubleActionFragmentDialog(
-            message = action.first,
-            positiveButton = action.second,
-            negativeButton = R.string.action_cancel,
+            messageRes = action.first,
+            positiveRes = action.second,
+            negativeRes = R.string.action_cancel,
             positiveAction = action.third,
             negativeAction = {}
         )
@@ -301,9 +301,9 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
 
     private fun observeViewModel() {
         viewModel.dateLoadable.observe(viewLifecycleOwner, EventObserver { loadable ->
-            loadable.observe(
-                updateUI = ::disablePayButton,
-                doOnSuccess = { paymentDate ->
+            loadable.updateUi(
+                onLoading = ::disablePayButton,
+                onSuccess = { paymentDate ->
                     if (paymentDate != null) {
                         // A successful payment with a date moves on to time selection. A null date
                         // is treated as a failure and re-enables the button.
@@ -317,13 +317,13 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
                         enablePayButtonIfIdle()
                     }
                 },
-                doOnError = { error ->
-                    handleError(
+                onError = { error ->
+                    handleCustomException(
                         error,
-                        connectionError = {
+                        onInternetError = {
                             showAlertFragmentDialog(message = R.string.error_connection)
                         },
-                        backendError = { code, _ ->
+                        onApiError = { code, _ ->
                             showAlertFragmentDialog(
                                 message = when (BuyTicketModel.convertCode(code)) {
                                     BuyTicketModel.BuyTicketErrorCode.BARCODE_EXPIRED -> R.string.parking_error_barcode_expired
@@ -338,7 +338,7 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
                                 }
                             )
                         },
-                        unknownError = {
+                        onAnyError = {
                             showAlertFragmentDialog(message = R.string.error_unknown)
                         }
                     )
@@ -347,9 +347,9 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
             )
         })
         viewModel.cardLoadable.observe(viewLifecycleOwner, Observer {
-            it.observe(
-                updateUI = ::disablePayButton,
-                doOnSuccess = { card ->
+            it.updateUi(
+                onLoading = ::disablePayButton,
+                onSuccess = { card ->
                     card?.apply {
                         binding.parkingWidgetBonuses.setAdditionalNumberValue(card.balance)
                         binding.parkingWidgetBonusesStars.setAdditionalNumberValue(card.stars)
@@ -383,7 +383,7 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
                     }
                     enablePayButtonIfIdle()
                 },
-                doOnError = { error ->
+                onError = { error ->
                     handleError(
                         error,
                         connectionError = {
@@ -402,9 +402,9 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
         viewModel.bankCardLoadable.observe(viewLifecycleOwner, Observer {
             // The bank card result only toggles the pay button here. Its data is read later, when
             // the surcharge dialog opens.
-            it.observe(updateUI = ::disablePayButton,
-                doOnError = { enablePayButtonIfIdle() },
-                doOnSuccess = { enablePayButtonIfIdle() }
+            it.updateUi(onLoading = ::disablePayButton,
+                onError = { enablePayButtonIfIdle() },
+                onSuccess = { enablePayButtonIfIdle() }
             )
         })
     }

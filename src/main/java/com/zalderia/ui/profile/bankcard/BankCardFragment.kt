@@ -23,7 +23,9 @@ import com.zalderia.binding.ProfileBankCardsBinding
 import com.zalderia.mainthread.MainThreadSubjectHolder
 import com.zalderia.mainthread.ReservationState
 import com.zalderia.NavActions
+import com.zalderia.network.error.ApiError
 import com.zalderia.staff.domain.BankCardData
+import com.zalderia.staff.models.Loadable
 import com.zalderia.ui.activities.WebViewNoCustomTab
 
 /**
@@ -44,8 +46,14 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
      */
     private var lastCardCount = 0
 
+    private fun <T> Loadable<T>.handleLoadable(onSuccess: (T?) -> Unit, onError: (ApiError) -> Unit) =
+        handleLoadable(this, onSuccess = onSuccess, onError = onError)
+
+    private fun ApiError.handleError(onRetry: () -> Unit, onFailure: (Int, String?) -> Unit) =
+        handleError(this, onRetry, onFailure)
+
     private fun observeViewModel() {
-        viewModel.cardState.observe(viewLifecycleOwner) { state ->
+        viewModel.getCardState().observe(viewLifecycleOwner) { state ->
             state.handleLoadable(
                 onSuccess = { setShimmerVisible(false) },
                 onError = { error ->
@@ -60,7 +68,7 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
         }
         // A loaded URL opens the binding web view only while the list is empty. With cards
         // present, the result is dropped.
-        viewModel.urlState.observe(viewLifecycleOwner) { state ->
+        viewModel.getUrlState().observe(viewLifecycleOwner) { state ->
             state.handleLoadable(
                 onSuccess = {
                     if (!hasCards()) launchBindCardWebView(it)
@@ -75,11 +83,11 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
                 }
             )
         }
-        viewModel.bankCards.observe(viewLifecycleOwner, ::fillCardData)
+        viewModel.getBankCards().observe(viewLifecycleOwner, ::fillCardData)
     }
 
     private fun openChangeBankCardFragment(data: BankCardData) {
-        val action = NavActions.actionToCardEdit(data)
+        val action = NavActions.toChangeBankCard(data)
         // When mainFlag is false, a connection error is shown and no navigation happens.
         if (!mainFlag) {
             this.showToast(R.string.error_connection)

@@ -14,12 +14,12 @@ class BankCardViewHolder(
         binding.changeButton.setOnClickListener(EditClickListener(cardData, editClick))
         // cardMask must hold at least 8 characters; substring(8) drops the first 8 and throws on a
         // shorter mask.
-        binding.bankCardTextNumber.text = String.format(
+        binding.numberText.text = String.format(
             binding.root.resources.getString(R.string.profile_mask),
             cardData.cardMask.substring(8)
         )
         // Both -1 and 0 show the "no limit" text instead of an amount.
-        binding.bankCardTextLimit.text = if (limitPay != -1 && limitPay != 0) String.format(
+        binding.limitText.text = if (limitPay != -1 && limitPay != 0) String.format(
             binding.root.resources.getString(R.string.profile_limit_text),
             AmountFormatter2.formatAmount(limitPay)
         ) else binding.root.resources.getString(R.string.profile_no_limit_text)

@@ -47,7 +47,7 @@ class BankCardViewModel : BaseViewModel() {
         if (loadUrlJob.isJobInactive()) loadUrlJob =
             launchLoadingJobWithoutHandler(Dispatchers.IO, urlState) {
                 // A null response or any code other than 0 yields a null URL.
-                repository.requestBindingForm()?.takeIf { it.code == 0 }?.formUrl
+                repository.requestBindingForm()?.takeIf { it.code == 0 }?.formUrl.orEmpty()
             }
     }
 

@@ -30,7 +30,7 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
     // =================================================================================================================
 
     private val cardViewModel: ChangeBankCardViewModel by viewModels()
-    override fun getViewModel(): ChangeBankCardViewModel = cardViewModel
+    override val viewModel: ChangeBankCardViewModel get() = cardViewModel
 
     // =================================================================================================================
     //  Args
@@ -73,7 +73,7 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
     private fun observeViewModel() {
         // A null card in a successful load is treated as a load error; a non-null one is rebound,
         // both fields are marked successful and save turns off again.
-        cardViewModel.cardData.observe(viewLifecycleOwner) {
+        cardViewModel.getCardData().observe(viewLifecycleOwner) {
             handleLoadable(it, onSuccess = { data ->
                 if (data != null) {
                     bindCardData(data)
@@ -92,7 +92,7 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
             })
         }
 
-        cardViewModel.deleteResult.observe(viewLifecycleOwner) {
+        cardViewModel.getDeleteResult().observe(viewLifecycleOwner) {
             // A loaded result alone isn't success: its string must equal success_response,
             // otherwise the delete is reported as failed.
             handleLoadable(it,
@@ -197,17 +197,17 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
         // Not cancelable, so the dialog closes only via Yes or No. Yes logs the event and clears
         // BANK_CARD_IS_ADDED right away, without waiting for deleteResult.
         showDoubleActionFragmentDialog(
-            message = R.string.delete_card_mes,
-            yesText = R.string.yes,
-            noText = R.string.no,
-            onYesClick = {
-                cardViewModel.deleteCard(args.bankCard)
+            messageRes = R.string.delete_card_mes,
+            positiveRes = R.string.yes,
+            negativeRes = R.string.no,
+            positiveAction = {
+                cardViewModel.deleteCard(args.bankCard!!)
                 cardViewModel.release()
 
                 App.AppHelper.getKoinApp()?.logEvent(AnalyticsEvent3.REMOVE_BANK_CARD)
                 App.AppHelper.getKoinApp()?.putPref(PrefKey.BANK_CARD_IS_ADDED, false)
             },
-            onNoClick = {},
+            negativeAction = {},
             cancelable = false
         )
     }

@@ -145,8 +145,8 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                         email = email,
                         birthDate = birthDate,
                     ),
-                    extraFields = extraFieldData,
-                    extraFieldData = extraFieldsManager.getExtraFieldDataList()
+                    extraData = extraFieldData,
+                    extraDataToDelete = extraFieldsManager.getExtraFieldDataList()
                 )
 
             } else {
@@ -180,11 +180,11 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
     // Диалог с предложением позвонить по номеру телефона
     private fun showCallDialogWithMessage(@StringRes message: Int) {
         showDoubleActionFragmentDialog(
-            text = message,
-            actionText1 = R.string.call,
-            actionText2 = R.string.action_cancel,
-            onAgree = { callPhoneNumber("8(800)000-00-00") },
-            onDisagree = {}
+            messageRes = message,
+            positiveRes = R.string.call,
+            negativeRes = R.string.action_cancel,
+            positiveAction = { callPhoneNumber("8(800)000-00-00") },
+            negativeAction = {}
         )
     }
 
@@ -296,8 +296,8 @@ class MyProfileFragment : BaseFragment2(R.layout.fragment_profile) {
      * new view.
      */
     private fun observeViewModel() = with(viewModel) {
-        bonusCards.observe(viewLifecycleOwner, ::showCardData)
-        extraFields.observe(viewLifecycleOwner, ::showExtraFieldData)
+        getBonusCards().observe(viewLifecycleOwner, ::showCardData)
+        getExtraFields().observe(viewLifecycleOwner, ::showExtraFieldData)
     }
 
     // Отображение данных карты в полях ввода

@@ -77,14 +77,14 @@ class ProfileViewModel : BaseViewModel() {
 
     private fun removeEmptyFieldsFromRepo(fields: List<ProfileExtraFieldData>) {
         if (!canStartJob(removeEmptyJob)) return
-        removeEmptyJob = launchLoadingErrorJobWithDefaults(dispatcher = Dispatchers.IO) {
+        removeEmptyJob = launchLoadingErrorJobWithDefaults(context = Dispatchers.IO) {
             profileRepository.saveExtraFields(fields, this@ProfileViewModel)
         }
     }
 
     private suspend fun sendProfileExtraFieldsData(fields: List<ProfileExtraFieldData>) {
         if (!canStartJob(sendExtraFieldsJob)) return
-        sendExtraFieldsJob = launchLoadingErrorJobWithDefaults(dispatcher = Dispatchers.IO) {
+        sendExtraFieldsJob = launchLoadingErrorJobWithDefaults(context = Dispatchers.IO) {
             val data = ExtraFieldDataRequest(fields)
             profileRepository.updateExtraFields(data, this@ProfileViewModel)
         }
@@ -92,13 +92,13 @@ class ProfileViewModel : BaseViewModel() {
 
     fun updateProfileData(
         card: Card,
-        extraData: MutableList<ProfileExtraFieldData>,
+        extraData: List<ProfileExtraFieldData>,
         extraDataToDelete: List<ProfileExtraFieldData>
     ) {
         // A call made while canStartJob rejects updateJob is dropped, not queued, so the card
         // update is skipped too.
         if (!canStartJob(updateJob)) return
-        updateJob = launchLoadingErrorJobWithDefaults(dispatcher = Dispatchers.IO) {
+        updateJob = launchLoadingErrorJobWithDefaults(context = Dispatchers.IO) {
             // An empty extraData skips only the extra-field request; deletion and the card update
             // still run.
             if (extraData.isNotEmpty()) {

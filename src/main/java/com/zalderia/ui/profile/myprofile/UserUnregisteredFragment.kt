@@ -9,12 +9,12 @@ import com.zalderia.binding.BonusesBinding
 
 class UserUnregisteredFragment : BaseFragment2(R.layout.fragment_user_unregistered) {
     private val binding: BonusesBinding by viewBinding { fragment: UserUnregisteredFragment ->
-        BonusesBinding.bind(fragment.r3())
+        BonusesBinding.bind(fragment.requireView())
     }
 
-    override fun p2(savedInstanceState: Bundle?) {
-        super.p2(savedInstanceState)
-        B3(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -26,11 +26,11 @@ class UserUnregisteredFragment : BaseFragment2(R.layout.fragment_user_unregister
 
         // Each row has its own profileHintText; the hint for every row is chosen here, one string
         // resource per row.
-        binding.gettingBonuses.profileHintText.text = O1(R.string.profile_get_bonus_text)
-        binding.payingBonuses.profileHintText.text = O1(R.string.profile_pay_bonus_text)
-        binding.helloBonuses.profileHintText.text = O1(R.string.profile_hello_bonus_text)
-        binding.bindingBonuses.profileHintText.text = O1(R.string.profile_bind_bonus_text)
-        binding.notifications.profileHintText.text = O1(R.string.profile_notification_bonus_text)
-        binding.personalOffers.profileHintText.text = O1(R.string.profile_personal_offer_text)
+        binding.gettingBonuses.profileHintText.text = getString(R.string.profile_get_bonus_text)
+        binding.payingBonuses.profileHintText.text = getString(R.string.profile_pay_bonus_text)
+        binding.helloBonuses.profileHintText.text = getString(R.string.profile_hello_bonus_text)
+        binding.bindingBonuses.profileHintText.text = getString(R.string.profile_bind_bonus_text)
+        binding.notifications.profileHintText.text = getString(R.string.profile_notification_bonus_text)
+        binding.personalOffers.profileHintText.text = getString(R.string.profile_personal_offer_text)
     }
 }

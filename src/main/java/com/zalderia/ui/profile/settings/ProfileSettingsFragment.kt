@@ -33,8 +33,8 @@ class ProfileSettingsFragment : BaseFragment2(R.layout.fragment_profile_settings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pushSwitch = binding.pushNotification.switchButton
-        geoSwitch = binding.geoNotification.switchButton
+        pushSwitch = binding.pushNotification.notificationSwitch
+        geoSwitch = binding.geoNotification.notificationSwitch
         bindSettings()
     }
 
@@ -89,19 +89,19 @@ class ProfileSettingsFragment : BaseFragment2(R.layout.fragment_profile_settings
     }
 
     private fun bindSettings() {
-        binding.infoNotification.title.setText(R.string.registration_notice_stocks)
-        binding.pushNotification.title.setText(R.string.registration_notice_push)
-        binding.geoNotification.title.setText(R.string.registration_notice_geo)
+        binding.infoNotification.notificationText.setText(R.string.registration_notice_stocks)
+        binding.pushNotification.notificationText.setText(R.string.registration_notice_push)
+        binding.geoNotification.notificationText.setText(R.string.registration_notice_geo)
 
-        binding.infoNotification.info.setOnClickListener {
+        binding.infoNotification.hintImage.setOnClickListener {
             showBottomSheetDialogRes(R.string.stocks_title, messageRes = R.string.stocks_notification)
         }
 
-        binding.pushNotification.info.setOnClickListener {
+        binding.pushNotification.hintImage.setOnClickListener {
             showBottomSheetDialogRes(R.string.push_title, messageRes = R.string.push_notification)
         }
 
-        binding.geoNotification.info.setOnClickListener {
+        binding.geoNotification.hintImage.setOnClickListener {
             showBottomSheetDialogRes(R.string.geo_title, messageRes = R.string.geo_notification)
         }
         pushSwitch?.isChecked = viewModel.isPushEnabled
@@ -132,16 +132,16 @@ class ProfileSettingsFragment : BaseFragment2(R.layout.fragment_profile_settings
     private fun showLocationDeniedDialog() {
         showDoubleActionFragmentDialog(
             messageRes = R.string.geo_push_msg_if_location_denied,
-            positiveButtonText = R.string.action_repeat,
-            onPositive = {
+            positiveRes = R.string.action_repeat,
+            positiveAction = {
                 showBackgroundLocationRationale(
                     viewModel.shouldAskLocation()
                 ) {
                     viewModel.resetLocationPrompt()
                 }
             },
-            negativeButtonText = R.string.action_cancel,
-            onNegative = {}
+            negativeRes = R.string.action_cancel,
+            negativeAction = {}
         )
     }
 
@@ -151,13 +151,13 @@ class ProfileSettingsFragment : BaseFragment2(R.layout.fragment_profile_settings
                 R.string.geo_push_msg_if_never_ask_location_again
             else
                 R.string.geo_push_msg_if_never_ask_location_again_pre_q,
-            positiveButtonText = R.string.action_to_settings,
-            onPositive = {
+            positiveRes = R.string.action_to_settings,
+            positiveAction = {
                 viewModel.setLocationAskedFlag(true)
                 startActivity(appSettingsIntent(requireContext()))
             },
-            negativeButtonText = R.string.action_cancel,
-            onNegative = {}
+            negativeRes = R.string.action_cancel,
+            negativeAction = {}
         )
     }
 }

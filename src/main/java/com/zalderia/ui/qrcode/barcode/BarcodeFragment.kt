@@ -100,11 +100,11 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
         if (BarcodeFeatureState.state == BarcodeFeatureState.State.DISABLE) {
             showDoubleActionFragmentDialog(
                 R.string.nfc_is_disable_alert_title,
-                message = R.string.nfc_is_disable_alert_message,
-                positiveButtonTitle = R.string.nfc_is_disable_alert_agree_btn,
-                negativeButtonTitle = R.string.nfc_is_disable_alert_disagree_btn,
-                positiveButtonClickListener = { openNfcSettings() },
-                negativeButtonClickListener = {},
+                messageRes = R.string.nfc_is_disable_alert_message,
+                positiveRes = R.string.nfc_is_disable_alert_agree_btn,
+                negativeRes = R.string.nfc_is_disable_alert_disagree_btn,
+                positiveAction = { openNfcSettings() },
+                negativeAction = {},
                 cancelable = false,
             )
         } else if (BarcodeFeatureState.state == BarcodeFeatureState.State.ENABLE)
@@ -200,7 +200,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
 
     private fun observeViewModel() {
         viewModel.apply {
-            getBarcodeState().observe(viewLifecycleOwner) { state ->
+            getTimeState().observe(viewLifecycleOwner) { state ->
                 showLoadable(state, showError = {}, showContent = { timer ->
                     if (null != timer)
                         binding.timerText.text = timer
@@ -223,7 +223,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
                     }
                 )
             }
-            getOneTimeBarcodeFlowState().observe(viewLifecycleOwner) { state ->
+            getBarcodeState().observe(viewLifecycleOwner) { state ->
                 showLoadable(
                     state,
                     showError = {},
@@ -276,7 +276,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
             binding.extraPayText.setText(R.string.do_not_extrapay)
             binding.extraPayText.setOnClickListener {
                 showSingleActionFragmentDialog(
-                    message = R.string.do_not_extrapay_expanded
+                    messageRes = R.string.do_not_extrapay_expanded
                 )
             }
         }
@@ -378,7 +378,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
                 binding.extraPayText.setText(R.string.do_not_extrapay)
                 binding.extraPayText.setOnClickListener {
                     showSingleActionFragmentDialog(
-                        message = R.string.do_not_extrapay_expanded
+                        messageRes = R.string.do_not_extrapay_expanded
                     )
                 }
             }
@@ -413,10 +413,10 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
         }
         if (specialOffersItem != null) {
             showDoubleActionTextDialog(message = message,
-                positiveButtonTitle = getString(R.string.action_activate),
-                negativeButtonTitle = getString(R.string.action_cancel),
-                positiveButtonClickListener = { goToSpecialOffer() },
-                negativeButtonClickListener = {})
+                positiveText = getString(R.string.action_activate),
+                negativeText = getString(R.string.action_cancel),
+                positiveAction = { goToSpecialOffer() },
+                negativeAction = {})
         }
 
         // Observers are removed after the first delivery, so the special offer dialog appears at
@@ -506,11 +506,11 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
     private fun showNfcDisabledDialog() {
         showDoubleActionFragmentDialog(
             R.string.nfc_is_not_allowed_alert_title,
-            message = R.string.nfc_is_not_allowed_alert_message,
-            positiveButtonTitle = R.string.nfc_is_disable_alert_agree_btn,
-            negativeButtonTitle = R.string.nfc_is_disable_alert_disagree_btn,
-            positiveButtonClickListener = { openNfcPaymentSettings() },
-            negativeButtonClickListener = {},
+            messageRes = R.string.nfc_is_not_allowed_alert_message,
+            positiveRes = R.string.nfc_is_disable_alert_agree_btn,
+            negativeRes = R.string.nfc_is_disable_alert_disagree_btn,
+            positiveAction = { openNfcPaymentSettings() },
+            negativeAction = {},
             cancelable = false)
     }
 

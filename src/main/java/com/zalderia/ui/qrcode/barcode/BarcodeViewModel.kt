@@ -68,7 +68,7 @@ class BarcodeViewModel : BaseViewModel() {
     // Emits whether the one-time barcode is used; without a stored value it emits true once salt updates succeed
     private val isOneTimeBarcodeFlow: Flow<Boolean> by lazy {
         flow {
-            val saltExists = barcodeRepository.getBuildCheck() != ""
+            val saltExists = barcodeRepository.buildCheck != ""
             when {
                 // The disabled flag wins over a stored salt.
                 AgreementType.isOneTimeBarcodeDisabled() -> emit(false)
@@ -122,7 +122,7 @@ class BarcodeViewModel : BaseViewModel() {
     }
 
     fun getQrCode(): String {
-        return barcodeRepository.getCode()
+        return barcodeRepository.code
     }
 
     fun isBarcodeAvailable(): Boolean {
@@ -186,7 +186,7 @@ class BarcodeViewModel : BaseViewModel() {
 
     private fun startSaltUpdates(callback: suspend () -> Unit) {
         if (isJobInactive(saltJob))
-            saltJob = launchLoadingErrorJob(dispatcher = Dispatchers.IO) {
+            saltJob = launchLoadingErrorJob(context = Dispatchers.IO) {
                 saltRepository.updateSalt(object : RequestErrorHandler {
                     override suspend fun networkUnavailableError() {
                         updateSaltWithDelay(callback)
@@ -235,7 +235,7 @@ class BarcodeViewModel : BaseViewModel() {
         needsRefresh = true
         isBarcodeUpdating = true
         if (isJobInactive(barcodeUpdatesJob))
-            barcodeUpdatesJob = launchLoadingErrorJob(dispatcher = Dispatchers.IO) {
+            barcodeUpdatesJob = launchLoadingErrorJob(context = Dispatchers.IO) {
                 startBarcodeGenerating(isOneTimeBarcodeFlow)
             }
     }
@@ -289,7 +289,7 @@ class BarcodeViewModel : BaseViewModel() {
                 // Picks the highest-priority birthday offer that can still be activated; null when
                 // none matches, which clears the state.
                 val happyBirthdayOffer = it
-                    .filter { offer -> offer.type == SpecialOfferType.HAPPY_BIRTHDAY }
+                    .filter { offer -> offer.type == SpecialOffersType.HAPPY_BIRTHDAY }
                     .filter { offer ->
                         offer.countOfUsages < offer.maxCountOfUsagesForPeriod &&
                             offer.availableToActivate && !offer.active
@@ -302,7 +302,7 @@ class BarcodeViewModel : BaseViewModel() {
 
     fun updateStatusBarCode(value: Int) {
         if (isJobInactive(statusJob))
-            statusJob = launchLoadingErrorJob(dispatcher = Dispatchers.IO) {
+            statusJob = launchLoadingErrorJob(context = Dispatchers.IO) {
                 // Cycles the visual type through 0, 1 and 2; adding 3 keeps the sum non-negative
                 // for a step of -1, e.g. (0 - 1 + 3) % 3 = 2.
                 barcodeStep = (barcodeStep + value + 3) % 3
@@ -316,7 +316,7 @@ class BarcodeViewModel : BaseViewModel() {
     fun updateUserBankCard(bankCardData: BankCardData?) {
         if (bankCardData != null) {
             if (isJobInactive(bankCardJob))
-                bankCardJob = launchLoadingErrorJob(dispatcher = Dispatchers.IO) {
+                bankCardJob = launchLoadingErrorJob(context = Dispatchers.IO) {
                     // Only an active card is saved, but the repository is updated with every
                     // non-null card.
                     if (bankCardData.bindingState == BankCardState.ACTIVE) {

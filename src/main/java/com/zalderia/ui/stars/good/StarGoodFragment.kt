@@ -16,10 +16,10 @@ import com.zalderia.binding.StarsGoodBinding
 import com.zalderia.booking.showDoubleActionTextDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.booking.showSingleActionTextDialog
-import com.zalderia.booking.view.hide
-import com.zalderia.booking.view.show
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.show
 import com.zalderia.booking.view.showLabeled
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.network.error.ApiError
 import com.zalderia.staff.api.tools.PicassoTrustAll
 import com.zalderia.staff.models.Loadable
@@ -32,7 +32,7 @@ import com.zalderia.ui.widgets.AppBarStateListener.AppBarState
 import com.google.android.material.appbar.AppBarLayout
 
 internal class StarGoodFragment :
-  BaseFragment2<StarGoodViewModel>(R.layout.fragment_star_good) {
+  BaseFragment2(R.layout.fragment_star_good) {
 
   private val binding: StarsGoodBinding by viewBinding { StarsGoodBinding.bind(requireView()) }
   private val args: StarGoodArgs by navArgs()
@@ -42,7 +42,7 @@ internal class StarGoodFragment :
     StarGoodViewModelFactory(good.id)
   }
 
-  override fun getViewModel(): StarGoodViewModel = starViewModel
+  override val viewModel: StarGoodViewModel get() = starViewModel
 
   private fun bindGood(good: StarGood) {
 
@@ -254,10 +254,10 @@ internal class StarGoodFragment :
             message = getString(R.string.stars_good_buy_confirm, "${good.price} ${getString(labelRes)}"),
             positiveText = getString(R.string.action_continue),
             negativeText = getString(R.string.action_cancel),
-            onPositive = {
+            positiveAction = {
               starViewModel.buy(loadedGood)
             },
-            onNegative = {}
+            negativeAction = {}
           )
         }
       } else {

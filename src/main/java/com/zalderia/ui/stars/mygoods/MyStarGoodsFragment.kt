@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.databinding.FragmentStarMyGoodsBinding
-import com.zalderia.utils.showSingleActionFragmentDialog
-import com.zalderia.utils.showSingleActionTextDialog
-import com.zalderia.utils.extensions.hide
-import com.zalderia.utils.extensions.inject
-import com.zalderia.utils.extensions.show
+import com.zalderia.booking.showSingleActionFragmentDialog
+import com.zalderia.booking.showSingleActionTextDialog
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.inject
+import com.zalderia.booking.extensions.show
 import com.zalderia.staff.models.Loadable
 import com.zalderia.staff.models.clonesmodels.BoughtStarGoodsModel
 
@@ -62,14 +62,14 @@ class MyStarGoodsFragment : BaseFragment2(R.layout.fragment_star_my_goods) {
                 updateLoader()
                 handleCustomException(
                     error,
-                    unknown = {
-                        showSingleActionFragmentDialog(message = R.string.error_unknown)
+                    onAnyError = {
+                        showSingleActionFragmentDialog(messageRes = R.string.error_unknown)
                     },
-                    defaultApi = { code, message ->
+                    onApiError = { code, message ->
                         showSingleActionTextDialog(message = message)
                     },
-                    noConnection = {
-                        showSingleActionFragmentDialog(message = R.string.error_connection)
+                    onInternetError = {
+                        showSingleActionFragmentDialog(messageRes = R.string.error_connection)
                     }
                 )
             }

@@ -12,12 +12,10 @@ class MyStarGoodsFragmentDirections private constructor() {
   private data class ActionStarsMyGoodsFragmentToStarsGetGoodFragment(
     val starGood: BoughtStarGoodsModel.StarGoodItem
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_starsMyGoodsFragment_to_starsGetGoodFragment
+    override fun getActionId(): Int = R.id.action_starsMyGoodsFragment_to_starsGetGoodFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(BoughtStarGoodsModel.StarGoodItem::class.java)) {
           result.putParcelable("starGood", this.starGood as Parcelable)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalderia.barslona.R
 import com.zalderia.binding.ItemStarsGoodBinding
-import com.zalderia.utils.extensions.dp
+import com.zalderia.booking.extensions.dp
 import com.zalderia.staff.api.tools.PicassoTrustAll
 import com.zalderia.staff.models.clonesmodels.BoughtStarGoodsModel
 import com.zalderia.staff.models.clonesmodels.Currency
@@ -48,14 +48,14 @@ class StarGoodsAdapter(
         private val onGoodClickListener: (BoughtStarGoodsModel.StarGoodItem) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: BoughtStarGoodsModel.StarGoodItem) {
-            binding.starsGoodItemTitle.text = HtmlCompat.fromHtml(item.name, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.starsGoodItemPrice.text = item.price.toString()
+            binding.title.text = HtmlCompat.fromHtml(item.name, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.price.text = item.price.toString()
             val currencyIcon = when (item.currency) {
-                Currency.Star -> R.drawable.ic_star_yellow
-                Currency.Bonus -> R.drawable.ic_money_filled
-                Currency.None -> 0
+                Currency.STAR -> R.drawable.ic_star_yellow
+                Currency.BONUS -> R.drawable.ic_money_filled
+                Currency.CARD_BONUS -> 0
             }
-            binding.starsGoodItemPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, currencyIcon, 0)
+            binding.price.setCompoundDrawablesWithIntrinsicBounds(0, 0, currencyIcon, 0)
             if (item.imageUrl.isNotEmpty()) {
                 binding.root.context.let {
                     PicassoTrustAll.getInstance(it).load(item.imageUrl).run {

@@ -18,12 +18,12 @@ import com.zalderia.staff.models.clonesmodels.StarsEarnModel
 import com.zalderia.staff.models.clonesmodels.StarsEarnModel.StarsErrorCode
 import com.zalderia.booking.AppSettingsIntents
 import com.zalderia.booking.PermissionUtils
-import com.zalderia.utils.extensions.AmountFormatter
-import com.zalderia.utils.extensions.PluralsFormatter
-import com.zalderia.utils.extensions.ViewUtils
-import com.zalderia.utils.showDoubleActionFragmentDialog
-import com.zalderia.utils.showSingleActionFragmentDialog
-import com.zalderia.utils.showTripleActionDialog
+import com.zalderia.booking.extensions.AmountFormatter
+import com.zalderia.booking.text.PluralsFormatter
+import com.zalderia.booking.extensions.ViewUtils
+import com.zalderia.booking.showDoubleActionFragmentDialog
+import com.zalderia.booking.showSingleActionFragmentDialog
+import com.zalderia.booking.showTripleActionDialog
 
 /**
  * Each result dialog resumes scanning through bindAnalysis from its scan button or when dismissed,
@@ -41,33 +41,33 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
     private fun showCameraPermissionDenied() {
         showDoubleActionFragmentDialog(
             messageRes = R.string.stars_scanner_message_if_never_ask_camera_again,
-            actionButtonNameRes = R.string.action_to_settings,
-            cancelButtonNameRes = R.string.action_cancel,
-            actionButtonListener = { startActivity(AppSettingsIntents.getAppSettingsIntent(requireContext())) },
-            cancelButtonListener = { findNavController().navigateUp() },
-            onCancelListener = { findNavController().navigateUp() }
+            positiveRes = R.string.action_to_settings,
+            negativeRes = R.string.action_cancel,
+            positiveAction = { startActivity(AppSettingsIntents.getAppSettingsIntent(requireContext())) },
+            negativeAction = { findNavController().navigateUp() },
+            dismissAction = { findNavController().navigateUp() }
         )
     }
 
     private fun showScannerError() {
         showDoubleActionFragmentDialog(
             messageRes = R.string.stars_scanner_title_internal_error,
-            actionButtonNameRes = R.string.stars_scanner_message_scanner,
-            cancelButtonNameRes = R.string.action_close,
-            actionButtonListener = { bindAnalysis() },
-            cancelButtonListener = { findNavController().navigateUp() },
-            onCancelListener = { bindAnalysis() }
+            positiveRes = R.string.stars_scanner_message_scanner,
+            negativeRes = R.string.action_close,
+            positiveAction = { bindAnalysis() },
+            negativeAction = { findNavController().navigateUp() },
+            dismissAction = { bindAnalysis() }
         )
     }
 
     private fun showConnectionError() {
         showDoubleActionFragmentDialog(
             messageRes = R.string.error_connection,
-            actionButtonNameRes = R.string.stars_scanner_message_scanner,
-            cancelButtonNameRes = R.string.action_close,
-            actionButtonListener = { bindAnalysis() },
-            cancelButtonListener = { findNavController().navigateUp() },
-            onCancelListener = { bindAnalysis() }
+            positiveRes = R.string.stars_scanner_message_scanner,
+            negativeRes = R.string.action_close,
+            positiveAction = { bindAnalysis() },
+            negativeAction = { findNavController().navigateUp() },
+            dismissAction = { bindAnalysis() }
         )
     }
 
@@ -102,25 +102,25 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
         // errors.
         if (isDefError && isNotDuplicate) {
             showTripleActionDialog(
-                titleRes = title,
-                messageRes = message,
-                actionButtonNameRes = R.string.stars_scanner_message_scanner,
-                writeSupportActionButtonNameRes = R.string.stars_scanner_message_write_support,
-                cancelButtonNameRes = R.string.action_close,
-                actionButtonListener = { bindAnalysis() },
-                writeSupportActionButtonListener = { sendEmail("helpdesk@support.example", getString(R.string.main_message_subject)) },
-                cancelButtonListener = { findNavController().navigateUp() },
-                onCancelListener = { bindAnalysis() }
+                titleTextRes = title,
+                messageTextRes = message,
+                positiveTextRes = R.string.stars_scanner_message_scanner,
+                neutralTextRes = R.string.stars_scanner_message_write_support,
+                negativeTextRes = R.string.action_close,
+                positiveAction = { bindAnalysis() },
+                neutralAction = { sendEmail("helpdesk@support.example", getString(R.string.main_message_subject)) },
+                negativeAction = { findNavController().navigateUp() },
+                cancelAction = { bindAnalysis() }
             )
         } else {
             showDoubleActionFragmentDialog(
                 titleRes = title,
                 messageRes = message,
-                actionButtonNameRes = R.string.stars_scanner_message_scanner,
-                cancelButtonNameRes = R.string.action_close,
-                actionButtonListener = { bindAnalysis() },
-                cancelButtonListener = { findNavController().navigateUp() },
-                onCancelListener = { bindAnalysis() }
+                positiveRes = R.string.stars_scanner_message_scanner,
+                negativeRes = R.string.action_close,
+                positiveAction = { bindAnalysis() },
+                negativeAction = { findNavController().navigateUp() },
+                dismissAction = { bindAnalysis() }
             )
         }
     }
@@ -131,22 +131,22 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
      */
     private fun showCatalogDialog(starsCount: Double?) {
         showTripleActionDialog(
-            titleRes = R.string.stars_scanner_dialog_title,
-            messageRes = R.string.stars_scanner_dialog_msg,
-            messageFormatArgs = arrayOf(
-                starsCount?.let { AmountFormatter.format(it) },
+            titleTextRes = R.string.stars_scanner_dialog_title,
+            messageTextRes = R.string.stars_scanner_dialog_msg,
+            messageArgs = arrayOf(
+                starsCount?.let { AmountFormatter.format(it) }.toString(),
                 PluralsFormatter.format(this, R.plurals.plurals_stars, starsCount?.toInt() ?: 0)
             ),
-            actionButtonNameRes = R.string.stars_scanner_message_scanner,
-            writeSupportActionButtonNameRes = R.string.stars_scanner_message_catalog,
-            cancelButtonNameRes = R.string.action_close,
-            actionButtonListener = { bindAnalysis() },
-            writeSupportActionButtonListener = {
+            positiveTextRes = R.string.stars_scanner_message_scanner,
+            neutralTextRes = R.string.stars_scanner_message_catalog,
+            negativeTextRes = R.string.action_close,
+            positiveAction = { bindAnalysis() },
+            neutralAction = {
                 App.getAnalyticsTracker()?.trackEvent(AnalyticsEvent.CLICK_STARS_CATALOG_ON_SCANNER_SCREEN)
                 navigateToDirection(StarsScannerFragmentDirections.actionStarsScannerFragmentToStarsShowcaseFragment())
             },
-            cancelButtonListener = { findNavController().navigateUp() },
-            onCancelListener = { bindAnalysis() }
+            negativeAction = { findNavController().navigateUp() },
+            cancelAction = { bindAnalysis() }
         )
     }
 
@@ -156,11 +156,11 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
      */
     override fun stopAnalyzer() {
         super.stopAnalyzer()
-        analyzer = ScanResultListener(256) { code ->
+        setAnalyzer(ScanResultListener(256) { code ->
             App.getAnalyticsTracker()?.trackEvent(AnalyticsEvent.SCANNED_QR_ON_STARS_SCANNER)
             viewModel.onQrCode(code)
-            analyzer?.stop()
-        }
+            getAnalyzer()?.stop()
+        })
     }
 
     override fun onRequestPermissionsResult(
@@ -199,8 +199,8 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
             showSingleActionFragmentDialog(
                 R.string.stars_scanner_title_not_receipt,
                 messageRes = R.string.stars_scanner_message_not_receipt,
-                actionButtonNameRes = R.string.ok,
-                actionButtonListener = { bindAnalysis() }
+                okRes = R.string.ok,
+                action = { bindAnalysis() }
             )
         })
 
@@ -215,7 +215,7 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
                     App.getAnalyticsTracker()?.trackEvent(AnalyticsEvent.EARNED_QR_ON_STARS_SCANNER)
                     showCatalogDialog(starsCount)
                 },
-                onException = { exception ->
+                onError = { exception ->
                     ViewUtils.hide(binding.scannerLoader)
 
                     exception.handleCustomException(

@@ -20,7 +20,7 @@ import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
 import com.zalderia.booking.showSingleActionTextDialog
 import com.zalderia.databinding.FragmentStarShowcaseBinding
-import com.zalderia.base.BaseFragment2
+import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.UserSession
 import com.zalderia.staff.models.Loadable
 import com.zalderia.staff.models.clonesmodels.ShowcaseGoodsModel.GoodItem
@@ -31,7 +31,7 @@ import com.google.android.material.chip.ChipGroup
 class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
 
     override val viewModel: StarsShowcaseViewModel by viewModels()
-    private val binding by viewBinding { FragmentStarShowcaseBinding.bind(it) }
+    private val binding by viewBinding { FragmentStarShowcaseBinding.bind(it.requireView()) }
 
     private val goodsAdapter by lazy {
         GoodsAdapter(
@@ -52,8 +52,8 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                     viewModel.setCategory(selectedCategory)
                 }
             }
-            starsShowcaseFilterLayout.starsShowcaseFilter.hideKeyboardOnClick()
-            val bottomSheetBehavior = BottomSheetBehavior.from(starsShowcaseFilterLayout.starsShowcaseFilter)
+            hideKeyboardOnClick(starsShowcaseFilterLayout.root)
+            val bottomSheetBehavior = BottomSheetBehavior.from(starsShowcaseFilterLayout.root)
             val displayMetrics = resources.displayMetrics
             // The peek height is 82% of the screen height, e.g. 2000 px gives 1640 px. The sheet
             // starts hidden and is expanded from the toolbar menu.
@@ -84,15 +84,15 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                     this@StarsShowcaseFragment.showSimpleToast(getString(R.string.error_bonus_card_loading_no_connection))
                 }, { _, _ ->
                     this@StarsShowcaseFragment.showDoubleActionFragmentDialog(
-                        messageId = R.string.error_bonus_card_loading_server
-                        , firstActionRes = R.string.error_button_try_again
-                        , secondActionRes = R.string.action_close
-                        , onFirstActionClickListener = { viewModel.reload() }
-                        , onSecondActionClickListener = {}
+                        messageRes = R.string.error_bonus_card_loading_server
+                        , positiveRes = R.string.error_button_try_again
+                        , negativeRes = R.string.action_close
+                        , positiveAction = { viewModel.reload() }
+                        , negativeAction = {}
                     )
                 }) {
                     this@StarsShowcaseFragment.showSingleActionFragmentDialog(
-                        messageId = R.string.error_unknown
+                        messageRes = R.string.error_unknown
                     )
                 }
             })
@@ -105,7 +105,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                     setupFilterDropdowns(data.currencies, data.totalElements)
                 } else {
                     this@StarsShowcaseFragment.showSingleActionFragmentDialog(
-                        messageId = R.string.error_happened
+                        messageRes = R.string.error_happened
                     )
                 }
                 updateLoader()
@@ -113,15 +113,15 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                 updateLoader()
                 error.handleCustomException({
                     this@StarsShowcaseFragment.showSingleActionFragmentDialog(
-                        messageId = R.string.error_connection
+                        messageRes = R.string.error_connection
                     )
                 }, { _, errorMessage ->
                     this@StarsShowcaseFragment.showSingleActionTextDialog(
-                        messageText = errorMessage
+                        message = errorMessage
                     )
                 }) {
                     this@StarsShowcaseFragment.showSingleActionFragmentDialog(
-                        messageId = R.string.error_unknown
+                        messageRes = R.string.error_unknown
                     )
                 }
             })
@@ -138,18 +138,18 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
             it.updateUi(onSuccess = { data ->
                 if (data != null) {
                     binding.starsShowcaseFilterLayout.apply {
-                        starsShowcaseFilterTotalElements.text =
+                        totalElements.text =
                             getString(R.string.stars_showcase_filter_total_elements, data.totalElements)
                     }
                     goodsAdapter.submitList(data.goods)
                 } else {
                     this@StarsShowcaseFragment.showSingleActionFragmentDialog(
-                        messageId = R.string.error_happened
+                        messageRes = R.string.error_happened
                     )
                 }
             }, onError = {
                 this@StarsShowcaseFragment.showSingleActionFragmentDialog(
-                    messageId = R.string.error_happened
+                    messageRes = R.string.error_happened
                 )
             })
         }
@@ -194,7 +194,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
     }
     
     private fun setupFilterDropdowns(currencyData: List<String>, totalElements: Int) {
-        binding.starsShowcaseToolbar.starsShowcaseToolbarSearch.addTextChangedListener(object : TextWatcher {
+        binding.starsShowcaseToolbar.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -206,7 +206,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
             }
         })
         binding.starsShowcaseFilterLayout.apply {
-            starsShowcaseFilterTotalElements.text =
+            this.totalElements.text =
                 getString(R.string.stars_showcase_filter_total_elements, totalElements)
             val currencyStrings = mutableListOf(getString(R.string.stars_showcase_filter_currency_all))
             currencyData.forEach { currency ->
@@ -216,7 +216,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
             }
             val currencyDropdownAdapter =
                 ArrayAdapter(requireContext(), R.layout.item_select_dropdown, currencyStrings)
-            starsShowcaseFilterCurrency.apply {
+            currencyInput.apply {
                 setAdapter(currencyDropdownAdapter)
                 // The text is set before the watcher below is attached, so the initial "all" value
                 // doesn't trigger applyFilters. Passing false keeps the dropdown from filtering
@@ -231,7 +231,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                 })
             }
 
-            starsShowcaseFilterPriceRangeStart.addTextChangedListener(object : TextWatcher {
+            priceRangeStart.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -239,7 +239,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                 }
             })
 
-            starsShowcaseFilterPriceRangeEnd.addTextChangedListener(object : TextWatcher {
+            priceRangeEnd.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -254,7 +254,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                 getString(R.string.stars_showcase_filter_sort_nominal_asc)
             )
             val sortAdapter = ArrayAdapter(requireContext(), R.layout.item_select_dropdown, sortOptions)
-            starsShowcaseFilterSort.apply {
+            sortInput.apply {
                 setAdapter(sortAdapter)
                 // As with currency, the default sort is set before the watcher exists, so no
                 // request is sent during setup.
@@ -272,7 +272,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
 
     private fun applyFilters() {
         // Maps the selected sort label to the sort parameter of the request
-        val sortValue = when (binding.starsShowcaseFilterLayout.starsShowcaseFilterSort.text.toString()) {
+        val sortValue = when (binding.starsShowcaseFilterLayout.sortInput.text.toString()) {
             getString(R.string.stars_showcase_filter_sort_branded_goods) -> "currency,DESC"
             getString(R.string.stars_showcase_filter_sort_name_asc) -> "name,ASC"
             getString(R.string.stars_showcase_filter_sort_nominal_desc) -> "nominal,DESC"
@@ -284,14 +284,14 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
         val category = getCheckedChipText(binding.categoryChips, binding.categoryChips.checkedChipId)
         // Only the stars label maps to a currency. "All" and any other text send null, meaning no
         // currency filter.
-        val currency = when (binding.starsShowcaseFilterLayout.starsShowcaseFilterCurrency.text.toString()) {
+        val currency = when (binding.starsShowcaseFilterLayout.currencyInput.text.toString()) {
             getString(R.string.stars_showcase_filter_currency_stars) -> "star"
             else -> null
         }
         // An empty, non-numeric or out-of-Int-range entry becomes null and leaves that side of the
         // range open.
-        val priceStart = binding.starsShowcaseFilterLayout.starsShowcaseFilterPriceRangeStart.text.toString().toIntOrNull()
-        val priceEnd = binding.starsShowcaseFilterLayout.starsShowcaseFilterPriceRangeEnd.text.toString().toIntOrNull()
+        val priceStart = binding.starsShowcaseFilterLayout.priceRangeStart.text.toString().toIntOrNull()
+        val priceEnd = binding.starsShowcaseFilterLayout.priceRangeEnd.text.toString().toIntOrNull()
         viewModel.loadGoods(sortBy = sortValue, category = category, currency = currency
             , priceStart = priceStart, priceEnd = priceEnd)
     }
@@ -300,20 +300,20 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
         binding.starsShowcaseFilterLayout.apply {
             // Each setText here fires that field's watcher, so a reset can call applyFilters up to
             // four times. The last call reads every field at its default.
-            starsShowcaseFilterCurrency.setText(getString(R.string.stars_showcase_filter_currency_all), false)
-            starsShowcaseFilterPriceRangeStart.setText("")
-            starsShowcaseFilterPriceRangeEnd.setText("")
-            starsShowcaseFilterSort.setText(getString(R.string.stars_showcase_filter_sort_branded_goods), false)
+            currencyInput.setText(getString(R.string.stars_showcase_filter_currency_all), false)
+            priceRangeStart.setText("")
+            priceRangeEnd.setText("")
+            sortInput.setText(getString(R.string.stars_showcase_filter_sort_branded_goods), false)
         }
         clearFilterFocus()
     }
 
     private fun clearFilterFocus() {
         binding.starsShowcaseFilterLayout.apply {
-            starsShowcaseFilterCurrency.clearFocus()
-            starsShowcaseFilterPriceRangeStart.clearFocus()
-            starsShowcaseFilterPriceRangeEnd.clearFocus()
-            starsShowcaseFilterSort.clearFocus()
+            currencyInput.clearFocus()
+            priceRangeStart.clearFocus()
+            priceRangeEnd.clearFocus()
+            sortInput.clearFocus()
         }
     }
 
@@ -352,20 +352,20 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                 setNavigationOnClickListener { toolbar.findNavController().navigateUp() }
                 inflateMenu(R.menu.m_stars_showcase)
                 setOnMenuItemClickListener {
-                    starsShowcaseToolbarSearch.clearFocus()
-                    BottomSheetBehavior.from(binding.starsShowcaseFilterLayout.starsShowcaseFilter).state =
+                    searchInput.clearFocus()
+                    BottomSheetBehavior.from(binding.starsShowcaseFilterLayout.root).state =
                         BottomSheetBehavior.STATE_EXPANDED
                     true
                 }
             }
-            starsShowcaseToolbarSearch.addTextChangedListener(object : TextWatcher {
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Leading spaces are not allowed in the search query
                     if (s != null && s.startsWith(" ")) {
-                        starsShowcaseToolbarSearch.setText(s.trimStart())
-                        starsShowcaseToolbarSearch.setSelection(starsShowcaseToolbarSearch.length())
+                        searchInput.setText(s.trimStart())
+                        searchInput.setSelection(searchInput.length())
                     }
                 }
             })
@@ -375,18 +375,18 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
     private fun confirmDisabledItem(item: GoodItem) {
         // The first argument is the raw interval. The second is its pluralised unit word.
         this.showDoubleActionFragmentDialog(
-            messageId = R.string.stars_showcase_disable_item_message
-            , formatArgs = arrayOf(item.purchaseInterval
+            messageRes = R.string.stars_showcase_disable_item_message
+            , messageArgs = arrayOf(item.purchaseInterval
                 , formatPlurals(this, R.plurals.plurals_days, item.purchaseInterval))
-            , firstActionRes = R.string.stars_my_orders
-            , secondActionRes = R.string.action_close
-            , onFirstActionClickListener = {
+            , positiveRes = R.string.stars_my_orders
+            , negativeRes = R.string.action_close
+            , positiveAction = {
                 viewModel.cardState().value?.data?.phone?.let { phone ->
                     this@StarsShowcaseFragment.navigateToDirection(
                         StarsShowcaseNavigation.toOrders(phone))
                 }
             }
-            , onSecondActionClickListener = {}
+            , negativeAction = {}
         )
     }
 
@@ -403,7 +403,7 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
         if (UserSession.hasRegistrationPhone()) {
             viewModel.reload()
         } else {
-            binding.starsShowcaseToolbar.starsShowcaseBalancesWidget.hide()
+            binding.starsShowcaseToolbar.balancesCard.hide()
         }
     }
 

@@ -10,7 +10,7 @@ import com.zalderia.barslona.R
 import com.zalderia.binding.ItemAddressesViewholderConstraintBinding
 import com.zalderia.booking.FeatureFlags
 import com.zalderia.booking.utils.DistanceFormatter
-import com.zalderia.booking.utils.ViewUtils
+import com.zalderia.booking.extensions.ViewUtils
 import com.zalderia.staff.room.tables.Place
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -59,25 +59,25 @@ class PlaceViewHolder(
         }
 
         // Throws if the title is null.
-        binding.addressesPlaceName.text = highlightMatch(place.title!!, key)
-        binding.addressesPlaceAddress.text = highlightMatch(place.addressTextShort, key)
+        binding.placeName.text = highlightMatch(place.title!!, key)
+        binding.placeAddress.text = highlightMatch(place.addressTextShort, key)
         // The bonus is truncated, not rounded: 7.9 shows as "7%", and null as "0%".
-        binding.addressesPlaceBonus.text = itemView.context.getString(R.string.addresses_place_bonus, "${place.currentBonus?.toFloat()?.toInt() ?: 0}%")
+        binding.placeBonus.text = itemView.context.getString(R.string.addresses_place_bonus, "${place.currentBonus?.toFloat()?.toInt() ?: 0}%")
 
         // A distance of exactly 0.0 counts as unknown and hides the distance views.
         if (showDistance && place.distance != 0.0) {
             // Above 1000 m it shows kilometres (2500 gives 2.5); otherwise rounded metres (999.6
             // gives 1000).
-            binding.addressesRadiusText.text = if (place.distance > 1000) itemView.context.getString(R.string.kilometers).format(
+            binding.radiusText.text = if (place.distance > 1000) itemView.context.getString(R.string.kilometers).format(
                 DistanceFormatter.format((place.distance / 1000f).toFloat())
             ) else itemView.context.getString(R.string.meters).format(place.distance.roundToInt())
             // Beyond 100 km the fixed text replaces the number.
             if (place.distance > 100000) {
-                binding.addressesRadiusText.text = context.context.getString(R.string.address_more_100_km)
+                binding.radiusText.text = context.context.getString(R.string.address_more_100_km)
             }
         } else {
-            ViewUtils.hide(binding.addressesRadiusText)
-            ViewUtils.hide(binding.imageView4)
+            ViewUtils.hide(binding.radiusText)
+            ViewUtils.hide(binding.image)
         }
 
         context.setOnClickListener { onAddressClickListener(place) }
@@ -85,22 +85,22 @@ class PlaceViewHolder(
         // In map mode the icon gets no click listener here, and the booking button is left
         // unchanged.
         if (showMapIcon) {
-            binding.addresseCallIcon.setImageDrawable(ContextCompat.getDrawable(context.context, R.drawable.ic_show_place_on_map))
+            binding.callIcon.setImageDrawable(ContextCompat.getDrawable(context.context, R.drawable.ic_show_place_on_map))
         } else {
             if (place.phone.isNullOrBlank()) {
-                ViewUtils.makeInvisible(binding.addresseCallIcon)
+                ViewUtils.makeInvisible(binding.callIcon)
             } else {
-                ViewUtils.show(binding.addresseCallIcon)
-                binding.addresseCallIcon.setImageDrawable(ContextCompat.getDrawable(context.context, R.drawable.ic_call))
-                binding.addresseCallIcon.setOnClickListener { onCallClickListener(place) }
+                ViewUtils.show(binding.callIcon)
+                binding.callIcon.setImageDrawable(ContextCompat.getDrawable(context.context, R.drawable.ic_call))
+                binding.callIcon.setOnClickListener { onCallClickListener(place) }
             }
 
             // Booking is offered only when the place has a non-blank Telegram chat id.
             if (place.telegramChatId.isNullOrBlank()) {
-                binding.addressItemButtonBookTable.visibility = View.GONE
+                binding.bookTable.visibility = View.GONE
             } else {
-                binding.addressItemButtonBookTable.visibility = View.VISIBLE
-                binding.addressItemButtonBookTable.setOnClickListener { onBookClickListener(place) }
+                binding.bookTable.visibility = View.VISIBLE
+                binding.bookTable.setOnClickListener { onBookClickListener(place) }
             }
         }
     }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.ui.adapter.BaseListAdapter
-import com.zalderia.common.extensions.hide
-import com.zalderia.common.extensions.show
-import com.zalderia.common.extensions.showToast
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.show
+import com.zalderia.booking.extensions.showToast
 import com.zalderia.binding.CategoriesBinding
-import com.zalderia.mvp.base.fragment.DeliveryBaseFragment
+import com.zalderia.base.DeliveryBaseFragment
 import com.zalderia.staff.room.tables.CategoryOfProducts
 import com.zalderia.staff.room.tables.RestaurantModel
 import com.zalderia.ui.delivery.ui.categories.adapter.CategoryAdapter

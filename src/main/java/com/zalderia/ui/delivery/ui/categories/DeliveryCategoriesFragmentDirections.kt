@@ -16,12 +16,10 @@ class DeliveryCategoriesFragmentDirections {
     /**
      * This action id must exist in the navigation graph from this fragment, or navigation fails.
      */
-    override val actionId: Int
-      get() = R.id.action_delivery_categories_fragment_to_product_list_fragment
+    override fun getActionId(): Int = R.id.action_delivery_categories_fragment_to_product_list_fragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Every read of arguments builds a new Bundle from the current fields.
         val result = Bundle()
         // Parcelable is checked first, so a class that implements both interfaces is stored as
@@ -52,12 +50,10 @@ class DeliveryCategoriesFragmentDirections {
   private data class ActionDeliveryCategoriesFragmentToShopCartFragment(
     val restaurantModel: RestaurantModel
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_delivery_categories_fragment_to_shop_cart_fragment
+    override fun getActionId(): Int = R.id.action_delivery_categories_fragment_to_shop_cart_fragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RestaurantModel::class.java)) {
           // This is the same "restaurant_model" key that DeliveryCategoriesFragmentArgs.fromBundle

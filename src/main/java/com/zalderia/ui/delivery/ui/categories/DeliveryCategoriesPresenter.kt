@@ -1,7 +1,7 @@
 package com.zalderia.ui.delivery.ui.categories
 
-import com.zalderia.core.common.coroutines.launch
-import com.zalderia.core.mvp.presenter.BasePresenter
+import com.zalderia.base.core.coroutines.launch
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.staff.models.delivery.ShopCartModel
 import com.zalderia.staff.room.tables.RestaurantModel
 import com.zalderia.usecases.delivery.categories.DeliveryCategoriesUc
@@ -41,7 +41,7 @@ class DeliveryCategoriesPresenter(private val restaurant: RestaurantModel) :
                 }
                 // A null result from the use case is shown as a load error.
                 if (loaded == null)
-                    view.showError("can't load categories")
+                    view.showMessage("can't load categories")
                 else
                     view.showCategories(loaded)
             }
@@ -60,7 +60,7 @@ class DeliveryCategoriesPresenter(private val restaurant: RestaurantModel) :
                 withContext(Dispatchers.IO) {
                     cartRepository.getShopCartModel(restaurant.id)
                 }.also {
-                    view.setCartEmpty(it.products.isEmpty())
+                    view.openShopCart(it.products.isEmpty())
                 }
             }
         }
@@ -71,7 +71,7 @@ class DeliveryCategoriesPresenter(private val restaurant: RestaurantModel) :
             updateCounterJob = launch {
                 withContext(Dispatchers.IO) {
                     getShopCart().products.size
-                }.also { view.setCartCount(it) }
+                }.also { view.updateCartCount(it) }
             }
         }
     }

@@ -15,7 +15,7 @@ import com.zalderia.booking.ToolbarHelper
 import com.zalderia.booking.extensions.EditTextHelper
 import com.zalderia.booking.extensions.ViewUtils
 import com.zalderia.binding.CheckoutBinding
-import com.zalderia.mvp.base.fragment.DeliveryBaseFragment
+import com.zalderia.base.DeliveryBaseFragment
 import com.zalderia.staff.domain.Card
 
 class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery_checkout), DeliveryCheckoutView {
@@ -38,7 +38,7 @@ class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery
         // only from the radio button listener.
         presenter.setLoadingState(isBonusPayment)
         binding.run {
-            checkoutSumAmount.text = this@DeliveryCheckoutFragment.arguments?.getString("finalPriceTag")
+            checkoutSumAmount.text = this@DeliveryCheckoutFragment.arguments?.getString("finalPrice")
             checkoutRadioButton.setOnCheckedChangeListener { _, isChecked ->
                 presenter.setLoadingState(isChecked)
             }
@@ -54,7 +54,7 @@ class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery
         showExtraPaymentOption()
         ToolbarHelper.setupToolbar(activity as AppCompatActivity, R.string.delivery_checkout_title, R.drawable.ic_back)
 
-        presenter.loadCard()
+        presenter.setData()
 
         // Fields are read at click time, so the order carries whatever the inputs hold at that
         // moment.
@@ -81,7 +81,7 @@ class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery
         }
     }
 
-    override fun showLoading() {
+    override fun showPickupState() {
         binding.run {
             checkoutRestaurantLayout.visibility = View.GONE
             checkoutRestaurantLayout.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery
         }
     }
 
-    override fun hideLoading() {
+    override fun showDeliveryState() {
         binding.run {
             checkoutRestaurantLayout.visibility = View.VISIBLE
             checkoutRestaurantLayout.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.zalderia.ui.delivery.ui.checkout
 
 import com.zalderia.App
 import com.zalderia.barslona.R
-import com.zalderia.base.mvp.presenter.BasePresenter
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.booking.EmailValidator
 import com.zalderia.registration.CardUc
 import com.zalderia.staff.models.RequestErrorHandler
@@ -48,9 +48,9 @@ class DeliveryCheckoutPresenter(private val restaurant: RestaurantModel) : BaseP
 
     fun setLoadingState(active: Boolean) {
         if (active) {
-            view.showLoading()
+            view.showPickupState()
         } else {
-            view.hideLoading()
+            view.showDeliveryState()
         }
     }
 
@@ -79,7 +79,7 @@ class DeliveryCheckoutPresenter(private val restaurant: RestaurantModel) : BaseP
             cartRepository.clearCart()
             // This block runs on IO, so view calls must switch to Main.
             withContext(Dispatchers.Main) {
-                view.stopLoading()
+                view.hideLoading()
                 view.showOrderPlaced()
             }
         }

@@ -7,8 +7,8 @@ import moxy.MvpView
 
 interface DeliveryCheckoutView : MvpView, BaseView, LoadingIndicator {
     fun showPhoneError()
-    fun showLoading()
-    fun hideLoading()
+    fun showPickupState()
+    fun showDeliveryState()
     fun showAddressError()
     fun showOrderPlaced()
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.binding.DeliveryFinishBinding
-import com.zalderia.core.mvp.base.DeliveryBaseFragment
+import com.zalderia.base.DeliveryBaseFragment
 
 class DeliveryFinishFragment : DeliveryBaseFragment(R.layout.delivery_finish_screen) {
 

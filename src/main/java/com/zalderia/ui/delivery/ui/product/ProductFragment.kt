@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.binding.ProductDetailBinding
 import com.zalderia.booking.ToolbarCollapseHelper
-import com.zalderia.core.mvp.base.DeliveryBaseFragment
+import com.zalderia.base.DeliveryBaseFragment
 import com.zalderia.staff.room.tables.ProductItem
 import com.squareup.picasso.Picasso
 
@@ -101,9 +101,9 @@ class ProductFragment : DeliveryBaseFragment(R.layout.fragment_product), Product
             context = ctx,
             appBarLayout = binding.appBar,
             collapsingToolbar = binding.collapsingToolbar,
-            noImageString = "",
-            onExpandedImageSuccess = null,
-            onLoadExpandedImageError = null,
+            title = "",
+            primaryIcon = null,
+            secondaryIcon = null,
         )
         // The listener is attached before the helper is stored, so updateToolbarState sees a
         // helper that is ready.

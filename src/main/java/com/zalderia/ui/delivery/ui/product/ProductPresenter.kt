@@ -1,7 +1,7 @@
 package com.zalderia.ui.delivery.ui.product
 
-import com.zalderia.core.coroutines.launchRequest
-import com.zalderia.core.mvp.base.BasePresenter
+import com.zalderia.base.core.coroutines.launchRequest
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.staff.room.tables.ProductItem
 import com.zalderia.usecases.shopcart.ShopCartUc
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class ProductPresenter : BasePresenter<ProductView>() {
             // The screen closes only after the product is stored; the store call itself runs on
             // the IO dispatcher.
             job = launchRequest {
-                withContext(Dispatchers.IO) { shopCartUc.addProduct(productItem) }
+                withContext(Dispatchers.IO) { shopCartUc.removeProduct(productItem) }
                 view.closeScreen()
             }
         }

@@ -37,7 +37,7 @@ public class ProductViewState extends moxy.viewstate.MvpViewState<ProductView> i
         }
 
         /**
-         * Repeats showIncrementCountToast on the given view; the command carries no arguments.
+         * Repeats showWrongProductCountError on the given view; the command carries no arguments.
          */
         @Override
         public void apply(ProductView view) {

@@ -14,8 +14,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.base.RefreshFragment
 import com.zalderia.ui.adapter.BaseListAdapter
-import com.zalderia.common.extensions.hide
-import com.zalderia.common.extensions.show
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.show
 import com.zalderia.binding.ProductListBinding
 import com.zalderia.staff.room.tables.ProductItem
 import com.zalderia.ui.delivery.ui.productlist.adapter.ProductListAdapter
@@ -62,9 +62,9 @@ class ProductListFragment    :
 
     private fun setupAdapter() {
         adapter = ProductListAdapter(
-            addProduct = presenter::listenerAdd,
-            addAmount = presenter::listenerAddAmount,
-            removeAmount = presenter::listenerMinus
+            onItemAddedCallback = presenter::listenerAdd,
+            onItemAmountIncreased = presenter::listenerAddAmount,
+            onItemAmountDecreased = presenter::listenerMinus
         )
 
         adapter.setListener(object :
@@ -80,7 +80,7 @@ class ProductListFragment    :
         }
     }
 
-    override fun loadProducts() = presenter.loadProducts()
+    override fun onRefresh() = presenter.loadProducts()
 
     override fun showProducts(productList: List<ProductItem>) = adapter.replaceItems(productList)
 
@@ -137,6 +137,6 @@ class ProductListFragment    :
      */
     fun createPresenter(): ProductListPresenter = ProductListPresenter(
         restaurantModel = restaurantLazy,
-        categoryOfProduct = categoryLazy
+        category = categoryLazy
     )
 }

@@ -1,7 +1,7 @@
 package com.zalderia.ui.delivery.ui.productlist
 
-import com.zalderia.core.extensions.coroutines.launch
-import com.zalderia.core.presentation.presenter.BasePresenter
+import com.zalderia.base.core.coroutines.launch
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.models.delivery.ShopCartModel
 import com.zalderia.staff.room.tables.CategoryOfProducts
@@ -37,7 +37,7 @@ class ProductListPresenter(
         view.showProducts(products)
     }
 
-    fun getAmountOfProductsInCart() {
+    fun loadCartCount() {
         // Shares getAmountJob with openCartFragment, so while either one is running, a call to the
         // other is ignored.
         if (getAmountJob.isNullOrCompleted()) {
@@ -107,14 +107,14 @@ class ProductListPresenter(
         // Nothing to do on a failed request
     }
 
-    fun openCartFragment() {
+    fun openCart() {
         if (getAmountJob.isNullOrCompleted()) {
             getAmountJob = launch {
                 val cart = withContext(Dispatchers.IO) {
                     shopService.getShopCartModel(restaurantModel.id)
                 }
                 val noProducts = cart.products.isEmpty()
-                view.setCartEmpty(noProducts)
+                view.navigateToCart(noProducts)
             }
         }
     }
@@ -123,7 +123,7 @@ class ProductListPresenter(
         view.openProduct(product)
     }
 
-    fun startLoadingProducts() {
+    fun loadProducts() {
         if (startLoadingJob.isNullOrCompleted()) {
             startLoadingJob = launch(view) {
                 val cart = getShopCart()

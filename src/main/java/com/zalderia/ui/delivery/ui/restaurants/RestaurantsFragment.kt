@@ -56,7 +56,7 @@ class RestaurantsFragment : ListFragment(R.layout.fragment_restourants), Restaur
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             // Returning true marks the home press as handled.
-            findNavController().A(); true
+            findNavController().popBackStack(); true
         } else super.onOptionsItemSelected(item)
     }
 

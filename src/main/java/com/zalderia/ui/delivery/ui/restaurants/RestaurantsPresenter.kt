@@ -1,10 +1,10 @@
 package com.zalderia.ui.delivery.ui.restaurants
 
-import com.zalderia.core.mvp.presenter.BasePresenter
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.usecases.restaurants.RestaurantsUc
 import com.zalderia.staff.room.tables.RestaurantModel
 import com.zalderia.staff.utils.config.ServerConfig
-import com.zalderia.staff.utils.preferences.PreferenceManager
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class RestaurantsPresenter : BasePresenter<RestaurantsView>() {
         if (restaurantsJob.isJobCompleted) {
 
             restaurantsJob = this.launch(view = this.view) {
-                val restaurants = withContext(Dispatchers.b()) { repositoryLazy.getRestaurants(self) }
+                val restaurants = withContext(Dispatchers.IO) { repositoryLazy.getRestaurants(self) }
                 // A null result leaves the shown list unchanged.
                 if (restaurants != null) {
                     showRestaurants(restaurants)

@@ -1,8 +1,8 @@
 package com.zalderia.ui.delivery.ui.restaurants
 
-import com.zalderia.core.mvp.view.BaseView
-import com.zalderia.core.mvp.view.ErrorView
-import com.zalderia.core.mvp.view.LoadingIndicator
+import com.zalderia.base.mvp.view.BaseView
+import com.zalderia.base.mvp.view.ErrorView
+import com.zalderia.base.mvp.view.LoadingIndicator
 import com.zalderia.staff.room.tables.RestaurantModel
 import moxy.MvpView
 

@@ -33,7 +33,7 @@ public class RestaurantsViewState extends moxy.viewstate.MvpViewState<Restaurant
     }
 
     /**
-     * The tag "networkIsOfflineError" differs from the method name showNetworkOfflineError;
+     * The tag "networkIsOfflineError" differs from the method name showConnectionError;
      * renaming the method leaves the tag as is.
      */
     public class NetworkIsOfflineErrorCommand extends ViewCommand<RestaurantsView> {

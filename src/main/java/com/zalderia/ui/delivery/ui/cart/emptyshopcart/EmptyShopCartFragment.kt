@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.zalderia.barslona.R
 import com.zalderia.binding.EmptyCartBinding
-import com.zalderia.presentation.delivery.base.DeliveryBaseFragment
+import com.zalderia.base.DeliveryBaseFragment
 
 class EmptyShopCartFragment : DeliveryBaseFragment(R.layout.fragment_empty_shop_cart) {
     private val binding by viewBinding(EmptyShopCartBindingFactory())
@@ -36,7 +36,7 @@ class EmptyShopCartFragment : DeliveryBaseFragment(R.layout.fragment_empty_shop_
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
-            findNavController().A()
+            findNavController().popBackStack()
             true
         }
         else ->

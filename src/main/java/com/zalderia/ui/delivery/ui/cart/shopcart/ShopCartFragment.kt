@@ -13,7 +13,7 @@ import moxy.presenter.ProvidePresenter
 
 import com.zalderia.barslona.R
 import com.zalderia.binding.ShopCartBinding
-import com.zalderia.presentation.delivery.base.DeliveryBaseFragment
+import com.zalderia.base.DeliveryBaseFragment
 import com.zalderia.staff.room.tables.ProductItem
 import com.zalderia.staff.room.tables.RestaurantModel
 import com.zalderia.ui.delivery.ui.cart.shopcart.adapter.ShopCartAdapter
@@ -28,7 +28,7 @@ class ShopCartFragment : DeliveryBaseFragment(R.layout.fragment_shop_cart_constr
         ShopCartAdapter(AddItemReference(presenter), RemoveItemReference(presenter))
     }
 
-    private val restaurantModel: RestaurantModel? by lazy<RestaurantModel?> { arguments?.getParcelable("placeModel") }
+    private val restaurantModel: RestaurantModel? by lazy<RestaurantModel?> { arguments?.getParcelable("restaurant_model") }
 
     @InjectPresenter
     lateinit var presenter: ShopCartPresenter
@@ -40,7 +40,7 @@ class ShopCartFragment : DeliveryBaseFragment(R.layout.fragment_shop_cart_constr
         private val presenter: ShopCartPresenter,
     ) : (ProductItem) -> Unit {
         override fun invoke(item: ProductItem) {
-            presenter.onAddProduct(item)
+            presenter.listenerAdd(item)
         }
     }
 
@@ -48,13 +48,13 @@ class ShopCartFragment : DeliveryBaseFragment(R.layout.fragment_shop_cart_constr
         private val presenter: ShopCartPresenter,
     ) : (ProductItem) -> Unit {
         override fun invoke(item: ProductItem) {
-            presenter.onRemoveProduct(item)
+            presenter.listenerRemove(item)
         }
     }
 
     @ProvidePresenter
     fun createPresenter(): ShopCartPresenter {
-        // Requires the "placeModel" argument. If it is missing, the !! throws while the presenter
+        // Requires the "restaurant_model" argument. If it is missing, the !! throws while the presenter
         // is created.
         return ShopCartPresenter(restaurantModel!!)
     }
@@ -86,7 +86,7 @@ class ShopCartFragment : DeliveryBaseFragment(R.layout.fragment_shop_cart_constr
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
-            findNavController().A()
+            findNavController().popBackStack()
             true
         }
         else ->
@@ -106,7 +106,7 @@ class ShopCartFragment : DeliveryBaseFragment(R.layout.fragment_shop_cart_constr
         cartAdapter.updateProduct(productItem)
         // The title counts adapter rows, not summed quantities.
         showCartCount(cartAdapter.itemCount)
-        binding.cartRecycler.v0()
+        binding.cartRecycler.invalidateItemDecorations()
     }
 
     override fun showLoading() {

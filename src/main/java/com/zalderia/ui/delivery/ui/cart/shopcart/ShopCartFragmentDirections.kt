@@ -17,11 +17,9 @@ class ShopCartFragmentDirections private constructor() {
     public val finalPrice: String,
     public val restaurantModel: RestaurantModel
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_shop_cart_fragment_to_checkout_fragment
+    override fun getActionId(): Int = R.id.action_shop_cart_fragment_to_checkout_fragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match what the checkout destination reads. The restaurant goes under
         // "restaurant_model", not "placeModel".

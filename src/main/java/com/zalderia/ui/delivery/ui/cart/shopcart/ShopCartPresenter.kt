@@ -1,6 +1,6 @@
 package com.zalderia.ui.delivery.ui.cart.shopcart
 
-import com.zalderia.mvp.base.presenter.BasePresenter
+import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.staff.room.tables.ProductItem
 import com.zalderia.staff.room.tables.RestaurantModel
 import com.zalderia.usecases.shopcart.ShopCartUc
@@ -27,7 +27,7 @@ class ShopCartPresenter(private val restaurantModel: RestaurantModel) :
                 repository.removeProduct(product)
                 view.updateProduct(product)
                 // The total is re-read from the repository, not summed locally.
-                view.showTotalPrice("${getShopCart().price}")
+                view.showTotalPrice("${getShopCart().getPrice()}")
             }
         }
     }
@@ -51,7 +51,7 @@ class ShopCartPresenter(private val restaurantModel: RestaurantModel) :
                     }
                 }
                 view.updateProduct(product)
-                view.showTotalPrice("${getShopCart().price}")
+                view.showTotalPrice("${getShopCart().getPrice()}")
             }
         }
     }
@@ -65,7 +65,7 @@ class ShopCartPresenter(private val restaurantModel: RestaurantModel) :
                 view.showProducts(shopCartModel.products)
                 // Counts entries, not units: counts 3 and 1 show 2.
                 view.showCartCount(shopCartModel.products.size)
-                view.showTotalPrice("${shopCartModel.price}")
+                view.showTotalPrice("${shopCartModel.getPrice()}")
             }
         }
     }

@@ -23,9 +23,9 @@ internal class ProductListAdapter(
     fun updateItem(item: ProductItem) {
         // Items are matched by name, not identity. With duplicate names only the last match is
         // replaced, and an unknown name leaves the list unchanged.
-        val index = this.items.indexOfLast { it.name == item.name }
+        val index = getItems().indexOfLast { it.name == item.name }
         if (index >= 0) {
-            this.items[index] = item
+            getItems()[index] = item
         }
     }
 
@@ -54,11 +54,11 @@ internal class ProductListAdapter(
                 // A null or empty image list skips the load entirely.
                 if (imageUrl != null) {
                     picasso.load(imageUrl)
-                        .k(R.drawable.ic_logo)
-                        .c(R.drawable.ic_logo)
+                        .placeholder(R.drawable.ic_logo)
+                        .error(R.drawable.ic_logo)
                         .transform(RoundedCornerTransform(4, 0))
-                        .e()
-                        .a()
+                        .fit()
+                        .centerCrop()
                         .into(productImage)
                 }
             }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.zalderia.barslona.R
 import com.zalderia.ui.adapter.BaseListAdapter
-import com.zalderia.common.extensions.hide
-import com.zalderia.common.extensions.show
+import com.zalderia.booking.extensions.hide
+import com.zalderia.booking.extensions.show
 import com.zalderia.binding.ShopCartItemBinding
 import com.zalderia.staff.room.tables.ProductItem
 import com.squareup.picasso.Picasso
@@ -35,7 +35,7 @@ class ShopCartAdapter(
     super.onBindViewHolder(holder, position, payloads)
     // The divider is hidden only on the row that is last in itemList. Because removal rebinds the
     // row before it, a row that becomes last loses its divider.
-    if (holder.adapterPosition == itemList.lastIndex) {
+    if (holder.adapterPosition == getItems().lastIndex) {
       (holder as ShopCartViewHolder).itemDivider.hide()
     } else {
       (holder as ShopCartViewHolder).itemDivider.show()
@@ -44,12 +44,12 @@ class ShopCartAdapter(
 
   fun updateProduct(item: ProductItem) {
     // -1 means the product has no row, so the update is dropped and the list is left as it is.
-    val pos = itemList.indexOfFirst { it.id == item.id }
+    val pos = getItems().indexOfFirst { it.id == item.id }
 
     if (pos != -1) {
       // A count of 0 takes the row out instead of showing "0".
       if (item.productCount == 0) {
-        itemList.removeAt(pos)
+        getItems().removeAt(pos)
         notifyItemRemoved(pos)
 
         // Rebind the preceding item so its divider state is refreshed
@@ -57,7 +57,7 @@ class ShopCartAdapter(
           notifyItemChanged(pos - 1)
         }
       } else {
-        itemList[pos] = item
+        getItems()[pos] = item
         // The item is passed as the payload, so the payload-aware onBindViewHolder receives it for
         // a partial rebind.
         notifyItemChanged(pos, item)
@@ -98,8 +98,8 @@ class ShopCartAdapter(
       itemDivider = binding.divider
 
       with(binding) {
-        textProductName.text = name
-        textProductPrice.text = itemView.context.resources.getString(
+        productName.text = name
+        productPrice.text = itemView.context.resources.getString(
             R.string.dlivery_product_price_text, price
         )
 

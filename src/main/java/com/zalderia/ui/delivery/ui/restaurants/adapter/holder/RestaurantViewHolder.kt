@@ -18,21 +18,21 @@ class RestaurantViewHolder(private val binding: ItemDeliveryRestaurantBinding) :
     private fun loadImage(url: String, image: ImageView, apiUrl: String) {
         Picasso.with(itemView.context)
             .load(concatUrl(url, apiUrl))
-            .k(R.drawable.ic_logo)
-            .c(R.drawable.ic_logo)
+            .placeholder(R.drawable.ic_logo)
+            .error(R.drawable.ic_logo)
             .into(image)
     }
 
     fun bind(restaurant: RestaurantItemUiModel, click: () -> Unit, apiForPic: String) {
-        binding.restaurantName.text = restaurant.name
-        binding.restaurantCuisine.text = restaurant.cuisine
-        binding.restaurantDeliveryTime.text = restaurant.deliveryTime
+        binding.name.text = restaurant.name
+        binding.cuisine.text = restaurant.cuisine
+        binding.deliveryTime.text = restaurant.deliveryTime
         // Set again on every bind so a recycled holder calls the click for its current item.
         binding.root.setOnClickListener {
             click.invoke()
         }
 
-        loadImage(restaurant.imageId, binding.restaurantImage, apiForPic)
+        loadImage(restaurant.imageId, binding.image, apiForPic)
     }
 
 }
