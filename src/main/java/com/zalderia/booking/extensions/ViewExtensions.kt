@@ -99,10 +99,12 @@ fun Bitmap.saveToUri() = BitmapUtils.saveBitmapToUri(this)
 
 fun inject(fragment: Fragment) = FragmentInjector.inject(fragment)
 
+@JvmName("injectThis")
 fun Fragment.inject() = FragmentInjector.inject(this)
 
 fun Context.showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
+@JvmName("showToastIn")
 fun showToast(context: Context, message: String) = context.showToast(message)
 
 /**
@@ -112,7 +114,10 @@ fun getResourceId(context: Context, name: String, type: String): Int? = context.
 
 fun Context.getResourceId(name: String, type: String): Int = resources.getIdentifier(name, type, packageName)
 
-fun Context.getDimensionPixelSize(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+/**
+ * The pixel size of a dimension given in dp.
+ */
+fun Context.getDimensionPixelSize(dp: Int): Int = dpToPx(dp)
 
 /**
  * Null when no text resource is given; args fill the string's placeholders.

@@ -5,6 +5,8 @@ import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
 import com.zalderia.core.mappers.SpecialOffersMapper
 import com.zalderia.repository.BaseRepository
+import com.zalderia.staff.api.tools.ApiException
+import com.zalderia.staff.api.tools.CommonException
 import com.zalderia.staff.domain.SpecialOffersItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -17,11 +19,13 @@ internal class SpecialOffersRepositoryImpl(
     SpecialOffersRepository {
 
     /**
-     * Refetches one offer and saves the result; if the response, its data or its unit list is
-     * null, local storage is left untouched.
+     * Refetches one offer and saves the result; an error code of the answer is thrown as
+     * ApiException, and if its data or unit list is null, local storage is left untouched.
      */
     override suspend fun changeActivationSpecialOffersById(id: Long) {
-        request(onSuccess = { remoteDataSource.getSpecialOffersById(id).await() })?.data?.bonusRuleSpecialUnits?.map {
+        request(onSuccess = { remoteDataSource.getSpecialOffersById(id).await() })
+            .also { if (it.code != 0) throw ApiException(CommonException(it.code, it.message)) }
+            .data?.bonusRuleSpecialUnits?.map {
             SpecialOffersMapper.toDataBase(it)
         }?.let {
             localDataSource.saveSpecialOffers(it)
