@@ -2,13 +2,16 @@ package com.zalderia
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.activities.MainActivity
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -23,8 +26,14 @@ object AppHarness {
 
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         port
+        // The app closes without Play services (BaseActivity.isPlayServicesAvailable): this device has them.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
     }
+
+    /** Each test's App starts Koin anew: every test class that lets App start calls this in its @After. */
+    fun close() = stopKoin()
 
     /** Runs the main looper while the app's background work (network, database) comes back to it. */
     fun idle(millis: Long = 500) {

@@ -1,9 +1,11 @@
 package com.zalderia
 
+import android.app.Activity
 import com.zalderia.barslona.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start under Robolectric (README: `mvn -B -q test -Dtest=Start`): the stand-in backend,
@@ -13,13 +15,19 @@ import org.robolectric.RobolectricTestRunner
 class Start {
     @Test
     fun start() {
-        val activity = AppHarness.launch().get()
+        val intro = AppHarness.launch().get()
         AppHarness.idle(2000)
-        println("== stand-in backend on port ${AppHarness.port}; the screen shows:")
-        AppHarness.texts(activity).forEach { println("  $it") }
-        activity.findViewById<android.view.View>(R.id.page_btn_skip)?.performClick()
+        show("stand-in backend on port ${AppHarness.port}; the screen shows", intro)
+        intro.findViewById<android.view.View>(R.id.page_btn_skip)?.performClick()
+        // Leaving the intro starts MainActivity again; Robolectric leaves starting it to us.
+        val next = shadowOf(intro).nextStartedActivity ?: return
+        val main = AppHarness.launch(next).get()
         AppHarness.idle(3000)
-        println("== after the intro:")
+        show("after the intro (${next.action})", main)
+    }
+
+    private fun show(title: String, activity: Activity) {
+        println("== $title:")
         AppHarness.texts(activity).forEach { println("  $it") }
     }
 }

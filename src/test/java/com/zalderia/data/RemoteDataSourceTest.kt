@@ -6,6 +6,7 @@ import com.zalderia.stubs.backend.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** The app's own RemoteDataSource, as App's Koin modules build it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteDataSourceTest {
+    @After
+    fun tearDown() = AppHarness.close()
+
     @Test
     fun phoneIsApprovedOnlyWithTheCodeSentToIt() = runBlocking {
         AppHarness.port

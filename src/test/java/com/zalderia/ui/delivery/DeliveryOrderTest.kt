@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class DeliveryOrderTest {
     @Test
     fun order() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val activity = AppHarness.launch().get()
         AppHarness.idle(2000)
         println("== start: " + AppHarness.texts(activity))
@@ -18,5 +19,7 @@ class DeliveryOrderTest {
         nav.navigate(R.id.restaurants_fragment)
         AppHarness.idle(3000)
         println("== restaurants: " + AppHarness.texts(activity))
+        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.restaurants_recycler)
+        println("== rv " + rv + " count=" + rv?.adapter?.itemCount + " children=" + rv?.childCount + " h=" + rv?.height)
     }
 }
