@@ -158,7 +158,7 @@ class App : Application() {
       putInt("buildOptionVersion", buildOptions.versionCode)
       putString("buildOptionApi", buildOptions.apiEndpoint)
       putString("karoBaseURL", buildOptions.karoBaseUrl)
-      putString("karoApiEndpoint", buildOptions.filmListApiEndpoint)
+      putString("karoApiEndpoint", buildOptions.apiEndpoint)
       putString("starsShowcaseBaseUrl", buildOptions.starsShowcaseBaseUrl)
     }
   }

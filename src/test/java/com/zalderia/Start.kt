@@ -5,11 +5,10 @@ import com.zalderia.barslona.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's start under Robolectric (README: `mvn -B -q test -Dtest=Start`): the stand-in backend,
- * then App and MainActivity; prints what the screen shows on a first start and after the intro.
+ * The app's start under Robolectric (README: `mvn -B -q test -Dtest=Start`): the stand-in backend, then App and
+ * MainActivity; prints what the screen shows on a first start, once the intro is passed, and once signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -17,17 +16,19 @@ class Start {
     fun start() {
         val intro = AppHarness.launch().get()
         AppHarness.idle(2000)
-        show("stand-in backend on port ${AppHarness.port}; the screen shows", intro)
-        intro.findViewById<android.view.View>(R.id.page_btn_skip)?.performClick()
-        // Leaving the intro starts MainActivity again; Robolectric leaves starting it to us.
-        val next = shadowOf(intro).nextStartedActivity ?: return
-        val main = AppHarness.launch(next).get()
+        show("first start (stand-in backend on port ${AppHarness.port})", intro)
+        intro.findViewById<android.view.View>(R.id.page_btn_skip).performClick()
+        val auth = AppHarness.follow(intro).get()
+        AppHarness.idle(1000)
+        show("the intro passed", auth)
+        val main = AppHarness.signIn(auth).get()
         AppHarness.idle(3000)
-        show("after the intro (${next.action})", main)
+        show("signed in", main)
     }
 
     private fun show(title: String, activity: Activity) {
-        println("== $title:")
+        println("== $title, the screen shows:")
+        println("  [" + AppHarness.destination(activity)?.let { activity.resources.getResourceEntryName(it) } + "]")
         AppHarness.texts(activity).forEach { println("  $it") }
     }
 }

@@ -10,7 +10,7 @@ abstract class ListFragment(layoutId: Int) : RefreshFragment(layoutId) {
     private fun setupRecyclerView() {
         getRecyclerView().apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = getAdapter()
+            adapter = this@ListFragment.getAdapter()
         }
     }
 

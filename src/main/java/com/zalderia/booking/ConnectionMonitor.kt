@@ -23,8 +23,9 @@ class ConnectionMonitor(context: Context) : LiveData<Boolean>() {
     @Suppress("DEPRECATION")
     private fun isConnected() = connectivityManager.activeNetworkInfo?.isConnected == true
 
+    // The first value comes with the next main loop pass, so the value stays null until then.
     override fun onActive() {
-        value = isConnected()
+        postValue(isConnected())
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 

@@ -37,7 +37,7 @@ public final class FragmentIntroBinding implements ViewBinding {
   public final LinearLayout okhtaForm;
 
   @NonNull
-  public final LinearLayout onePageForm;
+  public final ConstraintLayout onePageForm;
 
   @NonNull
   public final TextView introStep1Description;
@@ -48,7 +48,7 @@ public final class FragmentIntroBinding implements ViewBinding {
   @NonNull
   public final MaterialButton onePageLoginBtn;
 
-  private FragmentIntroBinding(@NonNull ConstraintLayout rootView, @NonNull TextView welcomeText, @NonNull ViewPager viewPager, @NonNull CircleIndicator pageIndicator, @NonNull MaterialButton pageBtnNext, @NonNull TextView pageBtnSkip, @NonNull LinearLayout okhtaForm, @NonNull LinearLayout onePageForm, @NonNull TextView introStep1Description, @NonNull MaterialButton onePageStartBtn, @NonNull MaterialButton onePageLoginBtn) {
+  private FragmentIntroBinding(@NonNull ConstraintLayout rootView, @NonNull TextView welcomeText, @NonNull ViewPager viewPager, @NonNull CircleIndicator pageIndicator, @NonNull MaterialButton pageBtnNext, @NonNull TextView pageBtnSkip, @NonNull LinearLayout okhtaForm, @NonNull ConstraintLayout onePageForm, @NonNull TextView introStep1Description, @NonNull MaterialButton onePageStartBtn, @NonNull MaterialButton onePageLoginBtn) {
     this.rootView = rootView;
     this.welcomeText = welcomeText;
     this.viewPager = viewPager;
@@ -109,7 +109,7 @@ public final class FragmentIntroBinding implements ViewBinding {
       }
 
       id = R.id.one_page_form;
-      LinearLayout onePageForm = rootView.findViewById(id);
+      ConstraintLayout onePageForm = rootView.findViewById(id);
       if (onePageForm == null) {
         break missingId;
       }

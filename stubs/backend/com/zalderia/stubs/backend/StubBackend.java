@@ -84,6 +84,7 @@ public final class StubBackend {
         users.clear(); files.clear(); bindingForms.clear(); OUTBOX.clear();
         records.values().forEach(List::clear);
         for (JsonElement c : seed.getAsJsonArray("giftCards")) giftCards.add(c.getAsJsonObject().deepCopy());
+        for (JsonElement c : seed.getAsJsonArray("sold")) sold.add(c.getAsJsonObject().deepCopy());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StubBackend::serve);
         server.start();
@@ -109,6 +110,27 @@ public final class StubBackend {
         List<Sms> all = outbox();
         for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).phone.equals(p)) return all.get(i).code;
         return null;
+    }
+
+    /** Funds the card of the phone: what is "balance" (bonuses) or "stars". */
+    public static void credit(String phone, String what, double amount) {
+        synchronized (users) { change(users.get(digits(phone)), what, amount, "", "transfer"); }
+    }
+
+    /** A copy of the card of the phone (balance, stars, ...), or null. */
+    public static JsonObject card(String phone) {
+        synchronized (users) {
+            JsonObject u = users.get(digits(phone));
+            return u == null || !u.has("card") ? null : u.getAsJsonObject("card").deepCopy();
+        }
+    }
+
+    /** The config that the config servers serve (live: a change shows in the next answer). */
+    public static JsonObject config() { return seed.getAsJsonObject("config"); }
+
+    /** Sets config features/NAME, e.g. feature("starBonuses", "disable"). */
+    public static void feature(String name, String value) {
+        synchronized (users) { config().getAsJsonObject("features").addProperty(name, value); }
     }
 
     // ---- routing ----
@@ -274,17 +296,20 @@ public final class StubBackend {
     static JsonObject ticket(String number) {
         JsonObject t = find(seed.getAsJsonArray("parkingTickets"), "number", number);
         if (t == null) return null;
-        JsonObject tariff = seed.getAsJsonObject("parkingTariff");
+        JsonObject tariff = seed.getAsJsonObject("parkingTariff"), params = seed.getAsJsonObject("config").getAsJsonObject("params");
+        long freeHours = params.get("parkingFreeHours").getAsLong();
+        double pricePerHour = num(params, "parkingPricePerHour");
         long entry = t.has("entryMillis") ? t.get("entryMillis").getAsLong()
                 : System.currentTimeMillis() - t.get("minutesAgo").getAsLong() * 60_000;
         t.addProperty("entryMillis", entry);
         long minutes = (System.currentTimeMillis() - entry) / 60_000;
-        long paidHours = Math.max(0, (minutes - tariff.get("freeMinutes").getAsLong() + 59) / 60);
-        double price = t.has("paidAt") ? 0 : paidHours * num(tariff, "pricePerHour");
+        long paidHours = Math.max(0, (minutes - freeHours * 60 + 59) / 60);
+        double price = t.has("paidAt") ? 0 : paidHours * pricePerHour;
         return obj("number", number, "entryDate", entry, "exitDate", System.currentTimeMillis(),
-                "duration", minutes, "price", price, "priceStars", Math.ceil(price * num(tariff, "starsPerRuble")),
-                "freeHours", tariff.get("freeMinutes").getAsLong() / 60, "pricePerHour", num(tariff, "pricePerHour"),
-                "status", minutes > 24 * 60 ? "NOT_VALID" : t.has("paidAt") ? "ACTIVATE" : "NOT_ACTIVATE");
+                "duration", (minutes + 59) / 60 /* hours begun */, "price", price, "priceStars", Math.ceil(price * num(tariff, "starsPerRuble")),
+                "freeHours", freeHours, "pricePerHour", pricePerHour,
+                // a paid ticket is no longer to be activated (the app reads that with price 0)
+                "status", minutes > 24 * 60 ? "NOT_VALID" : t.has("paidAt") ? "NOT_ACTIVATE" : "ACTIVATE");
     }
 
     static JsonObject specialUnits(JsonObject u) {
@@ -581,7 +606,7 @@ public final class StubBackend {
         route("GET", "rest/delivery/categories/([^/]+)/goods", false, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("products"))
-                if (r.g(1).equals(str(e.getAsJsonObject(), "category"))) out.add(e);
+                if (r.g(1).equals(str(e.getAsJsonObject(), "categoryId"))) out.add(e); // "category" is its name
             return out;
         });
         route("POST", "rest/store/payment", true, r -> {
@@ -618,7 +643,11 @@ public final class StubBackend {
         });
         route("GET", "temprest/giftCards", true, r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject g : giftCards) if (r.user.get("phone").getAsString().equals(digits(str(g, "phone")))) out.add(g);
+            for (JsonObject g : giftCards) if (r.user.get("phone").getAsString().equals(digits(str(g, "phone")))) {
+                JsonObject c = g.deepCopy(); // seeded cards name their image under files/
+                if (!str(c, "imageUrl").startsWith("http")) c.addProperty("imageUrl", filesUrl(r) + str(c, "imageUrl"));
+                out.add(c);
+            }
             return out;
         });
         route("POST", "temprest/giftCards", true, r -> {
@@ -662,13 +691,20 @@ public final class StubBackend {
                 JsonObject g = e.getAsJsonObject();
                 double price = num(g, "price");
                 if ((category == null || category.isEmpty() || category.equals(str(g, "category")))
-                        && (currency == null || currency.isEmpty() || currency.equals(str(g, "currency")))
+                        && (currency == null || currency.isEmpty() || currency.equalsIgnoreCase(str(g, "currency")))
                         && (!r.body.has("priceStart") || price >= num(r.body, "priceStart"))
                         && (!r.body.has("priceEnd") || num(r.body, "priceEnd") <= 0 || price <= num(r.body, "priceEnd"))
                         && (search == null || str(g, "name").toLowerCase().contains(search.toLowerCase()))) found.add(g);
             }
-            String sort = r.query.getOrDefault("sort", "");
-            if (sort.startsWith("price")) found.sort((a, b) -> Double.compare(num(a.getAsJsonObject(), "price"), num(b.getAsJsonObject(), "price")) * (sort.endsWith("desc") ? -1 : 1));
+            // sort is "field,ASC|DESC"; the nominal is the price
+            String[] sort = r.query.getOrDefault("sort", "id").split(",");
+            String key = sort[0].equals("nominal") ? "price" : sort[0];
+            int dir = sort.length > 1 && sort[1].equalsIgnoreCase("desc") ? -1 : 1;
+            found.sort((a, b) -> {
+                JsonObject x = a.getAsJsonObject(), y = b.getAsJsonObject();
+                return dir * (x.has(key) && x.get(key).getAsJsonPrimitive().isNumber() ? Double.compare(num(x, key), num(y, key))
+                        : String.valueOf(str(x, key)).compareTo(String.valueOf(str(y, key))));
+            });
             JsonObject out = page(found, r.q("size", 20), r.q("page", 0));
             JsonArray categories = new JsonArray(), currencies = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("starGoods")) {
@@ -689,13 +725,13 @@ public final class StubBackend {
         });
         route("POST", "payment", true, r -> {
             JsonObject g = good((long) num(r.body, "goodId"));
-            if (g == null) return obj("statusCode", 404, "message", "good not found");
-            String what = "STAR".equals(str(g, "currency")) ? "stars" : "balance";
-            if (num(card(r), what) < num(g, "price")) return obj("statusCode", 6, "message", "not enough " + what);
+            if (g == null) return obj("statusCode", 404, "message", "CERTIFICATE_IS_NOT_FOUND");
+            String what = "star".equalsIgnoreCase(str(g, "currency")) ? "stars" : "balance";
+            if (num(card(r), what) < num(g, "price")) return obj("statusCode", 6, "message", "NOT_ENOUGH_STARS");
             long since = System.currentTimeMillis() - (long) (num(g, "purchaseInterval") * 86_400_000L);
             for (JsonObject s : sold)
                 if (r.user.get("phone").getAsString().equals(str(s, "phone")) && g.get("id").equals(s.get("goodId")) && s.get("millis").getAsLong() > since)
-                    return obj("statusCode", 7, "message", "bought already, try later");
+                    return obj("statusCode", 7, "message", "PURCHASE_LIMIT_EXCEPTION");
             change(r.user, what, -num(g, "price"), str(g, "partner"), "starGood");
             JsonObject s = obj("id", nextId++, "goodId", g.get("id"), "name", g.get("name"), "imageUrl", g.get("imageUrl"),
                     "price", g.get("price"), "currency", g.get("currency"), "code", randomDigits(8), "date", now(),

@@ -162,7 +162,9 @@ class MainContentFragment : Fragment(R.layout.main_content_layout) {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		with(binding.recyclerView) {
+		// Bound from this view: a page re-attached by a new pager adapter gets its new view at once,
+		// before the delegate's posted clear drops the old binding.
+		with(MainContentLayoutBinding.bind(view).recyclerView) {
 			clearOnScrollListeners()
 			layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 			// dataItems was filled in onCreate, which runs before onViewCreated.

@@ -109,10 +109,10 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
 
             // These fields are lateinit and are read by the setup calls below, so they must be
             // assigned first; reading one earlier throws UninitializedPropertyAccessException.
-            this@MainScreenFragment.viewPager = viewPager
-            this@MainScreenFragment.timerView = timerView
-            this@MainScreenFragment.bonusCardWidget = bonusCardWidget
-            this@MainScreenFragment.secondCardWidget = secondCardWidget
+            this@MainScreenFragment.viewPager = getViewPager()
+            this@MainScreenFragment.timerView = getTimerView()
+            this@MainScreenFragment.bonusCardWidget = getBonusCardWidget()
+            this@MainScreenFragment.secondCardWidget = getSecondCardWidget()
             // setupPagerTimer reads imageModels.size, so this list must be set before it runs.
             this@MainScreenFragment.imageModels = imageModels
 

@@ -1,25 +1,67 @@
 package com.zalderia.ui.delivery
 
-import androidx.navigation.Navigation
+import android.view.View
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
+import com.zalderia.stubs.backend.StubBackend
+import com.zalderia.ui.delivery.DeliveryScreens.cartButton
+import com.zalderia.ui.delivery.DeliveryScreens.checkout
+import com.zalderia.ui.delivery.DeliveryScreens.openRestaurants
+import com.zalderia.ui.delivery.DeliveryScreens.row
+import com.zalderia.ui.delivery.DeliveryScreens.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/**
+ * Job 16: a signed-in user orders delivery. No menu entry leads to the in-app restaurants (the menu's "delivery" opens
+ * delivery_url in the browser), so the walk starts at the graph's restaurants_fragment.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
+    @After
+    fun tearDown() = AppHarness.close()
+
     @Test
-    fun order() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val activity = AppHarness.launch().get()
-        AppHarness.idle(2000)
-        println("== start: " + AppHarness.texts(activity))
-        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        nav.navigate(R.id.restaurants_fragment)
-        AppHarness.idle(3000)
-        println("== restaurants: " + AppHarness.texts(activity))
-        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.restaurants_recycler)
-        println("== rv " + rv + " count=" + rv?.adapter?.itemCount + " children=" + rv?.childCount + " h=" + rv?.height)
+    fun orderFromRestaurantToFinish() {
+        val a = AppHarness.signIn(phone = "9110005501").get()
+        openRestaurants(a)
+        // Only the restaurants that deliver are listed.
+        assertTrue(AppHarness.waitForText(a, "Pizza Nord"))
+        assertFalse(AppHarness.texts(a).contains("Cafe Aurora"))
+        tap(row(a, R.id.restaurants_recycler, 0))
+        tap(row(a, R.id.categories_recycler_view, 0))
+        // Margherita: + + + - in the list; Pepperoni: + on its own screen, then add to cart.
+        val margherita = row(a, R.id.product_list_recycler, 0)
+        repeat(3) { tap(margherita, R.id.btn_plus) }
+        tap(margherita, R.id.btn_minus)
+        tap(row(a, R.id.product_list_recycler, 1))
+        tap(a, R.id.btn_plus)
+        tap(a, R.id.btn_add_to_cart)
+        tap(cartButton(a))
+        val cart = AppHarness.texts(a)
+        assertTrue(cart.toString(), cart.containsAll(listOf("2 item", "Margherita", "2", "Pepperoni", "1", "1420.0")))
+        a.onBackPressed(); AppHarness.idle()
+
+        checkout(a, R.id.rb_pay_bonus)
+        assertTrue(AppHarness.waitForText(a, "Done"))
+        val order = StubBackend.records("orders").last()
+        assertEquals("79110005501", order["phone"].asString)
+        assertEquals(1420.0, order["total"].asDouble, 0.0)
+        val bill = order.getAsJsonObject("payment").getAsJsonObject("bill")
+        assertEquals(1420, bill["totalSumUnit"].asInt)
+        assertTrue(bill["spendBonus"].asBoolean)
+        assertEquals(listOf("Margherita" to 2000, "Pepperoni" to 1000),
+            bill.getAsJsonObject("goodList").getAsJsonArray("good").map { it.asJsonObject["title"].asString to it.asJsonObject["cnt"].asInt })
+
+        // Back to the restaurants, with the cart empty.
+        tap(a, R.id.delivery_finish_continue_button)
+        tap(row(a, R.id.restaurants_recycler, 0))
+        assertTrue(AppHarness.texts(a).contains("Pizza Nord"))
+        assertTrue(a.findViewById<View>(R.id.shop_cart_counter).visibility != View.VISIBLE)
     }
 }

@@ -1,49 +1,47 @@
 package com.zalderia.ui.parking
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import android.Manifest
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
+import com.zalderia.ui.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ParkingTest {
 
-    private fun http(method: String, path: String, body: String, auth: String? = null): String {
-        val c = URL("http://127.0.0.1:${AppHarness.port}/mobile/$path").openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Content-Type", "application/json")
-        auth?.let { c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(it.toByteArray())) }
-        c.doOutput = true
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
-    }
-
-    private fun signIn(phone: String) {
-        http("POST", "rest/phones/$phone/token", "{}")
-        val pw = Regex("\"password\":\"([^\"]+)\"").find(http("POST", "rest/phones/$phone/approving", "{\"code\":\"${StubBackend.lastCode(phone)}\"}"))!!.groupValues[1]
-        println(http("PUT", "rest/cards/mycard/byCardNum", "{\"cardNum\":\"7000111122223333\",\"rrn\":\"1234567890123456\",\"firstName\":\"Ann\"}", "$phone:$pw"))
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("preferences", 0).edit()
-            .putString("registrationPhone", phone).putString("registrationPassword", pw).putString("userName", "Ann")
-            .putBoolean("isIntroPassed", true).commit()
-    }
-
     @Test
-    fun explore() {
-        AppHarness.port
-        signIn("79110000001")
-        val activity = AppHarness.launch().get()
-        AppHarness.idle(3000)
-        println("== main:"); AppHarness.texts(activity).forEach { println("  $it") }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.menu?.performIdentifierAction(R.id.parking, 0)
-        AppHarness.idle(2000)
-        println("== parking:"); AppHarness.texts(activity).forEach { println("  $it") }
+    fun scannedTicketIsPaidWithBonuses() {
+        val activity = openScanner("9110002001", balance = 500.0)
+        CameraFrames.show(activity, CameraFrames.of("123456789"))
+        assertTrue(AppHarness.waitForText(activity, "Entry: "))
+        val ticket = AppHarness.texts(activity)
+        assertTrue(ticket.toString(), ticket.containsAll(listOf("3 hours", "1 hour", "100 ₽", "200 bonuses")))
+        activity.findViewById<View>(R.id.parking_payment_type_bonuses).performClick()
+        activity.findViewById<View>(R.id.parking_pay_button).performClick()
+        assertTrue(AppHarness.waitForText(activity, "Exit until"))
+        assertEquals(300.0, StubBackend.card("79110002001")["balance"].asDouble, 0.0)
+    }
+
+    companion object {
+        /** Signs in with bonuses on the card and opens the ticket scanner from the parking tab. */
+        fun openScanner(phone: String, balance: Double = 0.0, stars: Double = 0.0): MainActivity {
+            val activity = AppHarness.signIn(phone = phone).get()
+            StubBackend.credit("7$phone", "balance", balance)
+            StubBackend.credit("7$phone", "stars", stars)
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.parking
+            AppHarness.idle()
+            shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+            activity.findViewById<View>(R.id.parking_scan_button).performClick()
+            AppHarness.idle(1500)
+            return activity
+        }
     }
 }

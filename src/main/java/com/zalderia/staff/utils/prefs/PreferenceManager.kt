@@ -93,7 +93,8 @@ class PreferenceManager(context: Context) {
 
     fun contains(key: String): Boolean = preferences.contains(key)
 
-    fun hasValue(key: String): Boolean = contains(key)
+    // A key of its own or one of the stored server config (IntroFragment asks for "onboarding").
+    fun hasValue(key: String): Boolean = contains(key) || getConfigElement(key) != null
 
     fun remove(key: String) = preferences.edit().remove(key).apply()
 

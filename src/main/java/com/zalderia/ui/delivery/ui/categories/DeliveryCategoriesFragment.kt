@@ -51,7 +51,8 @@ open class DeliveryCategoriesFragment : DeliveryBaseFragment(R.layout.fragment_d
   }
 
   override fun openShopCart(show: Boolean) {
-    navigateTo(
+    // show is true when the cart is empty, as in the product list.
+    if (show) navigateTo(R.id.empty_shop_cart_fragment) else navigateTo(
         DeliveryCategoriesFragmentDirections.actionToShopCart(restaurant)
     )
   }

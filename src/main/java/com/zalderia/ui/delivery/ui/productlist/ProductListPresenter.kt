@@ -82,15 +82,15 @@ class ProductListPresenter(
     fun listenerMinus(product: ProductItem) {
         if (listenerJob.isNullOrCompleted()) {
             listenerJob = launch {
-                // The count never goes below zero, and the cart service is called only on the step
-                // that brings it to zero.
+                // The count never goes below zero; the step that brings it to zero drops the line
+                // from the cart.
                 if (product.productCount > 0) {
                     product.productCount--
                     view.refreshProduct(product)
                     if (product.productCount == 0) {
                         shopService.addProduct(product)
                         updateShopCounter()
-                    }
+                    } else shopService.removeProduct(product)
                 }
             }
         }

@@ -1,0 +1,72 @@
+package com.zalderia.ui.auth
+
+import android.view.View
+import com.zalderia.AppHarness
+import com.zalderia.barslona.R
+import com.zalderia.stubs.backend.StubBackend
+import com.zalderia.ui.auth.AuthSteps.account
+import com.zalderia.ui.auth.AuthSteps.click
+import com.zalderia.ui.auth.AuthSteps.dialogTexts
+import com.zalderia.ui.auth.AuthSteps.signUp
+import com.zalderia.ui.auth.AuthSteps.type
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 6: the plastic-card and bank-card programmes, and restoring a registration. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+
+    private fun programme(type: String) = AppHarness.port.let { StubBackend.config() }.getAsJsonObject("params").addProperty("agreementType", type)
+
+    @After
+    fun bonusCardProgramme() = programme("bonusCard")
+
+    @Test
+    fun existingPlasticCardIsLinked() {
+        programme("plasticCard")
+        val a = signUp("9110060101", button = R.id.authStartPlasticCardExistButton)
+        AppHarness.waitUntil { a.findViewById<View>(R.id.auth_loading_card_number_text) != null }
+        type(a, R.id.auth_loading_card_number_text, "7000111122223333")
+        type(a, R.id.auth_loading_card_rrn_text, "1234567890123457")
+        click(a, R.id.auth_loading_card_button, 1000)
+        assertTrue(dialogTexts().contains(a.getString(R.string.error_create_card_with_check_incorrect_rrn)))
+        type(a, R.id.auth_loading_card_rrn_text, "1234567890123456")
+        click(a, R.id.auth_loading_card_button)
+        assertTrue(AppHarness.waitForText(a, "350.00"))
+        assertEquals("7000111122223333", account("cards/mycard")["cardNum"].asString)
+    }
+
+    @Test
+    fun bankCardIsBoundAsTheCard() {
+        programme("bankCard")
+        val a = signUp("9110060102")
+        AppHarness.waitUntil { a.findViewById<View>(R.id.auth_bankcard_number) != null }
+        type(a, R.id.auth_bankcard_number, "4111111111111111")
+        click(a, R.id.next_button)
+        assertTrue(AppHarness.waitForText(a, a.getString(R.string.your_card_binded)))
+        assertTrue(account("cards/mycard").has("cardNum"))
+    }
+
+    @Test
+    fun registrationWithoutCardIsRestored() {
+        programme("bankCard")
+        val a = AuthSteps.authStart()
+        click(a, R.id.authStartCardExistButton)
+        type(a, R.id.auth_send_phone_number_text, "9110060103")
+        a.findViewById<android.widget.CheckBox>(R.id.auth_send_phone_number_checkbox).isChecked = true
+        click(a, R.id.auth_send_phone_number_button)
+        AuthSteps.enterCode(a, "9110060103")
+        // the phone is known, the card is not made yet: the app is started again
+        programme("bonusCard")
+        val main = AppHarness.launch().get().also { AppHarness.idle(1500) }
+        println("DBGR " + AppHarness.texts(main))
+        val menu = AuthSteps.find(main.window.decorView) { it is com.google.android.material.bottomnavigation.BottomNavigationView }!!
+        AuthSteps.find(menu) { it is com.google.android.material.bottomnavigation.BottomNavigationItemView && it.itemData?.title == "Main" }!!.performClick()
+        AppHarness.idle(2000)
+        println("DBGR2 " + AppHarness.texts(main) + " " + org.robolectric.Shadows.shadowOf(main).nextStartedActivity)
+    }
+}

@@ -1,0 +1,63 @@
+package com.zalderia.ui.stars
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.zalderia.AppHarness
+import com.zalderia.barslona.R
+import com.zalderia.stubs.backend.StubBackend
+import com.zalderia.ui.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class StarGoodsTest {
+
+    @Test
+    fun goodIsBoughtForStars() {
+        val activity = openShowcase("9110004001", stars = 100.0)
+        buy(activity, "Coffee certificate")
+        assertTrue(AppHarness.waitForText(activity, "The good is bought"))
+        assertEquals(50.0, StubBackend.card("79110004001")["stars"].asDouble, 0.0)
+        assertTrue(StubBackend.records("sold").any { it["phone"].asString == "79110004001" && it["name"].asString == "Coffee certificate" })
+    }
+
+    companion object {
+        /** Signs in with stars and bonuses on the card and opens the showcase from the main screen's stars widget. */
+        fun openShowcase(phone: String, stars: Double = 0.0, balance: Double = 0.0): MainActivity {
+            AppHarness.port
+            StubBackend.feature("starBonuses", "enable")
+            val activity = AppHarness.signIn(phone = phone).get()
+            StubBackend.credit("7$phone", "stars", stars)
+            StubBackend.credit("7$phone", "balance", balance)
+            activity.findViewById<View>(R.id.stars_card_action_catalog).performClick()
+            AppHarness.waitForText(activity, "Found: ")
+            return activity
+        }
+
+        /** Opens the good of the showcase and buys it, confirming the purchase. */
+        fun buy(activity: MainActivity, name: String) {
+            goods(activity).first { texts(it).contains(name) }.performClick()
+            AppHarness.waitForText(activity, "Buy for")
+            activity.findViewById<View>(R.id.stars_good_buy_button).performClick()
+            AppHarness.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppHarness.idle(1000)
+        }
+
+        /** The goods that the showcase lists, top to bottom. */
+        fun goods(activity: MainActivity): List<View> =
+            activity.findViewById<RecyclerView>(R.id.stars_showcase_goods).let { rv -> (0 until rv.childCount).map(rv::getChildAt) }
+
+        fun texts(view: View): List<String> = when (view) {
+            is android.widget.TextView -> listOf(view.text.toString())
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
