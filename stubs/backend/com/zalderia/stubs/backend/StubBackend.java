@@ -117,6 +117,11 @@ public final class StubBackend {
         synchronized (users) { change(users.get(digits(phone)), what, amount, "", "transfer"); }
     }
 
+    /** Binds an active bank card (4111 1111 1111 1111) to the phone's user, as the bank's form does. */
+    public static void bindCard(String phone) {
+        synchronized (users) { bind(users.get(digits(phone)), "4111111111111111", "TEST USER", "12/30"); }
+    }
+
     /** A copy of the card of the phone (balance, stars, ...), or null. */
     public static JsonObject card(String phone) {
         synchronized (users) {
@@ -382,6 +387,14 @@ public final class StubBackend {
                 + "<button type=\"submit\">Bind</button></form></body></html>";
     }
 
+    /** Binds the bank card to the user, as the bank's form does. */
+    static void bind(JsonObject u, String pan, String holder, String expiry) {
+        arr(u, "bankCards").add(obj("bindingId", nextId++, "cardMask", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4),
+                "paymentSystem", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : "MIR",
+                "cardHolder", holder, "bankName", "Bank", "expiryDate", expiry,
+                "bindingState", "ACTIVE", "limitPay", -1, "paymentWay", "extraPayment"));
+    }
+
     static JsonArray firstArray(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) if (e.getValue().isJsonArray()) return e.getValue().getAsJsonArray();
         return new JsonArray();
@@ -503,10 +516,7 @@ public final class StubBackend {
             String pan = digits(f.get("pan"));
             if (pan.length() < 16) return bankForm("Wrong card number");
             bindingForms.remove(r.g(1));
-            arr(u, "bankCards").add(obj("bindingId", nextId++, "cardMask", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4),
-                    "paymentSystem", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : "MIR",
-                    "cardHolder", f.getOrDefault("holder", ""), "bankName", "Bank", "expiryDate", f.getOrDefault("expiry", ""),
-                    "bindingState", "ACTIVE", "limitPay", -1, "paymentWay", "extraPayment"));
+            bind(u, pan, f.getOrDefault("holder", ""), f.getOrDefault("expiry", ""));
             r.ex.getResponseHeaders().set("Location", "zalderia://bankcard?result=success");
             throw new Status(302);
         });

@@ -21,6 +21,7 @@ import java.util.Base64
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -48,10 +49,10 @@ object AuthSteps {
     }
 
     /** A signed-in start with a new bonus card: the main screen after the finish screen. */
-    fun signedIn(phone: String): MainActivity {
+    fun signedIn(phone: String): ActivityController<MainActivity> {
         val a = createCard(phone)
         a.onBackPressed()
-        return AppHarness.follow(a).get().also { AppHarness.idle(1500) }
+        return AppHarness.follow(a).also { AppHarness.idle(1500) }
     }
 
     /** From the sign-in screen's button through name, phone, consent and the SMS code. */

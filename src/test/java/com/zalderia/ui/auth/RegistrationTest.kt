@@ -1,12 +1,18 @@
 package com.zalderia.ui.auth
 
 import android.view.View
+import android.widget.CheckBox
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.auth.AuthSteps.account
 import com.zalderia.ui.auth.AuthSteps.click
+import com.zalderia.ui.activities.MainActivity
 import com.zalderia.ui.auth.AuthSteps.dialogTexts
+import com.zalderia.ui.auth.AuthSteps.find
 import com.zalderia.ui.auth.AuthSteps.signUp
 import com.zalderia.ui.auth.AuthSteps.type
 import org.junit.After
@@ -15,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 6: the plastic-card and bank-card programmes, and restoring a registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,16 +64,15 @@ class RegistrationTest {
         val a = AuthSteps.authStart()
         click(a, R.id.authStartCardExistButton)
         type(a, R.id.auth_send_phone_number_text, "9110060103")
-        a.findViewById<android.widget.CheckBox>(R.id.auth_send_phone_number_checkbox).isChecked = true
+        a.findViewById<CheckBox>(R.id.auth_send_phone_number_checkbox).isChecked = true
         click(a, R.id.auth_send_phone_number_button)
         AuthSteps.enterCode(a, "9110060103")
-        // the phone is known, the card is not made yet: the app is started again
+        // the phone is known and no card is made yet when the app starts again; the main tab restores
         programme("bonusCard")
         val main = AppHarness.launch().get().also { AppHarness.idle(1500) }
-        println("DBGR " + AppHarness.texts(main))
-        val menu = AuthSteps.find(main.window.decorView) { it is com.google.android.material.bottomnavigation.BottomNavigationView }!!
-        AuthSteps.find(menu) { it is com.google.android.material.bottomnavigation.BottomNavigationItemView && it.itemData?.title == "Main" }!!.performClick()
-        AppHarness.idle(2000)
-        println("DBGR2 " + AppHarness.texts(main) + " " + org.robolectric.Shadows.shadowOf(main).nextStartedActivity)
+        val menu = find(main.window.decorView) { it is BottomNavigationView }!!
+        find(menu) { it is BottomNavigationItemView && it.itemData?.title == "Main" }!!.performClick()
+        assertTrue(AppHarness.waitUntil { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id == R.id.authRestoreRegistrationFragment })
+        assertTrue(AppHarness.waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
     }
 }

@@ -53,7 +53,7 @@ class DeliveryRulesTest {
         assertEquals("1040.0", text(a, R.id.text_order_final_price))
         tap(row(a, R.id.shop_cart_recycler, 0), R.id.btn_minus)
         tap(row(a, R.id.shop_cart_recycler, 0), R.id.btn_minus)
-        assertTrue(a.findViewById<View>(R.id.btn_empty_cart) != null)
+        assertTrue(a.findViewById<View>(R.id.btn_empty_cart).isShown)
         tap(a, R.id.btn_empty_cart)
         assertTrue(AppHarness.waitForText(a, "Pizza Nord"))
     }
@@ -64,10 +64,10 @@ class DeliveryRulesTest {
         openProducts(a)
         // An empty cart opens the empty-cart screen from the product list and from the categories.
         tap(cartButton(a))
-        assertTrue(a.findViewById<View>(R.id.btn_empty_cart) != null)
+        assertTrue(a.findViewById<View>(R.id.btn_empty_cart).isShown)
         a.onBackPressed(); a.onBackPressed(); AppHarness.idle()
         tap(cartButton(a))
-        assertTrue(a.findViewById<View>(R.id.btn_empty_cart) != null)
+        assertTrue(a.findViewById<View>(R.id.btn_empty_cart).isShown)
         a.onBackPressed(); AppHarness.idle()
         tap(row(a, R.id.categories_recycler_view, 0))
         tap(row(a, R.id.product_list_recycler, 0), R.id.btn_plus)

@@ -1,7 +1,6 @@
 package com.zalderia.ui.giftcard
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.zalderia.AppHarness
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseGiftCardTest {
@@ -25,7 +23,7 @@ class ChooseGiftCardTest {
         cards(activity).first { it.findViewById<android.widget.TextView>(R.id.gift_card_balance).text == "700" }.performClick()
         activity.findViewById<View>(R.id.save_gift_card_btn).performClick()
         AppHarness.idle()
-        tapDialog("Close")
+        AppHarness.tapDialog("Close")
         assertTrue(AppHarness.waitUntil { AppHarness.destination(activity) == R.id.main })
         assertTrue(AppHarness.texts(activity).contains("700"))
         activity.findViewById<View>(R.id.gift_card_open_layout).performClick()
@@ -49,10 +47,5 @@ class ChooseGiftCardTest {
 
         fun cards(activity: MainActivity): List<View> =
             activity.findViewById<RecyclerView>(R.id.gift_card_rv).let { rv -> (0 until rv.childCount).map(rv::getChildAt) }
-
-        fun tapDialog(text: String) {
-            (ShadowDialog.getLatestDialog() as AlertDialog).let { d -> listOf(-1, -2, -3).map(d::getButton).first { it.text == text } }.performClick()
-            AppHarness.idle()
-        }
     }
 }

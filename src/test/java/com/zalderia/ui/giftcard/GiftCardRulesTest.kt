@@ -39,7 +39,7 @@ class GiftCardRulesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppHarness.idle()
         assertTrue(AppHarness.dialogTexts().contains("Selection not saved"))
-        ChooseGiftCardTest.tapDialog("Close")
+        AppHarness.tapDialog("Close")
         assertTrue(AppHarness.waitUntil { AppHarness.destination(activity) == R.id.main })
         assertTrue(AppHarness.texts(activity).contains("300"))
     }

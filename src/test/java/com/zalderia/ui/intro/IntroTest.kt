@@ -33,6 +33,9 @@ class IntroTest {
         AppHarness.idle(1000)
         // With no phone stored the registration check opens the bank-card branch of sign-in.
         assertEquals(R.id.authBankCardFragment, AppHarness.destination(auth))
-        assertEquals(R.id.authBankCardFragment, AppHarness.destination(AppHarness.launch().get().also { AppHarness.idle(1000) }))
+        // A later start goes to sign-in at once.
+        val later = AppHarness.launch().get()
+        AppHarness.idle(1000)
+        assertEquals(R.id.authBankCardFragment, AppHarness.destination(later))
     }
 }

@@ -57,4 +57,20 @@ class ParkingRulesTest {
         activity.findViewById<View>(R.id.parking_pay_button).performClick()
         assertTrue(AppHarness.waitUntil { AppHarness.dialogTexts().contains("Bind a bank card to pay") })
     }
+
+    @Test
+    fun bonusesShortOfThePriceArePaidUpByTheBoundCard() {
+        AppHarness.port
+        StubBackend.feature("extraPayment", "enable")
+        val activity = ParkingTest.openScanner("9110002005", balance = 50.0)
+        StubBackend.bindCard("79110002005")
+        CameraFrames.show(activity, CameraFrames.of("123456782"))
+        assertTrue(AppHarness.waitForText(activity, "Entry: "))
+        activity.findViewById<View>(R.id.parking_payment_type_bonuses).performClick()
+        activity.findViewById<View>(R.id.parking_pay_button).performClick()
+        assertTrue(AppHarness.waitUntil { AppHarness.dialogTexts().contains("The rest is paid by card") })
+        AppHarness.tapDialog("Continue")
+        assertTrue(AppHarness.waitForText(activity, "Exit until"))
+        assertEquals(0.0, StubBackend.card("79110002005")["balance"].asDouble, 0.0)
+    }
 }

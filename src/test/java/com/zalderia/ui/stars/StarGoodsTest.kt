@@ -1,8 +1,6 @@
 package com.zalderia.ui.stars
 
-import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
@@ -13,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StarGoodsTest {
@@ -25,6 +22,18 @@ class StarGoodsTest {
         assertTrue(AppHarness.waitForText(activity, "The good is bought"))
         assertEquals(50.0, StubBackend.card("79110004001")["stars"].asDouble, 0.0)
         assertTrue(StubBackend.records("sold").any { it["phone"].asString == "79110004001" && it["name"].asString == "Coffee certificate" })
+    }
+
+    @Test
+    fun boughtGoodOpensWithItsCode() {
+        AppHarness.port
+        StubBackend.feature("starBonuses", "enable")
+        val activity = AppHarness.signIn(phone = "9110004301").get()
+        activity.findViewById<View>(R.id.stars_card_action_goods).performClick()
+        assertTrue(AppHarness.waitForText(activity, "Coffee certificate"))
+        val list = activity.findViewById<RecyclerView>(R.id.stars_my_goods_list)
+        list.getChildAt(0).performClick()
+        assertTrue(AppHarness.waitForText(activity, "12345678"))
     }
 
     companion object {
@@ -46,8 +55,8 @@ class StarGoodsTest {
             AppHarness.waitForText(activity, "Buy for")
             activity.findViewById<View>(R.id.stars_good_buy_button).performClick()
             AppHarness.idle()
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            AppHarness.idle(1000)
+            AppHarness.tapDialog("Continue")
+            AppHarness.idle(500)
         }
 
         /** The goods that the showcase lists, top to bottom. */

@@ -3,6 +3,8 @@ package com.zalderia.ui.auth.start
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -30,9 +32,9 @@ class AuthStartFragment : BaseFragment(R.layout.fragment_auth_start), AuthStartV
         // Injection comes first so the lateinit presenter is set before listeners or activity
         // results can reach it.
         FragmentInjector.inject(this)
-        // This runs in onCreate, before any view exists, so a forwarded action leaves this screen
-        // without its views being set up.
-        navigateByAction()
+        // Posted from onCreate: navigating while the navigation to this screen is still being
+        // carried out leaves the forwarded screen short of resumed.
+        Handler(Looper.getMainLooper()).post { navigateByAction() }
     }
 
     // Forwards to the screen requested by the navigation argument, if any.
