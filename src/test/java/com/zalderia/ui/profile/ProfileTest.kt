@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
+import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.ui.activities.WebViewNoCustomTab
 import com.zalderia.ui.auth.AuthSteps.account
@@ -67,6 +68,7 @@ class ProfileTest {
 
     @Test
     fun bankCardIsBoundAndLimited() {
+        AppHarness.port.also { StubBackend.feature("extraPayment", "enable") }
         val app = signedIn("9110160002")
         val a = app.get()
         profileTab(a, R.string.profile_bank_card_tab)
@@ -87,7 +89,6 @@ class ProfileTest {
         assertTrue(web.isFinishing)
         shadowOf(a).receiveResult(form, shadowOf(web).resultCode, shadowOf(web).resultIntent)
         app.restart().resume()
-        AppHarness.waitForText(a, "1111"); val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bank_card_recycler); println("DBGK " + AppHarness.texts(a) + " rv=${rv.childCount} ${rv.adapter?.itemCount} ${rv.layoutManager} ${rv.isShown} ${rv.height} ${(rv.parent as View).isShown} supp=${rv.isLayoutSuppressed} req=${rv.isLayoutRequested} root=${a.window.decorView.isLayoutRequested}")
         assertTrue(AppHarness.waitForText(a, "1111"))
         a.findViewById<View>(R.id.bank_card_recycler).findViewById<View>(R.id.bank_card_button_change).performClick()
         AppHarness.idle(1500)

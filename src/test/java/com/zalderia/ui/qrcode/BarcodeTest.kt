@@ -57,6 +57,7 @@ class BarcodeTest {
 
     @Test
     fun balanceOneTimeCodeFormatsAndCardEmulation() {
+        AppHarness.port.also { StubBackend.feature("extraPayment", "enable") }
         val main = mainWithBalance("9110080001", 75.0)
         assertTrue(AppHarness.waitForText(main, "75 bonuses"))
         // the phone's NFC is on
