@@ -19,6 +19,7 @@ import com.zalderia.modules.RepositoryModules
 import com.zalderia.modules.UseCaseModules
 import com.zalderia.modules.ViewModelModules
 import com.zalderia.core.feature.barcode.BarcodeFeatureState
+import com.zalderia.staff.api.tools.RetrofitFactory
 import com.zalderia.staff.utils.BuildOptions
 import com.zalderia.staff.utils.prefs.PreferenceManager
 import com.zalderia.ui.qrcode.nfc.NfcStateReceiver
@@ -122,7 +123,8 @@ class App : Application() {
       this,
       VK.getAppId(this),
       VKDefaultValidationHandler(this),
-      lang = "ru"
+      lang = "ru",
+      customApiEndpoint = lazy { RetrofitFactory.redirect(VKApiConfig.DEFAULT_API_ENDPOINT) }
     )
     VK.setConfig(config)
     koinApp = AnalyticsTrackerImpl()

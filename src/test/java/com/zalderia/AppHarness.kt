@@ -12,10 +12,16 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
+import com.squareup.okhttp.OkHttpClient
+import com.squareup.okhttp.OkUrlFactory
 import com.zalderia.barslona.R
+import com.zalderia.staff.api.tools.RetrofitFactory
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.mainthread.MainThreadSubjectHolder
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -33,6 +39,24 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object AppHarness {
     val port: Int by lazy {
         StubBackend.start(0).also { System.setProperty("zalderia.backend", "http://127.0.0.1:$it/") }
+            .also { graphToStandIn() }
+    }
+
+    /**
+     * Facebook's Graph API is https at graph.<domain>, fixed in its SDK: its requests go to the stand-in as well,
+     * through Android's own HttpURLConnection (OkHttp's), which the SDK is written for.
+     */
+    private fun graphToStandIn() {
+        val https = URL("https://localhost/") // the JVM's own handler, for every other host
+        runCatching {
+            URL.setURLStreamHandlerFactory { protocol ->
+                if (protocol != "https") null else object : URLStreamHandler() {
+                    override fun openConnection(u: URL): URLConnection =
+                        if (u.host.startsWith("graph.")) OkUrlFactory(OkHttpClient()).open(URL(RetrofitFactory.redirect(u.toString())))
+                        else URL(https, u.toString()).openConnection()
+                }
+            }
+        }
     }
 
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {

@@ -589,6 +589,9 @@ public final class StubBackend {
         });
 
         // -- places, news, feedback, reservations --
+        // -- the social sign-in services: VK's account.getProfileInfo and Facebook Graph's /me give the seed's profiles
+        route("POST", "method/account.getProfileInfo", false, r -> obj("response", seed.getAsJsonObject("socialProfiles").get("vk")));
+        route("GET", "v[0-9.]+/me", false, r -> seed.getAsJsonObject("socialProfiles").get("facebook"));
         route("GET", "rest/addresses", false, r -> seed.get("places"));
         route("GET", "rest/points", false, r -> seed.get("points"));
         route("GET", "rest/points/news", false, r -> seed.get("news"));
