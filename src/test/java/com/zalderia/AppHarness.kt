@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.navigation.Navigation
 import com.squareup.okhttp.OkHttpClient
 import com.squareup.okhttp.OkUrlFactory
@@ -169,7 +170,7 @@ object AppHarness {
 /**
  * Robolectric keeps one class loader for all tests, and each test's App starts Koin and fills the app's singletons
  * anew: before each test's App, this stops the last Koin, lets the singletons' `by inject()` resolve again from the
- * next one and drops the push bus with the activities that the last test left on it.
+ * next one, drops the push bus with the activities that the last test left on it and FileProvider's cached roots.
  * (Registered in src/test/resources/META-INF/services.)
  */
 class AppReset : TestEnvironmentLifecyclePlugin {
@@ -186,6 +187,8 @@ class AppReset : TestEnvironmentLifecyclePlugin {
             }
         }
         set(null, "INSTANCE", null, MainThreadSubjectHolder::class.java)
+        // A new process's FileProvider has no roots yet: each test's app has folders of its own.
+        set(null, "sCache", HashMap<String, Any>(), FileProvider::class.java)
     }
 
     private fun set(target: Any?, name: String, value: Any?, type: Class<*> = target!!.javaClass) =

@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import com.zalderia.AppHarness
 import com.zalderia.data.LocalDataSource
+import com.zalderia.data.location.LocationPrefs
 import com.zalderia.place.repository.PlaceRepository
 import com.zalderia.staff.models.GeoPushNotificationStatus
 import java.text.SimpleDateFormat
@@ -39,6 +40,7 @@ class GeoPushRulesTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = app.getSystemService(LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        GlobalContext.get().get<LocationPrefs>().setEnabled(true)
         GeoPushWorker.schedule(app, false)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         fun texts() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }

@@ -43,11 +43,12 @@ class SocialSignInTest {
         shadowOf(oauth).receiveResult(login, Activity.RESULT_OK, answer(login))
         AppHarness.waitUntil { oauth.isFinishing }
         shadowOf(main).receiveResult(started.intent, shadowOf(oauth).resultCode, shadowOf(oauth).resultIntent)
-        AppHarness.waitUntil { main.findViewById<EditText>(R.id.authCreateCardNameText)?.text?.isNotEmpty() == true }
+        AppHarness.idle()
         return main
     }
 
     private fun assertCardCreation(main: Activity, name: String, surname: String, email: String) {
+        AppHarness.waitUntil { main.findViewById<EditText>(R.id.authCreateCardNameText)?.text?.isNotEmpty() == true }
         assertEquals(name, main.findViewById<EditText>(R.id.authCreateCardNameText).text.toString())
         val user = runBlocking { GlobalContext.get().get<RegistrationUseCase>().getUser() }!!
         assertEquals(listOf(name, surname, email), listOf(user.firstName, user.surName, user.email))
@@ -59,6 +60,12 @@ class SocialSignInTest {
             Intent().putExtra("extra-token-data", "access_token=vk-token&user_id=501&email=ivan@example.com&expires_in=0")
         }
         assertCardCreation(main, "Ivan", "Petrov", "ivan@example.com")
+    }
+
+    @Test
+    fun failedLoginStaysOnSignIn() {
+        val main = signIn(R.id.vkLogo) { Intent().putExtra("extra-token-data", "error=access_denied") }
+        assertEquals(R.id.authStartFragment, AppHarness.destination(main))
     }
 
     @Test

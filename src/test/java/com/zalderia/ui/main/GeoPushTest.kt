@@ -6,10 +6,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import com.zalderia.AppHarness
+import com.zalderia.data.location.LocationPrefs
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,7 @@ class GeoPushTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = app.getSystemService(LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        GlobalContext.get().get<LocationPrefs>().setEnabled(true)
         AppHarness.signIn(phone = "9110005010")
 
         shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {

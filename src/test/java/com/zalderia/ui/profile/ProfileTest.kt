@@ -1,6 +1,7 @@
 package com.zalderia.ui.profile
 
 import android.Manifest
+import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
@@ -11,6 +12,7 @@ import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.ui.activities.WebViewNoCustomTab
+import com.zalderia.ui.auth.AuthSteps.authStart
 import com.zalderia.ui.auth.AuthSteps.account
 import com.zalderia.ui.auth.AuthSteps.click
 import com.zalderia.ui.auth.AuthSteps.clickDialog
@@ -22,6 +24,7 @@ import com.zalderia.ui.auth.AuthSteps.type
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +101,23 @@ class ProfileTest {
     }
 
     @Test
+    fun boundCardIsDeleted() {
+        AppHarness.port.also { StubBackend.feature("extraPayment", "enable") }
+        signedIn("9110160004")
+        StubBackend.bindCard("79110160004")
+        val a = AppHarness.launch().get().also { AppHarness.idle(1500) }
+        profileTab(a, R.string.profile_bank_card_tab)
+        assertTrue(AppHarness.waitForText(a, "1111"))
+        a.findViewById<View>(R.id.bank_card_recycler).findViewById<View>(R.id.bank_card_button_change).performClick()
+        AppHarness.idle(1500)
+        click(a, R.id.change_bank_card_button_delete)
+        AppHarness.tapDialog(a.getString(R.string.yes))
+        AppHarness.idle(1500)
+        assertEquals(0, account("extraPayment/card")["cards"].asJsonArray.size())
+        assertFalse(AppHarness.texts(a).any { it.contains("1111") })
+    }
+
+    @Test
     fun notificationSwitchesAreStored() {
         val a = signedIn("9110160003").get()
         profileTab(a, R.string.profile_settings_tab)
@@ -119,5 +139,31 @@ class ProfileTest {
         val stored = mutableListOf<CompoundButton>()
         find(again.window.decorView) { if (it is CompoundButton && it.isShown) stored += it; false }
         assertEquals(listOf(push.isChecked, true), stored.take(2).map { it.isChecked })
+    }
+
+    @Test
+    fun geoPushSwitchedOffStaysOffOnResume() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val main = signedIn("9110160005")
+        profileTab(main.get(), R.string.profile_settings_tab)
+        val geo = main.get().findViewById<View>(R.id.geo_notification_layout).findViewById<View>(R.id.notification_switch)
+        geo.performClick()
+        assertEquals(1, locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).size)
+        geo.performClick()
+        main.pause().resume()
+        assertTrue(locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty())
+    }
+
+    @Test
+    fun signedOutProfileTabShowsTheUnregisteredScreen() {
+        val a = authStart()
+        find(a.window.decorView) { it is BottomNavigationItemView && it.itemData?.title == "Profile" }!!.performClick()
+        AppHarness.idle()
+        assertEquals(R.id.userUnregistered, AppHarness.destination(a))
+        click(a, R.id.register_button)
+        assertEquals(R.id.authStartFragment, AppHarness.destination(a))
     }
 }

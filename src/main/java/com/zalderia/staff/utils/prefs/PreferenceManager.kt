@@ -98,7 +98,11 @@ class PreferenceManager(context: Context) {
 
     fun remove(key: String) = preferences.edit().remove(key).apply()
 
-    fun clear() = preferences.edit().clear().apply()
+    /**
+     * The bank-card screens' clear, once a card was bound or deleted: drops the stored bank-card
+     * flag. The login, the server config and the settings stay, as those screens go on sending.
+     */
+    fun clear() = remove(HAS_BANK_CARD)
 
     /**
      * Writes pending edits to disk now.
