@@ -75,7 +75,7 @@ object AppHarness {
 
     /** Launches the MainActivity that [activity] started (Robolectric leaves starting it to the test). */
     fun follow(activity: Activity): ActivityController<MainActivity> =
-        launch(shadowOf(activity).nextStartedActivity ?: error("no activity was started"))
+        launch(shadowOf(activity).also { s -> waitUntil { s.peekNextStartedActivity() != null } }.nextStartedActivity ?: error("no activity was started"))
 
     /** A first start: skips the intro and returns the MainActivity that the app then starts (the sign-in screens). */
     fun passIntro(): MainActivity {
@@ -102,7 +102,7 @@ object AppHarness {
         waitUntil { StubBackend.outbox().drop(sent).any { it.phone == "7$phone" } && activity.findViewById<View>(R.id.authCheckCodeText) != null }
         activity.findViewById<EditText>(R.id.authCheckCodeText).setText(StubBackend.lastCode("7$phone"))
         activity.findViewById<View>(R.id.auth_check_code_continue_button).performClick()
-        waitUntil { activity.findViewById<View>(R.id.authCheckCodeText) == null }
+        check(waitUntil { destination(activity) == R.id.authFinishFragment }) { "sign-in ended on ${destination(activity)?.let(activity.resources::getResourceName)}" }
         activity.onBackPressed()
         return follow(activity).also { idle(1500) }
     }
@@ -119,7 +119,7 @@ object AppHarness {
         } while (System.currentTimeMillis() < end)
     }
 
-    fun waitUntil(millis: Long = 10000, condition: () -> Boolean): Boolean {
+    fun waitUntil(millis: Long = 30000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             idle(50)
