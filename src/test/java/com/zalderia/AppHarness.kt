@@ -102,8 +102,10 @@ object AppHarness {
         waitUntil { StubBackend.outbox().drop(sent).any { it.phone == "7$phone" } && activity.findViewById<View>(R.id.authCheckCodeText) != null }
         activity.findViewById<EditText>(R.id.authCheckCodeText).setText(StubBackend.lastCode("7$phone"))
         activity.findViewById<View>(R.id.auth_check_code_continue_button).performClick()
-        check(waitUntil { destination(activity) == R.id.authFinishFragment }) { "sign-in ended on ${destination(activity)?.let(activity.resources::getResourceName)}" }
-        activity.onBackPressed()
+        // A new card ends on the finish screen, which Back leaves; a known phone's card starts the main screen at once.
+        val finished = { destination(activity) == R.id.authFinishFragment }
+        check(waitUntil { finished() || shadowOf(activity).peekNextStartedActivity() != null }) { "sign-in ended on ${destination(activity)?.let(activity.resources::getResourceName)}" }
+        if (finished()) activity.onBackPressed()
         return follow(activity).also { idle(1500) }
     }
 
