@@ -75,13 +75,21 @@ object AppHarness {
 
     /** Launches the MainActivity that [activity] started (Robolectric leaves starting it to the test). */
     fun follow(activity: Activity): ActivityController<MainActivity> =
-        launch(shadowOf(activity).also { s -> waitUntil { s.peekNextStartedActivity() != null } }.nextStartedActivity ?: error("no activity was started"))
+        launch(shadowOf(activity).also { s -> waitUntil { s.peekNextStartedActivity() != null } }.nextStartedActivity
+            ?: error("no activity was started from ${runCatching { destination(activity)?.let(activity.resources::getResourceName) }.getOrNull()}"))
 
     /** A first start: skips the intro and returns the MainActivity that the app then starts (the sign-in screens). */
     fun passIntro(): MainActivity {
         val intro = launch().get()
-        intro.findViewById<View>(R.id.page_btn_skip).performClick()
+        skipIntro(intro)
         return follow(intro).get().also { idle(1000) }
+    }
+
+    /** Skips the intro once it shows: its buttons work only when the server config has come. */
+    fun skipIntro(intro: Activity) {
+        val skip = intro.findViewById<View>(R.id.page_btn_skip)
+        waitUntil { skip.hasOnClickListeners() }
+        skip.performClick()
     }
 
     /**

@@ -17,7 +17,7 @@ class Start {
         val intro = AppHarness.launch().get()
         AppHarness.idle(2000)
         show("first start (stand-in backend on port ${AppHarness.port})", intro)
-        intro.findViewById<android.view.View>(R.id.page_btn_skip).performClick()
+        AppHarness.skipIntro(intro)
         val auth = AppHarness.follow(intro).get()
         AppHarness.idle(1000)
         show("the intro passed", auth)

@@ -35,7 +35,7 @@ object AuthSteps {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         val intro = AppHarness.launch().get()
-        click(intro, R.id.page_btn_skip)
+        AppHarness.skipIntro(intro)
         val activity = AppHarness.follow(intro).get()
         AppHarness.idle(1000)
         activity.onBackPressed()
