@@ -76,7 +76,11 @@ object AppHarness {
     /** Launches the MainActivity that [activity] started (Robolectric leaves starting it to the test). */
     fun follow(activity: Activity): ActivityController<MainActivity> =
         launch(shadowOf(activity).also { s -> waitUntil { s.peekNextStartedActivity() != null } }.nextStartedActivity
-            ?: error("no activity was started from ${runCatching { destination(activity)?.let(activity.resources::getResourceName) }.getOrNull()}"))
+            ?: error("no activity was started from ${screen(activity)}"))
+
+    /** The resource name of the screen that the activity shows, for failure messages. */
+    private fun screen(activity: Activity): String? =
+        runCatching { destination(activity)?.let(activity.resources::getResourceName) }.getOrNull()
 
     /** A first start: skips the intro and returns the MainActivity that the app then starts (the sign-in screens). */
     fun passIntro(): MainActivity {
@@ -94,7 +98,7 @@ object AppHarness {
 
     /**
      * Signs up as a user does from the sign-in screen (name, phone, consent, the SMS code that the stand-in sent) and
-     * leaves the finish screen: returns the MainActivity that the app then starts for the signed-in user.
+     * leaves the finish screen, if shown: returns the MainActivity that the app then starts for the signed-in user.
      */
     fun signIn(activity: MainActivity = passIntro(), phone: String = "9110001122", name: String = "Anna"): ActivityController<MainActivity> {
         activity.viewModel.openAuth()
@@ -112,7 +116,7 @@ object AppHarness {
         activity.findViewById<View>(R.id.auth_check_code_continue_button).performClick()
         // A new card ends on the finish screen, which Back leaves; a known phone's card starts the main screen at once.
         val finished = { destination(activity) == R.id.authFinishFragment }
-        check(waitUntil { finished() || shadowOf(activity).peekNextStartedActivity() != null }) { "sign-in ended on ${destination(activity)?.let(activity.resources::getResourceName)}" }
+        check(waitUntil { finished() || shadowOf(activity).peekNextStartedActivity() != null }) { "sign-in ended on ${screen(activity)}" }
         if (finished()) activity.onBackPressed()
         return follow(activity).also { idle(1500) }
     }
