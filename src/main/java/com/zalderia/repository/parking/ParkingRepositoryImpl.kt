@@ -13,7 +13,7 @@ import com.zalderia.staff.api.tools.CommonException
 import com.zalderia.staff.models.clonesmodels.BuyTicketByStarsModel
 import com.zalderia.staff.models.clonesmodels.BuyTicketModel
 import com.zalderia.staff.models.clonesmodels.ParkingTicket
-import com.zalderia.staff.utils.isSuccessStatus
+import com.zalderia.staff.utils.TextUtils
 
 class ParkingRepositoryImpl(
     context: Context,
@@ -37,7 +37,7 @@ class ParkingRepositoryImpl(
         val response = callApi { remoteDataSource.buyTicketByStars(buyTicketRequest(parking, false)).await() }
         // Any status TextUtils does not count as success becomes an ApiException, so the mapper
         // only ever sees successful responses.
-        if (!isSuccessStatus(response.status)) {
+        if (!TextUtils.isSuccessStatus(response.status)) {
             throw ApiException(CommonException(response.code, response.message, response.description))
         }
         return buyTicketByStarsModel(response)
@@ -46,7 +46,7 @@ class ParkingRepositoryImpl(
     override suspend fun buyTicket(parking: ParkingTicket, credit: Boolean): BuyTicketModel {
         // The caller's credit flag is passed straight into the purchase request.
         val response = callApi { remoteDataSource.buyTicket(buyTicketRequest(parking, credit)).await() }
-        if (!isSuccessStatus(response.status)) {
+        if (!TextUtils.isSuccessStatus(response.status)) {
             throw ApiException(CommonException(response.code, response.message, response.description))
         }
         return buyTicketModel(response)

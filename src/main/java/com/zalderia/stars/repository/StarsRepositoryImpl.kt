@@ -20,7 +20,7 @@ import com.zalderia.staff.models.clonesmodels.MyStarGoodsRequest
 import com.zalderia.staff.models.clonesmodels.ShowcaseGoodsModel
 import com.zalderia.staff.models.clonesmodels.StarGood
 import com.zalderia.staff.models.clonesmodels.StarsEarnModel
-import com.zalderia.staff.utils.isSuccessStatus
+import com.zalderia.staff.utils.TextUtils
 
 /**
  * Each method calls the remote source, checks the reply for an error marker, and either throws
@@ -36,7 +36,7 @@ class StarsRepositoryImpl(
         val response: StarsEarnResponse = safeApiCall { remoteDataSource.earnStars(request).await() }
         // Success here is judged by the state field, while the other calls treat any non-empty
         // message as failure.
-        if (!isSuccessStatus(response.state)) {
+        if (!TextUtils.isSuccessStatus(response.state)) {
             // Only this call passes detailedMessage on to the exception.
             throw ApiException(
                 CommonException(

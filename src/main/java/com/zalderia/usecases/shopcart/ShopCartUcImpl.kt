@@ -15,7 +15,6 @@ class ShopCartUcImpl (
     override suspend fun getShopCartModel(placeId: String): ShopCartModel {
         val products = repository.searchProducts(placeId)
         Log.d("getShopCartModelByPlace", "$products")
-        // Throws NullPointerException when searchProducts returns null for this place.
         return ShopCartModel(
             products!!.toMutableList(),
             placeId
