@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zalderia.AppHarness
@@ -30,9 +31,13 @@ class PlacesTest {
         activity.findViewById<TabLayout>(R.id.addresses_tab_layout).getTabAt(1)!!.select()
         AppHarness.idle()
         assertTrue(AppHarness.texts(activity).contains("Style Shop"))
-        // A place without a Telegram chat offers no booking.
+        // A place without a Telegram chat offers no booking, in the list or on its card.
         val shops = PlacesSteps.screen(activity).childFragmentManager.fragments[1].view as RecyclerView
         assertEquals(View.GONE, shops.getChildAt(0).findViewById<View>(R.id.address_item_button_book_table).visibility)
+        shops.getChildAt(0).performClick()
+        AppHarness.idle(1500)
+        assertEquals(View.GONE, PlacesSteps.dialog(activity)!!.findViewById<View>(R.id.place_button_book_table).visibility)
+        (activity.supportFragmentManager.findFragmentByTag("FullScreenDialog") as DialogFragment).dismiss()
         activity.findViewById<TabLayout>(R.id.addresses_tab_layout).getTabAt(0)!!.select()
         AppHarness.idle()
 
@@ -48,7 +53,7 @@ class PlacesTest {
         AppHarness.idle(1500)
         val card = PlacesSteps.dialog(activity)!!
         val texts = mutableListOf<String>().also { PlacesSteps.collect(card, it) }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Pizza Nord", "+78120000002", "Floor 2", "Pizza from the oven.")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pizza Nord", "+78120000002", "Floor 2", "Pizza from the oven.", "Book a table")))
         (card.findViewById<View>(R.id.place_number).parent as View).performClick()
         assertEquals("tel:+78120000002", shadowOf(activity).nextStartedActivity.data.toString())
         card.findViewById<View>(R.id.place_share_button).performClick()
