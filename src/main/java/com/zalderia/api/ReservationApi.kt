@@ -1,6 +1,6 @@
 package com.zalderia.api
 
-import com.zalderia.staff.api.requests.ReservationRequest
+import com.zalderia.staff.domain.BookingData
 import com.zalderia.staff.api.responses.StateResponse
 import com.zalderia.staff.api.responses.TemplateResponse
 import kotlinx.coroutines.Deferred
@@ -14,5 +14,5 @@ interface ReservationApi {
      * The path has no "rest/" prefix. The result wraps a StateResponse in TemplateResponse.
      */
     @POST("reservation")
-    fun createReservation(@Body request: ReservationRequest): Deferred<Response<TemplateResponse<StateResponse>>>
+    fun createReservation(@Body request: BookingData): Deferred<Response<TemplateResponse<StateResponse>>>
 }

@@ -26,7 +26,7 @@ import com.zalderia.staff.api.requests.GetBoughtStarGoodsRequest
 import com.zalderia.staff.api.requests.GetStarGoodsRequest
 import com.zalderia.staff.api.requests.PushIdRequest
 import com.zalderia.staff.api.requests.ReferrerRequest
-import com.zalderia.staff.api.requests.ReservationRequest
+import com.zalderia.staff.domain.BookingData
 import com.zalderia.staff.api.requests.TicketRequest
 import com.zalderia.staff.api.requests.UpdateCardRequest
 import com.zalderia.staff.api.tools.OkHttpProvider
@@ -180,7 +180,7 @@ class RemoteDataSource (
 
     fun getExtraFieldData(request: ExtraFieldDataRequest) = extraFieldService.saveExtraFields(request)
 
-    fun makeReservation(request: ReservationRequest) = reservationService.createReservation(request)
+    fun makeReservation(request: BookingData) = reservationService.createReservation(request)
 
     fun getCards() = service.getExtraPaymentCards()
 

@@ -19,21 +19,23 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Issue 10 (d): a table is booked from a place; a time in the past is refused. */
+/** Issue 10 (d): a table is booked from a place; a time in the past, and a place that the server books no table at, are refused. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     @After fun tearDown() = AppHarness.close()
 
-    /** Opens Pizza Nord's booking from the places list and fills the date and time. */
-    private fun bookingForm(phone: String, daysAhead: Int, time: String): MainActivity {
+    private fun day(daysAhead: Int) =
+        SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }.time)
+
+    /** Opens the booking of the list's place (1: Pizza Nord, 0: Cafe Aurora) and fills the date and time. */
+    private fun bookingForm(phone: String, daysAhead: Int, time: String, place: Int = 1): MainActivity {
         val activity = PlacesSteps.signedIn(phone)
         PlacesSteps.tab(activity, R.id.places)
-        activity.findViewById<RecyclerView>(R.id.addresses_recycler_view).getChildAt(1)
+        activity.findViewById<RecyclerView>(R.id.addresses_recycler_view).getChildAt(place)
             .findViewById<View>(R.id.address_item_button_book_table).performClick()
         AppHarness.idle(1500)
         assertEquals(R.id.bookingFragment, AppHarness.destination(activity))
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }.time
-        activity.findViewById<EditText>(R.id.booking_edit_text_date).setText(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(day))
+        activity.findViewById<EditText>(R.id.booking_edit_text_date).setText(day(daysAhead))
         activity.findViewById<EditText>(R.id.booking_edit_text_time).setText(time)
         return activity
     }
@@ -53,9 +55,9 @@ class BookingTest {
     }
 
     @Test
-    fun incompleteOrPastBookingIsRefused() {
+    fun incompletePastOrRefusedBooking() {
         val before = StubBackend.records("reservations").size
-        val activity = bookingForm("9110007302", -1, "18:30")
+        val activity = bookingForm("9110007302", -1, "18:30", place = 0)
         val name = activity.findViewById<EditText>(R.id.booking_edit_text_first_name)
         name.setText("")
         activity.findViewById<View>(R.id.booking_button_book_table).performClick()
@@ -65,6 +67,10 @@ class BookingTest {
         activity.findViewById<View>(R.id.booking_button_book_table).performClick()
         AppHarness.idle(500)
         assertEquals(activity.getString(R.string.booking_msg_select_another_date_or_time), ShadowToast.getTextOfLatestToast())
+        // Cafe Aurora offers booking, but the server refuses it: the app's error shows, not the success screen.
+        activity.findViewById<EditText>(R.id.booking_edit_text_date).setText(day(1))
+        activity.findViewById<View>(R.id.booking_button_book_table).performClick()
+        assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_server) })
         assertEquals(R.id.bookingFragment, AppHarness.destination(activity))
         assertEquals(before, StubBackend.records("reservations").size)
     }

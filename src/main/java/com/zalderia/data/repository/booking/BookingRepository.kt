@@ -4,7 +4,6 @@ import android.content.Context
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
 import com.zalderia.repository.BaseRepository
-import com.zalderia.staff.api.requests.ReservationRequest
 import com.zalderia.staff.api.tools.ApiException
 import com.zalderia.staff.api.tools.CommonException
 import com.zalderia.staff.domain.BookingData
@@ -16,14 +15,10 @@ class BookingRepository(
     remoteDataSource: RemoteDataSource
 ) : BaseRepository(context, localDataSource, remoteDataSource) {
 
-    // An answer without data carries the server's error code
+    // A refusal (a code other than 0) or an answer without data carries the server's error code
     suspend fun book(booking: BookingData): BookingResult {
-        val response = callApi {
-            remoteDataSource.makeReservation(
-                booking.run { ReservationRequest(title, address, firstName, phoneNumber, date, time, numberOfPersons, placeId) }
-            ).await()
-        }
-        val state = response.data?.state ?: throw ApiException(CommonException(response.code, response.message))
+        val response = callApi { remoteDataSource.makeReservation(booking).await() }
+        val state = response.data?.state?.takeIf { response.code == 0 } ?: throw ApiException(CommonException(response.code, response.message))
         return BookingResult(state)
     }
 }
