@@ -31,6 +31,9 @@ public final class CheckoutBinding implements ViewBinding {
   public final TextInputLayout checkoutAddressLayout;
 
   @NonNull
+  public final TextInputEditText checkoutComment;
+
+  @NonNull
   public final TextInputEditText checkoutEmail;
 
   @NonNull
@@ -106,6 +109,7 @@ public final class CheckoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.checkoutAddress = checkoutAddress;
     this.checkoutAddressLayout = checkoutAddressLayout;
+    this.checkoutComment = checkoutComment;
     this.checkoutEmail = checkoutEmail;
     this.checkoutEmailLayout = checkoutEmailLayout;
     this.checkoutName = checkoutName;

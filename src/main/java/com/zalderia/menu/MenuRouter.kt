@@ -250,10 +250,10 @@ class MenuRouter(
 
     fun openDelivery(url: String?) {
         App.analyticsTracker?.logEvent(AnalyticsEvent3.CLICK_DELIVERY_IN_MENU)
-        // A null or empty url falls back to the delivery_url string resource. This method logs its
+        // A null or empty url opens the app's own delivery flow. This method logs its
         // own analytics event, so the menu branch does not log it.
         val deliveryUrl = if (url.isNullOrEmpty()) {
-            activity.getString(R.string.delivery_url)
+            return navigateTo(R.id.restaurants_fragment)
         } else {
             url
         }

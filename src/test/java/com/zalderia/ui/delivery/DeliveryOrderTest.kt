@@ -4,9 +4,9 @@ import android.view.View
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
+import com.zalderia.ui.addresses.PlacesSteps
 import com.zalderia.ui.delivery.DeliveryScreens.cartButton
 import com.zalderia.ui.delivery.DeliveryScreens.checkout
-import com.zalderia.ui.delivery.DeliveryScreens.openRestaurants
 import com.zalderia.ui.delivery.DeliveryScreens.row
 import com.zalderia.ui.delivery.DeliveryScreens.tap
 import org.junit.After
@@ -17,10 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * Job 16: a signed-in user orders delivery. No menu entry leads to the in-app restaurants (the menu's "delivery" opens
- * delivery_url in the browser), so the walk starts at the graph's restaurants_fragment.
- */
+/** Job 16: a signed-in user orders delivery, from the menu's delivery item (it has no link) to the finish screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
     @After
@@ -29,7 +26,8 @@ class DeliveryOrderTest {
     @Test
     fun orderFromRestaurantToFinish() {
         val a = AppHarness.signIn(phone = "9110005501").get()
-        openRestaurants(a)
+        PlacesSteps.tab(a, "All")
+        AppHarness.clickText(a, "Delivery")
         // Only the restaurants that deliver are listed.
         assertTrue(AppHarness.waitForText(a, "Pizza Nord"))
         assertFalse(AppHarness.texts(a).contains("Cafe Aurora"))
@@ -52,6 +50,8 @@ class DeliveryOrderTest {
         val order = StubBackend.records("orders").last()
         assertEquals("79110005501", order["phone"].asString)
         assertEquals(1420.0, order["total"].asDouble, 0.0)
+        val info = order.getAsJsonObject("additionalInfo")
+        assertEquals(listOf("delivery", "Nevsky prospect 1", "Ring twice"), listOf("receiveOption", "address", "message").map { info[it].asString })
         val bill = order.getAsJsonObject("payment").getAsJsonObject("bill")
         assertEquals(1420, bill["totalSumUnit"].asInt)
         assertTrue(bill["spendBonus"].asBoolean)

@@ -36,12 +36,13 @@ internal object DeliveryScreens {
         AppHarness.idle(700)
     }
 
-    /** Cart -> checkout: the address, the e-mail and a payment type (the card gave name and phone); sends the order. */
+    /** Cart -> checkout: the address, the e-mail, a comment and a payment type (the card gave name and phone); sends the order. */
     fun checkout(a: Activity, payment: Int) {
         tap(cartButton(a))
         tap(a, R.id.btn_make_order)
         a.findViewById<EditText>(R.id.checkout_address).setText("Nevsky prospect 1")
         a.findViewById<EditText>(R.id.checkout_email).setText("anna@example.org")
+        a.findViewById<EditText>(R.id.checkout_comment).setText("Ring twice")
         tap(a, payment)
         tap(a, R.id.checkout_order_button)
         AppHarness.idle(1000)

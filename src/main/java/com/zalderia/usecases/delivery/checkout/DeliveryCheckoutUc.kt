@@ -1,6 +1,7 @@
 package com.zalderia.usecases.delivery.checkout
 
 import com.zalderia.staff.models.RequestErrorHandler
+import com.zalderia.staff.models.delivery.payment.PaymentAdditionalInfo
 import com.zalderia.staff.room.tables.ProductItem
 
 /**
@@ -12,6 +13,7 @@ interface DeliveryCheckoutUc {
         customerId: String,
         isCard: Boolean,
         phoneNumber: String,
-        requestErrorHandler: RequestErrorHandler
+        requestErrorHandler: RequestErrorHandler,
+        additionalInfo: PaymentAdditionalInfo
     ): Boolean
 }

@@ -37,7 +37,8 @@ class DeliveryCheckoutUcImpl(
         customerId: String,
         isCard: Boolean,
         phoneNumber: String,
-        requestErrorHandler: RequestErrorHandler
+        requestErrorHandler: RequestErrorHandler,
+        additionalInfo: PaymentAdditionalInfo
     ): Boolean {
         val productList = arrayListOf<PaymentProductModel>()
         // The index i is used as well as the item, so this loop cannot become a plain map over the
@@ -49,7 +50,7 @@ class DeliveryCheckoutUcImpl(
                 PaymentProductModel(
                     title = list[i].name ?: "",
                     productCode = "",
-                    positionCostUnit = BigDecimal(list[i].price ?: "0"),
+                    positionCostUnit = BigDecimal(list[i].price),
                     orderNum = i,
                     // quantity is sent in thousandths
                     cnt = list[i].productCount * 1000
@@ -78,7 +79,7 @@ class DeliveryCheckoutUcImpl(
         // customerId.toLong() throws NumberFormatException when the id is not a whole number, and
         // that happens before any request is sent.
         val body = DeliveryOrderRequest(
-            additionalInfo = PaymentAdditionalInfo(),
+            additionalInfo = additionalInfo,
             retailPointId = customerId.toLong(),
             phone = PhoneHelper.removeNonDigits(phoneNumber),
             deliveryPayment = payment

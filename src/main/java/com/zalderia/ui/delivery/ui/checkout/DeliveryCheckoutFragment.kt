@@ -63,8 +63,10 @@ class DeliveryCheckoutFragment : DeliveryBaseFragment(R.layout.fragment_delivery
             val address = binding.checkoutAddress.text.toString()
             val paymentType = getPaymentType()
             val email = binding.checkoutEmail.text.toString()
+            val time = binding.checkoutTime.text.toString()
+            val comment = binding.checkoutComment.text.toString()
 
-            presenter.sendOrder(phone, address, paymentType, email)
+            presenter.sendOrder(phone, address, paymentType, email, time, comment, binding.checkoutRadioButton.isChecked)
         }
     }
 

@@ -6,6 +6,7 @@ import com.zalderia.base.mvp.BasePresenter
 import com.zalderia.booking.EmailValidator
 import com.zalderia.registration.CardUc
 import com.zalderia.staff.models.RequestErrorHandler
+import com.zalderia.staff.models.delivery.payment.PaymentAdditionalInfo
 import com.zalderia.staff.room.tables.RestaurantModel
 import com.zalderia.usecases.delivery.checkout.DeliveryCheckoutUc
 import com.zalderia.usecases.shopcart.ShopCartUc
@@ -54,7 +55,7 @@ class DeliveryCheckoutPresenter(private val restaurant: RestaurantModel) : BaseP
         }
     }
 
-    fun sendOrder(phone: String, address: String, paymentType: String, email: String) {
+    fun sendOrder(phone: String, address: String, paymentType: String, email: String, time: String, comment: String, isPickup: Boolean) {
         // True only when all fields pass and no earlier send is still active. Validation runs
         // first, so field errors still show while a send is in progress.
         val isCanceledOrRunning =
@@ -69,7 +70,8 @@ class DeliveryCheckoutPresenter(private val restaurant: RestaurantModel) : BaseP
             val orderNum = orderRepository.placeOrder(
                 shopCart.products,
                 restaurant.id,
-                isBonusPaymentType(paymentType), phone, requestErrorHandler
+                isBonusPaymentType(paymentType), phone, requestErrorHandler,
+                PaymentAdditionalInfo(if (isPickup) "pickup" else "delivery", address, time, comment)
             )
             // If placement fails, the cart is kept and the success screen is not shown.
             if (!orderNum) {
