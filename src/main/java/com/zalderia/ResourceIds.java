@@ -12,7 +12,7 @@ public final class ResourceIds {
     public static final int[] idGroupE = { 2130968612, 2130969655, 2130969694 };
     public static final int[] idGroupF = { 2130969560 };
     public static final int[] idGroupG = { 2130969365, 2130969513 };
-    public static final int[] balanceCardItem = idGroupA;
-    public static final int[] imageViewWithRatio = idGroupC;
-    public static final int[] ProductCounterView = idGroupE;
+    public static final int[] balanceCardItem = com.zalderia.barslona.R.styleable.BalanceCardItem;
+    public static final int[] imageViewWithRatio = com.zalderia.barslona.R.styleable.ImageViewWithRatio;
+    public static final int[] ProductCounterView = com.zalderia.barslona.R.styleable.ProductCounterView;
 }

@@ -355,4 +355,7 @@ class MenuRouter(
         i.data = Uri.parse(linkUrl)
         activity.startActivity(i)
     }
+
+    // Opens the link outside the app, as given (a geo: link too); the title is not shown there.
+    fun openExternalLink(title: String, link: String) = openUrlInBrowser(link)
 }

@@ -6,11 +6,13 @@ import androidx.appcompat.view.menu.MenuBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.zalderia.AppHarness
+import com.zalderia.barslona.BuildConfig
 import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.activities.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,10 @@ class MenuRouterTest {
 
             open("Contacts")
             assertEquals(R.id.contacts, AppHarness.destination(main))
+            // the stand-in's config serves the about item: the app's name and version
+            open("About")
+            assertEquals(R.id.about, AppHarness.destination(main))
+            assertTrue(AppHarness.texts(main).containsAll(listOf("Zalderia", "Version ${BuildConfig.VERSION_NAME}")))
             open("How to get here")!!.let {
                 assertEquals(Intent.ACTION_VIEW, it.action)
                 assertEquals("geo:59.936,30.315", it.dataString)

@@ -405,6 +405,7 @@ public final class StubBackend {
         route("GET", "cmp/v2/([^/]+)", false, r -> seed.get("config"));
         route("GET", "mobile/?", false, r -> seed.get("karo")); // the Karo endpoint is the bare API URL
         route("GET", "files/(.+)", false, r -> files.containsKey(r.g(1)) ? files.get(r.g(1)) : placeholder(r.g(1)));
+        route("GET", "(films/.+)", false, r -> placeholder(r.g(1))); // the feed's film images (its "desktop" paths)
 
         // -- sign-in: token request writes the code to the outbox, approving returns the password --
         route("POST", "rest/phones/([^/]+)/token", false, r -> {

@@ -82,7 +82,7 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
                         root.setOnClickListener {
                             // The address row opens the configured link item, not the address
                             // text, and does nothing when there is no link item.
-                            FeatureFlags.getLinkItem()?.let { link -> router.openNavigationLink(link.title, link.linkUrl) }
+                            FeatureFlags.getLinkItem()?.let { link -> router.openExternalLink(link.title, link.linkUrl) }
                         }
                     }
                 } else {

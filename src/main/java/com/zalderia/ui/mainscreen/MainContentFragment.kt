@@ -21,6 +21,7 @@ import com.zalderia.booking.extensions.inject
 import com.zalderia.booking.extensions.toImageUrl
 import com.zalderia.binding.RecyclerListBinding as MainContentLayoutBinding
 
+import com.zalderia.staff.api.tools.RetrofitFactory
 import com.zalderia.staff.domain.KaroFilm
 import com.zalderia.staff.domain.NewsItem
 import com.zalderia.tracking.KaroFilmAnalyticsEvent
@@ -87,7 +88,7 @@ class MainContentFragment : Fragment(R.layout.main_content_layout) {
 		// An empty desktop value yields "", and shareWithImage skips that, so the film is then not
 		// shared at all.
 		val image = if (film.desktop.isNotEmpty()) {
-			resources.getString(R.string.karo_image_url) + film.desktop
+			RetrofitFactory.redirect(resources.getString(R.string.karo_image_url) + film.desktop)
 		} else {
 			""
 		}

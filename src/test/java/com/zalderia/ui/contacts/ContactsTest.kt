@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 (e): the contacts menu item shows the config's contacts; taps dial, mail and open links. */
+/** Issue 10 (e): the contacts menu item shows the config's contacts; taps dial, mail, open links and the address. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
     @After fun tearDown() = AppHarness.close()
@@ -27,6 +27,7 @@ class ContactsTest {
         PlacesSteps.tab(activity, R.id.contacts)
         val texts = AppHarness.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("+78120000000", "info@example.org", "Nevsky prospect, 1", "Shopping centre")))
+        assertEquals("Contacts", activity.toolbar!!.title)
         val started = shadowOf(activity)
         activity.findViewById<View>(R.id.feedback_number).performClick()
         assertEquals("tel:+78120000000", started.nextStartedActivity.data.toString())
@@ -39,5 +40,11 @@ class ContactsTest {
         val site = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, site.action)
         assertEquals("https://example.org", site.data.toString())
+        // the address opens the config's location link outside the app
+        activity.findViewById<View>(R.id.feedback_address).performClick()
+        started.nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("geo:59.936,30.315", it.dataString)
+        }
     }
 }

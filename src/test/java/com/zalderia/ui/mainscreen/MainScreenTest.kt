@@ -48,6 +48,13 @@ class MainScreenTest {
 
         val films = page(activity, 1)
         assertTrue(AppHarness.texts(activity).containsAll(listOf("The Long Voyage", "Laugh Lines")))
+        // the film's image comes from the stand-in, in the list and in the share
+        val image = films.getChildAt(0).findViewById<android.widget.ImageView>(R.id.karo_item_image)
+        assertTrue(AppHarness.waitUntil { image.drawable != null })
+        films.getChildAt(0).findViewById<View>(R.id.karo_item_share_button).performClick()
+        assertTrue(AppHarness.waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("The Long Voyage\nhttps://karofilm.example/film/301", shared.getStringExtra(Intent.EXTRA_TEXT))
         films.getChildAt(0).performClick()
         val film = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, film.action)

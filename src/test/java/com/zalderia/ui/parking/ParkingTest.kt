@@ -19,11 +19,13 @@ class ParkingTest {
 
     @Test
     fun scannedTicketIsPaidWithBonuses() {
-        val activity = openScanner("9110002001", balance = 500.0)
+        val activity = openScanner("9110002001", balance = 500.0, stars = 30.0)
         CameraFrames.show(activity, CameraFrames.of("123456789"))
         assertTrue(AppHarness.waitForText(activity, "Entry: "))
         val ticket = AppHarness.texts(activity)
         assertTrue(ticket.toString(), ticket.containsAll(listOf("3 hours", "1 hour", "100 ₽", "200 bonuses")))
+        // the balance widgets: each label with its balance
+        assertTrue(ticket.toString(), ticket.containsAll(listOf("Bonus account", "500", "Star account", "30")))
         activity.findViewById<View>(R.id.parking_payment_type_bonuses).performClick()
         activity.findViewById<View>(R.id.parking_pay_button).performClick()
         assertTrue(AppHarness.waitForText(activity, "Exit until"))

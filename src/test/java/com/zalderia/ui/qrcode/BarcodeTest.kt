@@ -7,6 +7,7 @@ import android.nfc.NfcAdapter
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -22,6 +23,7 @@ import com.zalderia.ui.auth.AuthSteps.click
 import com.zalderia.ui.auth.AuthSteps.clickText
 import com.zalderia.ui.auth.AuthSteps.createCard
 import com.zalderia.ui.auth.AuthSteps.dialogTexts
+import com.zalderia.ui.auth.AuthSteps.find
 import com.zalderia.ui.qrcode.nfc.HostCardEmulatorService
 import com.zalderia.ui.qrcode.nfc.NfcStateReceiver
 import com.zalderia.usecases.settings.SettingsUc
@@ -88,7 +90,12 @@ class BarcodeTest {
         shadowOf(main).clickMenuItem(R.id.barCodeInfoIcon)
         AppHarness.idle(1500)
         assertTrue(AppHarness.waitUntil { AppHarness.texts(main).containsAll(listOf("70.00", "Anna ")) })
-        click(main, R.id.history_operation)
+        // the config's features.history "enable" shows the labelled entry; the values have labels
+        val history = main.getString(R.string.card_info_history)
+        assertTrue(AppHarness.texts(main).contains(history))
+        val labels = mutableListOf<String>().also { l -> find(main.window.decorView) { if (it is TextInputLayout) l += it.hint.toString(); false } }
+        assertTrue(labels.toString(), labels.containsAll(listOf("Card number", "Available to spend", "Total balance")))
+        AppHarness.clickText(main, history)
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppHarness.waitUntil { list.adapter?.itemCount == 2 && AppHarness.texts(main).contains("100") })
     }

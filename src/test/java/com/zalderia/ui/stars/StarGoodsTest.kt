@@ -17,11 +17,16 @@ class StarGoodsTest {
 
     @Test
     fun goodIsBoughtForStars() {
-        val activity = openShowcase("9110004001", stars = 100.0)
+        val activity = openShowcase("9110004001", stars = 100.0, balance = 20.0)
+        // the balance widgets: each label with its balance
+        assertTrue(AppHarness.waitUntil(10000) { AppHarness.texts(activity).containsAll(listOf("Bonus account", "20", "Star account", "100")) })
         buy(activity, "Coffee certificate")
         assertTrue(AppHarness.waitForText(activity, "The good is bought"))
         assertEquals(50.0, StubBackend.card("79110004001")["stars"].asDouble, 0.0)
         assertTrue(StubBackend.records("sold").any { it["phone"].asString == "79110004001" && it["name"].asString == "Coffee certificate" })
+        // Back from success leaves the bought good for the showcase
+        activity.onBackPressed()
+        assertTrue(AppHarness.waitUntil(5000) { AppHarness.destination(activity) == R.id.starsShowcaseFragment })
     }
 
     @Test

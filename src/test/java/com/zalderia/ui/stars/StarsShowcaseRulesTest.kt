@@ -34,6 +34,9 @@ class StarsShowcaseRulesTest {
         activity.findViewById<EditText>(R.id.stars_showcase_filter_price_range_start).setText("")
         activity.findViewById<AutoCompleteTextView>(R.id.stars_showcase_filter_sort).setText("Cheapest first", false)
         assertEquals(listOf("Coffee certificate", "Cinema ticket"), names(activity))
+        // the filter's reset button brings back every currency
+        AppHarness.clickText(activity, "Reset")
+        assertTrue(names(activity).containsAll(listOf("Shop discount 10%", "Coffee certificate", "Cinema ticket")))
     }
 
     @Test

@@ -51,9 +51,11 @@ class PreferenceManager(context: Context) {
     fun isFcmChecked(): Boolean = getBoolean("isPushRegSent", false)
 
     /**
-     * A stored null comes back as the default, and a null default as "".
+     * A stored null comes back as the default, and a null default as "". A path ("features/history")
+     * that is not a key of its own is read from the stored server config.
      */
-    fun getString(key: String, default: String?): String = preferences.getString(key, default) ?: default ?: ""
+    fun getString(key: String, default: String?): String = preferences.getString(key, null)
+        ?: if ('/' in key) getConfigParam(key, default ?: "") else default ?: ""
 
     fun getStringValue(key: String, default: String): String = getString(key, default)
 

@@ -6,6 +6,7 @@ import com.zalderia.base.list.holder.BaseViewHolder
 import com.zalderia.binding.KaroFilmsItemBinding as ItemKaroFilmsRecyclerBinding
 import com.zalderia.booking.extensions.ImageLoader
 import com.zalderia.booking.extensions.ViewUtils
+import com.zalderia.staff.api.tools.RetrofitFactory
 import com.zalderia.staff.domain.KaroFilm
 
 class KaroFilmViewHolder(private val binding: ItemKaroFilmsRecyclerBinding) : BaseViewHolder<KaroFilm>(binding.root) {
@@ -47,9 +48,8 @@ class KaroFilmViewHolder(private val binding: ItemKaroFilmsRecyclerBinding) : Ba
             HtmlCompat.fromHtml(item.description, HtmlCompat.FROM_HTML_MODE_COMPACT, null, KaroFilmDescriptionTagHandler(binding.descriptionText))
         }
 
-        // The item's desktop path is appended directly to the resource prefix, with no separator
-        // added.
-        val url = binding.root.resources.getString(R.string.karo_image_url) + item.desktop
+        // The item's desktop path is appended to the resource prefix, which ends with a slash.
+        val url = RetrofitFactory.redirect(binding.root.resources.getString(R.string.karo_image_url) + item.desktop)
 
         ImageLoader.load(url, binding.image)
 
