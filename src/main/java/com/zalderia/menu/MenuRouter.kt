@@ -218,11 +218,11 @@ class MenuRouter(
     }
 
     fun openAccount() {
-        // Unauthorized users see the unregistered screen, which leads to auth, instead of the profile.
+        // Unauthorized users are redirected to auth instead of the profile.
         if (activity.appComponent.isAuthorized) {
             navigateTo(R.id.profile)
         } else {
-            navigateTo(R.id.userUnregistered)
+            openAuth()
         }
     }
 

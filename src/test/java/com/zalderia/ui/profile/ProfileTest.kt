@@ -95,6 +95,11 @@ class ProfileTest {
         assertTrue(AppHarness.waitForText(a, "1111"))
         a.findViewById<View>(R.id.bank_card_recycler).findViewById<View>(R.id.bank_card_button_change).performClick()
         AppHarness.idle(1500)
+        // a limit that is not whole is refused with the screen's error, and nothing is sent
+        type(a, R.id.bank_card_limit, "12.5")
+        click(a, R.id.change_bank_card_button_save, 1500)
+        assertTrue(AppHarness.texts(a).contains(a.getString(R.string.profile_empty_text_error)))
+        assertEquals(-1, account("extraPayment/card")["cards"].asJsonArray[0].asJsonObject["limitPay"].asInt)
         type(a, R.id.bank_card_limit, "500")
         click(a, R.id.change_bank_card_button_save, 1500)
         assertEquals(500, account("extraPayment/card")["cards"].asJsonArray[0].asJsonObject["limitPay"].asInt)
@@ -158,12 +163,10 @@ class ProfileTest {
     }
 
     @Test
-    fun signedOutProfileTabShowsTheUnregisteredScreen() {
+    fun signedOutProfileTabOpensSignIn() {
         val a = authStart()
         find(a.window.decorView) { it is BottomNavigationItemView && it.itemData?.title == "Profile" }!!.performClick()
         AppHarness.idle()
-        assertEquals(R.id.userUnregistered, AppHarness.destination(a))
-        click(a, R.id.register_button)
         assertEquals(R.id.authStartFragment, AppHarness.destination(a))
     }
 }

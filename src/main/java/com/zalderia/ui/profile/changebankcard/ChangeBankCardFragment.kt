@@ -127,9 +127,9 @@ class ChangeBankCardFragment : BaseFragment2(R.layout.fragment_change_bank_card)
             binding.saveButton.isEnabled = false
 
             val limitInput = binding.limitInput.text.toString()
-            // Accepts an empty field or text matching the number pattern, e.g. "250" or "-1";
+            // Accepts an empty field or a whole number, e.g. "250" or "-1";
             // anything else shows an error instead of saving.
-            if (limitInput.isEmpty() || limitInput.matches("-?\\d+(\\.\\d+)?".toRegex())) {
+            if (limitInput.isEmpty() || limitInput.toIntOrNull() != null) {
                 // an empty limit is sent as -1
                 val limit = when {
                     // Empty maps to -1, which bindCardData shows as "no limit", as it does 0.
