@@ -117,7 +117,7 @@ class LocalDataSource(
     suspend fun getAllRefers(): List<Refer> = database.referDao().getAll()
     suspend fun saveRefers(refers: List<Refer>?) = database
         .referDao()
-        .insertAll(refers ?: emptyList())
+        .clearAllAndInsert(refers ?: emptyList())
     suspend fun getGiftCards(): List<DatabaseGiftCard> = database.giftCardDao().getAll()
     suspend fun saveGiftCards(refers: List<DatabaseGiftCard>) {
         database.giftCardDao().apply {

@@ -2,19 +2,22 @@ package com.zalderia.invite
 
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
+import com.zalderia.invite.repository.InviteRepository
 import com.zalderia.ui.addresses.PlacesSteps
 import com.zalderia.ui.auth.AuthSteps
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: a user who invited a friend opens the menu's referral list and sees the friend counted on level 1. */
+/** Job 31: a user who invited a friend opens the menu's referral list and sees the friend counted on level 1; the table keeps the last list. */
 @RunWith(RobolectricTestRunner::class)
 class ReferTest {
     @After
@@ -39,5 +42,10 @@ class ReferTest {
         assertEquals(R.id.refer, AppHarness.destination(main))
         assertTrue(AppHarness.texts(main).toString(), AppHarness.waitForText(main, ": 1 invited, 100 bonuses"))
         assertTrue(AppHarness.texts(main).contains("Level 2\nNobody yet"))
+        // a second visit leaves the served list in the table, not both lists
+        PlacesSteps.tab(main, "All")
+        AppHarness.clickText(main, "Invited friends")
+        assertTrue(AppHarness.waitForText(main, ": 1 invited, 100 bonuses"))
+        assertEquals(listOf(1, 2), runBlocking { GlobalContext.get().get<InviteRepository>().getAllRefers() }.map { it.level })
     }
 }
