@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
 import androidx.navigation.NavDirections
@@ -19,6 +20,9 @@ import com.zalderia.barslona.R
 import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.ui.base.viewmodel.LoadableObserver
 import com.zalderia.binding.MainScreenBinding2 as FragmentMainBinding
+import com.zalderia.binding.FeedbackDialogBinding
+import com.zalderia.staff.api.requests.FeedbackRequest
+import com.zalderia.ui.activities.MainActivity
 import com.zalderia.staff.domain.GiftCardFromHistory
 import com.zalderia.staff.domain.SpecialOffersItem
 import com.zalderia.network.error.ApiError
@@ -137,6 +141,20 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         setupPagerTimer()
         setupStarsCardWidget()
         observeViewModel()
+        if (!viewModel.getRatePopupIsShown().value) showFeedbackDialog()
+    }
+
+    /** The rating dialog: OK sends the rating, text and recall choice and marks the dialog as shown. */
+    private fun showFeedbackDialog() {
+        val feedback = FeedbackDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_feedback, null))
+        val dialog = AlertDialog.Builder(requireContext()).setView(feedback.root).show()
+        feedback.cancelButton.setOnClickListener { dialog.dismiss() }
+        feedback.okButton.setOnClickListener {
+            val app = (requireActivity() as MainActivity).appComponent
+            app.postFeedback(FeedbackRequest(feedback.ratingBar.rating, feedback.feedbackText.text.toString(), feedback.recallCheckBox.isChecked))
+            app.toggleRatePopup()
+            dialog.dismiss()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

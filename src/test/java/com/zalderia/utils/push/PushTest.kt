@@ -6,9 +6,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
 import com.zalderia.extras.ExtraKey
-import com.zalderia.mainthread.MainThreadSubjectHolder
-import com.zalderia.mainthread.ReservationState
-import com.zalderia.staff.api.requests.FeedbackRequest
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RatingBar
+import com.zalderia.data.push.PushPrefs
 import com.zalderia.staff.room.tables.Place
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.widgets.PlaceFullScreenDialog
@@ -17,7 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 29 (push messages and the intents that open the app) and job 32 (feedback), from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +36,20 @@ class PushTest {
         val token = FirebaseMessaging.getInstance().token.result
         assertTrue(AppHarness.waitUntil { StubBackend.records("pushIds").any { it["key"].asString == token } })
 
-        // A message names the menu entry 7 (contacts) of the served config.
-        MainThreadSubjectHolder.getInstance().post(ReservationState.SlotDetails("1", "Sale", "Up to 30% off", 7))
+        // FCM hands the app's service a new token and messages; a message names the menu entry 7 (contacts) of the served config.
+        fun fcm(intent: Intent) = Robolectric.buildService(AppMessagingService::class.java, intent).create().startCommand(0, 1)
+        fcm(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
+        assertTrue(AppHarness.waitUntil { StubBackend.records("pushIds").any { it["key"].asString == "token-2" } })
+        fun message(title: String) = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", title)
+            .putExtra("id", "1").putExtra("title", title).putExtra("text", "Up to 30% off").putExtra("number", "7")
+        fcm(message("Sale"))
         assertEquals(listOf("Sale", "Up to 30% off"), AppHarness.dialogTexts().take(2))
         AppHarness.tapDialog(main.getString(android.R.string.ok))
         assertEquals(R.id.contacts, AppHarness.destination(main))
+        // with the settings' push switch off, messages are dropped
+        GlobalContext.get().get<PushPrefs>().setEnabled(false)
+        fcm(message("Later"))
+        assertEquals(emptyList<String>(), AppHarness.dialogTexts())
     }
 
     @Test
@@ -52,9 +66,19 @@ class PushTest {
     }
 
     @Test
-    fun feedbackReachesTheBackend() {
-        val main = AppHarness.signIn(phone = "9110005006").get()
-        main.appComponent.postFeedback(FeedbackRequest(4f, "Fine app", true))
+    fun theMainScreensRatingDialogSendsFeedbackOnce() {
+        AppHarness.signIn(phone = "9110005006")
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RatingBar>(R.id.rating).rating = 4f
+        dialog.findViewById<EditText>(R.id.feedback).setText("Fine app")
+        dialog.findViewById<CheckBox>(R.id.recall).isChecked = true
+        dialog.findViewById<View>(R.id.ok).performClick()
         assertTrue(AppHarness.waitUntil { StubBackend.records("feedbacks").any { it["text"].asString == "Fine app" } })
+        val sent = StubBackend.records("feedbacks").first { it["text"].asString == "Fine app" }
+        assertEquals(listOf("4.0", "true"), listOf(sent["rating"].asString, sent["recall"].asString))
+        // once sent, the main screen no longer asks
+        val shown = ShadowDialog.getShownDialogs().size
+        AppHarness.launch().get().also { AppHarness.idle(1500) }
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 }
