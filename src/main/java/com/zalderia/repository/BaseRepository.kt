@@ -1,6 +1,7 @@
 package com.zalderia.repository
 
 import android.content.Context
+import com.google.gson.JsonParser
 import com.zalderia.data.LocalDataSource
 import com.zalderia.data.RemoteDataSource
 import com.zalderia.staff.api.tools.ApiException
@@ -27,7 +28,9 @@ abstract class BaseRepository(
         // 401: the server refused the stored login
         if (response.code() == 401) throw AuthException(response.message())
         if (!response.isSuccessful || body == null) {
-            throw ApiException(CommonException(response.code(), response.message()))
+            // An error answer's body names the server's own code (e.g. 3: registration not finished)
+            val code = runCatching { JsonParser.parseString(response.errorBody()!!.string()).asJsonObject["code"].asInt }
+            throw ApiException(CommonException(code.getOrDefault(response.code()), response.message()))
         }
         return body
     }
@@ -60,7 +63,7 @@ abstract class BaseRepository(
     ): T? = handleRequest(onSuccess, onError) { onSuccessResult() }
 
     /**
-     * A failure without a connection goes to networkUnavailableError, any other to
+     * A failure without a connection goes to networkUnavailableError, any other but code 3 to
      * requestFailedError; anyNetworkError follows either.
      */
     private suspend fun <T> handleRequest(
@@ -76,6 +79,8 @@ abstract class BaseRepository(
             errorHandler?.networkUnavailableError()
             null
         } catch (e: Exception) {
+            // Registration not finished (3) is the caller's to go on from, as AuthRestorePresenter does
+            if (((e as? ApiException)?.exception as? CommonException)?.code == 3) throw e
             errorHandler?.requestFailedError()
             null
         }

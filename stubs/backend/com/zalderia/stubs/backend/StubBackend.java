@@ -52,8 +52,9 @@ public final class StubBackend {
 
     /** Thrown by a handler to answer with an HTTP status other than 200. */
     static final class Status extends RuntimeException {
-        final int code;
-        Status(int code) { super(null, null, false, false); this.code = code; }
+        final int code, answer; // the HTTP status and the code in the answer's body
+        Status(int code) { this(code, code); }
+        Status(int code, int answer) { super(null, null, false, false); this.code = code; this.answer = answer; }
     }
 
     private static final Gson GSON = new Gson();
@@ -174,7 +175,7 @@ public final class StubBackend {
             }
             throw new Status(404);
         } catch (Status s) {
-            send(ex, s.code, "application/json", ("{\"code\":" + s.code + "}").getBytes(StandardCharsets.UTF_8));
+            send(ex, s.code, "application/json", ("{\"code\":" + s.answer + "}").getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json", "{\"code\":500}".getBytes(StandardCharsets.UTF_8));
@@ -428,7 +429,12 @@ public final class StubBackend {
 
         // -- the bonus card --
         route("POST", "rest/cards", true, r -> {
-            if (!r.user.has("card")) newCard(r.user, cardIn(r.body), "7001" + randomDigits(12), 0);
+            if (!r.user.has("card")) {
+                newCard(r.user, cardIn(r.body), "7001" + randomDigits(12), 0);
+                // the bank-card programme's card request carries the bank card that the user typed: it is bound
+                String pan = digits(str(cardIn(r.body), "cardNum"));
+                if (pan.length() >= 16) bind(r.user, pan, "", "");
+            }
             return cardReply(r.user);
         });
         route("PUT", "rest/cards/mycard/byCardNum", true, r -> {
@@ -453,7 +459,10 @@ public final class StubBackend {
             return cardReply(r.user);
         });
         route("GET", "rest/cards/mycard", true, r -> r.user.has("card") ? cardReply(r.user) : obj("code", "3", "message", "card not found"));
-        route("GET", "rest/cards/mycard/salt", true, r -> r.user.has("salt") ? obj("code", 0, "text", r.user.get("salt").getAsString()) : obj("code", 57, "text", ""));
+        route("GET", "rest/cards/mycard/salt", true, r -> {
+            if (!r.user.has("salt")) throw new Status(400, 3); // 3: registration not finished, no card yet
+            return obj("code", 0, "text", r.user.get("salt").getAsString());
+        });
         route("GET", "rest/cards/mycard/operations", true, r -> arr(r.user, "operations"));
         route("GET", "rest/cards/mycard/balance", true, r -> {
             JsonObject c = card(r);

@@ -8,6 +8,8 @@ import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.models.Salt
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ConfigRepositoryImpl(
     context: Context,
@@ -91,7 +93,6 @@ class ConfigRepositoryImpl(
             {
                 remoteSource.getSalt().await()
             },
-            handleSuccessWith = onSuccess,
             handleErrorsWith = errorHandler
         )
 
@@ -105,6 +106,7 @@ class ConfigRepositoryImpl(
                     else -> result
                 }
             )
+            withContext(Dispatchers.Main.immediate) { onSuccess() }
         }
 
         return result?.text

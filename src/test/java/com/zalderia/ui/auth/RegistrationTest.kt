@@ -2,16 +2,16 @@ package com.zalderia.ui.auth
 
 import android.view.View
 import android.widget.CheckBox
-import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalderia.AppHarness
+import com.zalderia.AppHarness.destination
+import com.zalderia.AppHarness.dialogTexts
 import com.zalderia.barslona.R
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.auth.AuthSteps.account
 import com.zalderia.ui.auth.AuthSteps.click
-import com.zalderia.ui.activities.MainActivity
-import com.zalderia.ui.auth.AuthSteps.dialogTexts
 import com.zalderia.ui.auth.AuthSteps.find
 import com.zalderia.ui.auth.AuthSteps.signUp
 import com.zalderia.ui.auth.AuthSteps.type
@@ -20,8 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Issue 6: the plastic-card and bank-card programmes, and restoring a registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +43,11 @@ class RegistrationTest {
         assertTrue(dialogTexts().contains(a.getString(R.string.error_create_card_with_check_incorrect_rrn)))
         type(a, R.id.auth_loading_card_rrn_text, "1234567890123456")
         click(a, R.id.auth_loading_card_button)
+        assertTrue(AppHarness.waitUntil { destination(a) == R.id.authFinishFragment })
         assertTrue(AppHarness.waitForText(a, "350.00"))
         assertEquals("7000111122223333", account("cards/mycard")["cardNum"].asString)
+        // the salt is stored before the finish screen opens
+        assertEquals(account("cards/mycard/salt")["text"].asString, GlobalContext.get().get<PreferenceManager>().getString("buildCheck", ""))
     }
 
     @Test
@@ -55,7 +58,7 @@ class RegistrationTest {
         type(a, R.id.auth_bankcard_number, "4111111111111111")
         click(a, R.id.next_button)
         assertTrue(AppHarness.waitForText(a, a.getString(R.string.your_card_binded)))
-        assertTrue(account("cards/mycard").has("cardNum"))
+        assertEquals("411111******1111", account("extraPayment/card")["cards"].asJsonArray.single().asJsonObject["cardMask"].asString)
     }
 
     @Test
@@ -72,7 +75,7 @@ class RegistrationTest {
         val main = AppHarness.launch().get().also { AppHarness.idle(1500) }
         val menu = find(main.window.decorView) { it is BottomNavigationView }!!
         find(menu) { it is BottomNavigationItemView && it.itemData?.title == "Main" }!!.performClick()
-        assertTrue(AppHarness.waitUntil { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id == R.id.authRestoreRegistrationFragment })
-        assertTrue(AppHarness.waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
+        assertTrue(AppHarness.waitUntil { destination(main) == R.id.authFinishFragment })
+        assertTrue(AppHarness.waitForText(main, account("cards/mycard")["cardMask"].asString))
     }
 }

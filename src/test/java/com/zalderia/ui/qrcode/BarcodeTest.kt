@@ -14,14 +14,15 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.zalderia.AppHarness
+import com.zalderia.AppHarness.clickText
+import com.zalderia.AppHarness.dialogTexts
 import com.zalderia.barslona.R
+import com.zalderia.staff.utils.prefs.PreferenceManager
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.activities.MainActivity
 import com.zalderia.ui.auth.AuthSteps.account
 import com.zalderia.ui.auth.AuthSteps.click
-import com.zalderia.ui.auth.AuthSteps.clickText
 import com.zalderia.ui.auth.AuthSteps.createCard
-import com.zalderia.ui.auth.AuthSteps.dialogTexts
 import com.zalderia.ui.qrcode.nfc.HostCardEmulatorService
 import com.zalderia.ui.qrcode.nfc.NfcStateReceiver
 import com.zalderia.usecases.settings.SettingsUc
@@ -29,9 +30,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Issue 8: the bonus card's balance and codes, card info and operation history. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +65,12 @@ class BarcodeTest {
         assertTrue(AppHarness.waitForText(main, "75 bonuses"))
         // the phone's NFC is on
         NfcStateReceiver().onReceive(main, Intent(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED).putExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_ON))
-        clickText(main, main.getString(R.string.bonus_card_hint), 2000)
+        // without a stored salt the screen loads it and then shows the one-time code, with no error on the way
+        ShadowLog.clear()
+        GlobalContext.get().get<PreferenceManager>().putString("buildCheck", "")
+        clickText(main, main.getString(R.string.bonus_card_hint))
+        assertTrue(AppHarness.waitUntil { runCatching { shownCode(main).text.startsWith("BMSQR_") }.getOrDefault(false) })
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("ErrorDisplay").map { it.msg })
         val card = account("cards/mycard")
         val salt = account("cards/mycard/salt")["text"].asString
         val slot = System.currentTimeMillis() / 120_000
@@ -84,7 +92,8 @@ class BarcodeTest {
     @Test
     fun cardInfoShowsBalanceAndHistory() {
         val main = mainWithBalance("9110080002", 100.0, -30.0)
-        clickText(main, main.getString(R.string.bonus_card_hint), 1500)
+        clickText(main, main.getString(R.string.bonus_card_hint))
+        AppHarness.waitUntil { main.findViewById<ViewPager>(R.id.barcode_view_pager) != null }
         shadowOf(main).clickMenuItem(R.id.barCodeInfoIcon)
         AppHarness.idle(1500)
         assertTrue(AppHarness.waitUntil { AppHarness.texts(main).containsAll(listOf("70.00", "Anna ")) })

@@ -75,12 +75,11 @@ class BarcodeViewModel : BaseViewModel() {
                 saltExists -> emit(true)
                 else -> {
                     // Emits false first so a regular barcode is shown while the salt is fetched;
-                    // true follows only after a successful update.
+                    // the next collection emits true once an update has stored it.
                     needsRefresh = true
                     emit(false)
                     startSaltUpdates {
                         needsRefresh = true
-                        emit(true)
                     }
                 }
             }
