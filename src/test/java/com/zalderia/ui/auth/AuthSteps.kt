@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zalderia.AppHarness
@@ -22,7 +21,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The sign-in steps that the auth, card and profile tests walk, as a user does. */
@@ -80,30 +78,10 @@ object AuthSteps {
 
     fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
-    fun clickText(a: Activity, text: String, wait: Long = 500) {
-        find(a.window.decorView) { it is TextView && it.text.toString() == text }!!.performClick()
-        AppHarness.idle(wait)
-    }
-
     fun find(v: View, match: (View) -> Boolean): View? {
         if (match(v)) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
         return null
-    }
-
-    /** The texts of the dialog on top, if one shows. */
-    fun dialogTexts(): List<String> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
-        val out = mutableListOf<String>()
-        find(dialog.window!!.decorView) { if (it is TextView) out += it.text.toString(); false }
-        return out
-    }
-
-    /** Taps the dialog button with the text. */
-    fun clickDialog(text: String, wait: Long = 1000) {
-        val dialog = ShadowDialog.getLatestDialog()
-        find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text }!!.performClick()
-        AppHarness.idle(wait)
     }
 
     /** A customer with a card on the stand-in, made through its API as another phone would. */

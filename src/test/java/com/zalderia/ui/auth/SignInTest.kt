@@ -2,15 +2,15 @@ package com.zalderia.ui.auth
 
 import android.widget.CheckBox
 import com.zalderia.AppHarness
+import com.zalderia.AppHarness.clickText
+import com.zalderia.AppHarness.dialogTexts
 import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.auth.AuthSteps.account
 import com.zalderia.ui.auth.AuthSteps.authStart
 import com.zalderia.ui.auth.AuthSteps.click
-import com.zalderia.ui.auth.AuthSteps.clickText
 import com.zalderia.ui.auth.AuthSteps.createCard
 import com.zalderia.ui.auth.AuthSteps.customer
-import com.zalderia.ui.auth.AuthSteps.dialogTexts
 import com.zalderia.ui.auth.AuthSteps.enterCode
 import com.zalderia.ui.auth.AuthSteps.type
 import org.junit.Assert.assertEquals

@@ -8,6 +8,8 @@ import android.widget.CompoundButton
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalderia.AppHarness
+import com.zalderia.AppHarness.clickText
+import com.zalderia.AppHarness.dialogTexts
 import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
 import com.zalderia.ui.activities.MainActivity
@@ -15,9 +17,6 @@ import com.zalderia.ui.activities.WebViewNoCustomTab
 import com.zalderia.ui.auth.AuthSteps.authStart
 import com.zalderia.ui.auth.AuthSteps.account
 import com.zalderia.ui.auth.AuthSteps.click
-import com.zalderia.ui.auth.AuthSteps.clickDialog
-import com.zalderia.ui.auth.AuthSteps.clickText
-import com.zalderia.ui.auth.AuthSteps.dialogTexts
 import com.zalderia.ui.auth.AuthSteps.find
 import com.zalderia.ui.auth.AuthSteps.signedIn
 import com.zalderia.ui.auth.AuthSteps.type
@@ -128,7 +127,7 @@ class ProfileTest {
         // geo-push asks for the location first
         geo.performClick()
         AppHarness.idle()
-        clickDialog(a.getString(R.string.action_continue))
+        AppHarness.tapDialog(a.getString(R.string.action_continue))
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(a).lastRequestedPermission.requestedPermissions.first())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         geo.isChecked = false
