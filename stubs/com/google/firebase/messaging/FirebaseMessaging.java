@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (not served here): hands out one push token, made at random for the process.
+// Stand-in for the FCM host (firebase-messaging is served, but needs a configured FirebaseApp and Google's servers):
+// hands out one push token, made at random for the process.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;

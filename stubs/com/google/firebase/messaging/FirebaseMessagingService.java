@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's service (not served here): FCM starts it with each message (action
+// Stand-in for the FCM host's service (firebase-messaging is served, but needs a configured FirebaseApp and Google's
+// servers): FCM starts it with each message (action
 // com.google.android.c2dm.intent.RECEIVE, the message in the extras) and each new token (action
 // com.google.firebase.messaging.NEW_TOKEN, extra "token"), and it hands them to the app's subclass.
 package com.google.firebase.messaging;

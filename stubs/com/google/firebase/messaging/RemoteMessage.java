@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (not served here): a message as FCM hands it in.
+// Stand-in for the FCM host's RemoteMessage (firebase-messaging is served, but needs a configured FirebaseApp and
+// Google's servers): a message as FCM hands it in.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

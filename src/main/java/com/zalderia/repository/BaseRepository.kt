@@ -8,6 +8,7 @@ import com.zalderia.staff.api.tools.ApiException
 import com.zalderia.staff.api.tools.AuthException
 import com.zalderia.staff.api.tools.CommonException
 import com.zalderia.staff.models.RequestErrorHandler
+import com.zalderia.ui.auth.restore.AuthRestorePresenter
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import retrofit2.Response
@@ -63,8 +64,8 @@ abstract class BaseRepository(
     ): T? = handleRequest(onSuccess, onError) { onSuccessResult() }
 
     /**
-     * A failure without a connection goes to networkUnavailableError, any other but code 3 to
-     * requestFailedError; anyNetworkError follows either.
+     * A failure without a connection goes to networkUnavailableError, any other (but code 3 to
+     * AuthRestorePresenter) to requestFailedError; anyNetworkError follows either.
      */
     private suspend fun <T> handleRequest(
         call: suspend () -> Response<T>,
@@ -79,8 +80,8 @@ abstract class BaseRepository(
             errorHandler?.networkUnavailableError()
             null
         } catch (e: Exception) {
-            // Registration not finished (3) is the caller's to go on from, as AuthRestorePresenter does
-            if (((e as? ApiException)?.exception as? CommonException)?.code == 3) throw e
+            // Registration not finished (3) is the restore screen's to go on from: it creates the card
+            if (errorHandler is AuthRestorePresenter && ((e as? ApiException)?.exception as? CommonException)?.code == 3) throw e
             errorHandler?.requestFailedError()
             null
         }

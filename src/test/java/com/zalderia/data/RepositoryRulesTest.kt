@@ -10,6 +10,7 @@ import com.zalderia.staff.api.tools.UsernamePasswordCredentials
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.User
 import com.zalderia.stubs.backend.StubBackend
+import com.zalderia.usecases.salt.SaltDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,11 +66,13 @@ class RepositoryRulesTest {
         assertEquals(ExceptionType.INTERNET_EXCEPTION, ApiError(failing { offline { cards.findCardByFlag(false) } }).exceptionType)
 
         val calls = Calls()
+        // a salt refused with 3 fails as any request does (the start sync, the barcode's retry): only the restore screen goes on from it
+        assertNull(koin<SaltDataSource>().fetchSalt(calls))
         assertNull(offline { cards.getOperations(calls) })
         login("79990002202", password = "wrong")
         assertEquals(ExceptionType.AUTH_EXCEPTION, ApiError(failing { cards.findCardByFlag(false) }).exceptionType)
         assertNull(cards.getOperations(calls))
-        assertEquals(listOf("network", "any", "failed", "any"), calls.seen)
+        assertEquals(listOf("failed", "any", "network", "any", "failed", "any"), calls.seen)
     }
 
     @Test

@@ -131,6 +131,9 @@ public final class StubBackend {
         }
     }
 
+    /** What the routes serve from the seed, e.g. served("karo") (live: a change shows in the next answer). */
+    public static JsonElement served(String name) { return seed.get(name); }
+
     /** The config that the config servers serve (live: a change shows in the next answer). */
     public static JsonObject config() { return seed.getAsJsonObject("config"); }
 
@@ -658,7 +661,7 @@ public final class StubBackend {
             return obj("errorCode", 0);
         });
 
-        // -- gift cards: the sender's bonuses become a card for the recipient's phone --
+        // -- gift cards: the sender's bonuses become a card for the recipient's phone (8 first is 7 first) --
         route("GET", "temprest/giftCards/Images", false, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("giftCardImages")) out.add(filesUrl(r) + e.getAsString());
@@ -688,7 +691,7 @@ public final class StubBackend {
                 if (!p.getKey().matches("bonusAmount|phoneNumber|congratulation|isExtraPaymentAvailable")) file = p.getValue();
             if (file != null) files.put(image, file);
             if (bonuses > 0) change(r.user, "balance", -bonuses, "", "giftCard");
-            JsonObject g = obj("id", id, "phone", digits(text(parts, "phoneNumber")), "date", now(), "imageUrl", filesUrl(r) + image,
+            JsonObject g = obj("id", id, "phone", digits(text(parts, "phoneNumber")).replaceFirst("^8(?=\\d{10}$)", "7"), "date", now(), "imageUrl", filesUrl(r) + image,
                     "balance", fmt(amount), "cardNum", "9001" + randomDigits(12), "congratulation", text(parts, "congratulation"),
                     "sender", r.user.get("phone").getAsString());
             giftCards.add(g);

@@ -141,18 +141,18 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         setupPagerTimer()
         setupStarsCardWidget()
         observeViewModel()
-        if (!viewModel.getRatePopupIsShown().value) showFeedbackDialog()
+        if (viewModel.hasActiveSession() && !viewModel.getRatePopupIsShown().value) showFeedbackDialog()
     }
 
-    /** The rating dialog: OK sends the rating, text and recall choice and marks the dialog as shown. */
+    /** The rating dialog, shown to a signed-in user once: OK sends the rating, text and recall choice. */
     private fun showFeedbackDialog() {
+        val app = (requireActivity() as MainActivity).appComponent
+        app.toggleRatePopup()
         val feedback = FeedbackDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_feedback, null))
         val dialog = AlertDialog.Builder(requireContext()).setView(feedback.root).show()
         feedback.cancelButton.setOnClickListener { dialog.dismiss() }
         feedback.okButton.setOnClickListener {
-            val app = (requireActivity() as MainActivity).appComponent
             app.postFeedback(FeedbackRequest(feedback.ratingBar.rating, feedback.feedbackText.text.toString(), feedback.recallCheckBox.isChecked))
-            app.toggleRatePopup()
             dialog.dismiss()
         }
     }

@@ -45,13 +45,14 @@ class DeliveryOrderTest {
         assertTrue(cart.toString(), cart.containsAll(listOf("2 item", "Margherita", "2", "Pepperoni", "1", "1420.0")))
         a.onBackPressed(); AppHarness.idle()
 
-        checkout(a, R.id.rb_pay_bonus)
+        checkout(a, R.id.rb_pay_bonus, pickupAt = "18:30")
         assertTrue(AppHarness.waitForText(a, "Done"))
         val order = StubBackend.records("orders").last()
         assertEquals("79110005501", order["phone"].asString)
         assertEquals(1420.0, order["total"].asDouble, 0.0)
         val info = order.getAsJsonObject("additionalInfo")
-        assertEquals(listOf("delivery", "Nevsky prospect 1", "Ring twice"), listOf("receiveOption", "address", "message").map { info[it].asString })
+        assertEquals(listOf("pickup", "Nevsky prospect 1", "18:30", "Ring twice"),
+            listOf("receiveOption", "address", "time", "message").map { info[it].asString })
         val bill = order.getAsJsonObject("payment").getAsJsonObject("bill")
         assertEquals(1420, bill["totalSumUnit"].asInt)
         assertTrue(bill["spendBonus"].asBoolean)

@@ -36,14 +36,18 @@ internal object DeliveryScreens {
         AppHarness.idle(700)
     }
 
-    /** Cart -> checkout: the address, the e-mail, a comment and a payment type (the card gave name and phone); sends the order. */
-    fun checkout(a: Activity, payment: Int) {
+    /**
+     * Cart -> checkout: the address, the e-mail, a comment, a payment type and, given [pickupAt], pickup at that time
+     * (the card gave name and phone); sends the order.
+     */
+    fun checkout(a: Activity, payment: Int, pickupAt: String? = null) {
         tap(cartButton(a))
         tap(a, R.id.btn_make_order)
         a.findViewById<EditText>(R.id.checkout_address).setText("Nevsky prospect 1")
         a.findViewById<EditText>(R.id.checkout_email).setText("anna@example.org")
         a.findViewById<EditText>(R.id.checkout_comment).setText("Ring twice")
         tap(a, payment)
+        pickupAt?.let { tap(a, R.id.checkout_radio_button); a.findViewById<EditText>(R.id.checkout_time).setText(it) }
         tap(a, R.id.checkout_order_button)
         AppHarness.idle(1000)
     }

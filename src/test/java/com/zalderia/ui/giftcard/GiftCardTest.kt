@@ -22,7 +22,7 @@ class GiftCardTest {
         activity.findViewById<RecyclerView>(R.id.gift_card_creating_recycler_amounts).getChildAt(0).performClick()
         activity.findViewById<View>(R.id.gift_card_creating_button_continue).performClick()
         AppHarness.idle()
-        activity.findViewById<EditText>(R.id.gift_card_payment_edit_text_phone).setText("79110003002")
+        activity.findViewById<EditText>(R.id.gift_card_payment_edit_text_phone).setText("8 (911) 000-30-02")
         activity.findViewById<EditText>(R.id.gift_card_payment_edit_text_congratulation).setText("Happy birthday")
         activity.findViewById<View>(R.id.gift_card_payment_button_continue).performClick()
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.share_gift_card_button) != null })

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonObject
 import com.zalderia.AppHarness
 import com.zalderia.barslona.R
 import com.zalderia.stubs.backend.StubBackend
@@ -59,6 +60,12 @@ class MainScreenTest {
         val film = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, film.action)
         assertEquals("https://karofilm.example/film/301", film.data.toString())
+
+        // a film served since: the next start shows it once it arrives, after the stored ones
+        val served = (StubBackend.served("karo") as JsonObject).getAsJsonArray("films")
+        served.add(served[0].asJsonObject.deepCopy().apply { addProperty("id", "303"); addProperty("name", "Night Train") })
+        val next = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForText(next, "Night Train"))
     }
 
     @Test

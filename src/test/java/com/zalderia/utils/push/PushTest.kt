@@ -65,10 +65,16 @@ class PushTest {
         assertTrue(place.supportFragmentManager.findFragmentByTag("FullScreenDialog") is PlaceFullScreenDialog)
     }
 
+    /** The main screen's rating dialogs (shown over the screen, signed in or not). */
+    private fun ratingDialogs() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.rating) != null }
+
     @Test
-    fun theMainScreensRatingDialogSendsFeedbackOnce() {
-        AppHarness.signIn(phone = "9110005006")
-        val dialog = ShadowDialog.getLatestDialog()
+    fun theMainScreensRatingDialogSendsFeedback() {
+        // not at a signed-out start
+        val start = AppHarness.passIntro()
+        assertEquals(0, ratingDialogs().size)
+        AppHarness.signIn(start, phone = "9110005006")
+        val dialog = ratingDialogs().single()
         dialog.findViewById<RatingBar>(R.id.rating).rating = 4f
         dialog.findViewById<EditText>(R.id.feedback).setText("Fine app")
         dialog.findViewById<CheckBox>(R.id.recall).isChecked = true
@@ -76,9 +82,13 @@ class PushTest {
         assertTrue(AppHarness.waitUntil { StubBackend.records("feedbacks").any { it["text"].asString == "Fine app" } })
         val sent = StubBackend.records("feedbacks").first { it["text"].asString == "Fine app" }
         assertEquals(listOf("4.0", "true"), listOf(sent["rating"].asString, sent["recall"].asString))
-        // once sent, the main screen no longer asks
-        val shown = ShadowDialog.getShownDialogs().size
+    }
+
+    @Test
+    fun theRatingDialogAsksOnceEvenIfCancelled() {
+        AppHarness.signIn(phone = "9110005007")
+        ratingDialogs().single().findViewById<View>(R.id.cancel).performClick()
         AppHarness.launch().get().also { AppHarness.idle(1500) }
-        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        assertEquals(1, ratingDialogs().size)
     }
 }

@@ -2,13 +2,13 @@ package com.zalderia.ui.mainscreen.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zalderia.staff.models.mainscreen.MainScreenItemModel
 import com.zalderia.ui.mainscreen.MainContentFragment
 
 // Behavior 1: only the current fragment is resumed
 class MainScreenPagerAdapter(fm: FragmentManager, private val items: List<MainScreenItemModel>):
-        FragmentPagerAdapter(fm, 1) {
+        FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * Builds a new fragment for each position from that item's data; position must be below
