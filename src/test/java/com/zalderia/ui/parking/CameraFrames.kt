@@ -6,6 +6,7 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
+import com.zalderia.AppHarness
 import com.zalderia.barslona.R
 import com.zalderia.base.CameraFragment
 import com.zalderia.presentation.scanner.BarcodeScanner
@@ -31,6 +32,9 @@ object CameraFrames {
     fun show(activity: Activity, frame: ImageProxy) {
         val host = (activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val screen = host.childFragmentManager.primaryNavigationFragment as CameraFragment
+        // CameraX hands the provider in later, and its bind replaces the analyzer: frames go to the one bound then
+        val provider = CameraFragment::class.java.getDeclaredField("cameraProvider").apply { isAccessible = true }
+        AppHarness.waitUntil { provider.get(screen) != null }
         val analyzer = CameraFragment::class.java.getDeclaredMethod("getAnalyzer").apply { isAccessible = true }.invoke(screen)
         (analyzer as BarcodeScanner).analyze(frame)
     }
