@@ -22,8 +22,9 @@ class PreferenceLiveData<T>(
 
     override fun onActive() {
         super.onActive()
-        value = read()
+        // Registered before reading, so a value stored in between is not missed.
         preferenceManager.preferences.registerOnSharedPreferenceChangeListener(listener)
+        value = read()
     }
 
     override fun onInactive() {
