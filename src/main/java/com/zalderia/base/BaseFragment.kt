@@ -155,8 +155,8 @@ abstract class BaseFragment(
 
     override fun hideLoading() {
         progressDialog?.let {
-            if (it.dialog?.isShowing == true) {
-                it.dismiss()
+            if (it.dialog?.isShowing == true || it.fragmentManager != null) {
+                it.dismissAllowingStateLoss()
             }
         }
         // This is cleared even when nothing was showing, so the next showLoading builds a fresh
