@@ -37,6 +37,7 @@ abstract class CameraFragment(layoutId: Int) : BaseFragment2(layoutId) {
     private var imageAnalysis: ImageAnalysis? = null
     private var cameraSelector: CameraSelector? = null
     private var analyzer: BarcodeScanner? = null
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     private val viewModel2: BarcodeViewModel by viewModels()
 
@@ -165,7 +166,7 @@ abstract class CameraFragment(layoutId: Int) : BaseFragment2(layoutId) {
         }
         // The old analyzer is stopped before frames start flowing to the new use case.
         stopAnalyzer()
-        imageAnalysis?.setAnalyzer(Executors.newSingleThreadExecutor()) {
+        imageAnalysis?.setAnalyzer(analysisExecutor) {
             // The analyzer field is read on every frame, so setAnalyzer takes effect without
             // rebinding.
             analyzer?.analyze(it)
@@ -194,6 +195,7 @@ abstract class CameraFragment(layoutId: Int) : BaseFragment2(layoutId) {
     override fun onDestroy() {
         super.onDestroy()
         analyzer?.stop()
+        analysisExecutor.shutdown()
     }
 
     protected fun bindCamera() {
