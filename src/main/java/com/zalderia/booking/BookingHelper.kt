@@ -93,10 +93,10 @@ object BookingHelper {
     }
 
     private fun minWorkTimeCalendar(date: String): Calendar {
-        // For today the earliest time is the next 30-minute slot from now; any other day opens at
-        // 10:00.
+        // For today the earliest time is the next 30-minute slot from now, held at 22:30 when no
+        // slot is left; any other day opens at 10:00.
         val (hour, minutes) = if (isSameDay(date)) {
-            roundedTimeSlot()
+            roundedTimeSlot().takeIf { it.first != -1 } ?: Pair(22, 30)
 
         } else {
             Pair(10, 0)
@@ -314,7 +314,9 @@ object BookingHelper {
             val currentTime = editTime.text.toString()
             // An empty time field is left untouched.
             if (currentTime.isNotEmpty() && isNotAfter(work.time, timeFormat().parse(currentTime))) {
-                editTime.setText(formatTime(work))
+                editTime.setText(
+                    if (isSameDay(selectedDate) && roundedTimeSlot().first == -1) "" else formatTime(work)
+                )
             }
         }
     }
