@@ -261,8 +261,8 @@ class LocalDataSource(
     }
     fun setGeoPushEnabled(enabled: Boolean) = geoPushPrefs.setGeoPushEnabled(enabled)
     fun resetGeoPushStatus() = geoPushPrefs.markDialogShown()
-    fun isGeoPushPending(): Boolean = geoPushPrefs.isGeoPushEnabled()
-    fun isGeoPushEnabled(): Boolean = geoPushPrefs.isDialogWasShown()
+    fun isGeoPushPending(): Boolean = geoPushPrefs.isDialogWasShown()
+    fun isGeoPushEnabled(): Boolean = geoPushPrefs.isGeoPushEnabled()
     fun getGeoPushStatus(): GeoPushNotificationStatus? = geoPushPrefs.getStatus()
     fun setGeoPushStatus(status: GeoPushNotificationStatus) = geoPushPrefs.saveStatus(status)
     fun getNetworkId(): Int? = prefsManager.getConfigParam("params/networkId", "").toIntOrNull()
