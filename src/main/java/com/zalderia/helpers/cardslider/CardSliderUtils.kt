@@ -21,7 +21,7 @@ fun IntRange.increment(max: Int): IntRange = when {
 }
 
 fun IntRange.decrement(): IntRange = when {
-    // Only first moves, so the range widens to the left while last stays fixed.
-    first > 0 -> (first - 1)..last
+    // Shifts the whole window one step left, keeping its width, until first reaches 0.
+    first > 0 -> (first - 1)..(last - 1)
     else -> this
 }
