@@ -37,5 +37,5 @@ class RoundedCornerTransform(private val radius: Int, private val margin: Int) :
         return output
     }
 
-    override fun key(): String = "rounded"
+    override fun key(): String = "rounded(radius=$radius, margin=$margin)"
 }
