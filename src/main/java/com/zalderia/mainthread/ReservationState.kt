@@ -15,5 +15,5 @@ sealed class ReservationState {
         val number: Int?
     ) : ReservationState()
 
-    class PlaceSelected(place: Place) : ReservationState()
+    class PlaceSelected(val place: Place) : ReservationState()
 }
