@@ -16,6 +16,7 @@ import com.zalderia.UserSession
 import com.zalderia.ui.activities.WebViewActivity
 import com.zalderia.ui.mainscreen.MainScreenDirections
 import com.zalderia.ui.widgets.LinkItem
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class MenuRouter(
         when (item.id) {
             defaults.idOf("main") -> {
                 // Card count is loaded in the background, navigation happens on the main thread
-                CoroutineScope(Dispatchers.IO).launch {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     val cardsCount = manager.countCards()
                     withContext(Dispatchers.Main) {
                         openMainTab(cardsCount)
@@ -116,7 +117,7 @@ class MenuRouter(
 
             defaults.idOf("cinema") -> {
                 App.analyticsTracker?.logEvent(AnalyticsEvent3.CLICK_CINEMA_IN_MENU)
-                openNavigationLink(item.title, item.linkUrl, false)
+                openNavigationLink(item.title, item.linkUrl, true)
             }
 
             defaults.idOf("contacts") -> {
