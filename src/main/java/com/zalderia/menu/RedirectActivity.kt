@@ -9,6 +9,7 @@ import com.zalderia.staff.room.tables.Place
 import com.zalderia.ui.mainscreen.MainScreenDirections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -19,6 +20,8 @@ import org.koin.android.ext.android.inject
 abstract class RedirectActivity : BottomNavActivity() {
 
     private val registrationService: CardUc by inject()
+
+    private var registrationCheckJob: Job? = null
 
     /**
      * Runs both on creation and for intents delivered to a running instance. Only a push whose
@@ -39,7 +42,8 @@ abstract class RedirectActivity : BottomNavActivity() {
      * registration phone first, then RRN registration, then the card profile.
      */
     private fun checkForRegistrationComplete() {
-        CoroutineScope(Dispatchers.Main).launch {
+        registrationCheckJob?.cancel()
+        registrationCheckJob = CoroutineScope(Dispatchers.Main).launch {
             val isCardNeedFill = withContext(Dispatchers.Default) {
                 registrationService.isCardNeedFill()
             }
@@ -76,7 +80,14 @@ abstract class RedirectActivity : BottomNavActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent(intent)
+    }
+
+    override fun onStop() {
+        registrationCheckJob?.cancel()
+        registrationCheckJob = null
+        super.onStop()
     }
 
     override fun onStart() {
