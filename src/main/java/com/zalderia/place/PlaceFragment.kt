@@ -123,7 +123,7 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
         toolbar.inflateMenu(R.menu.m_place)
         toolbar.setNavigationIcon(R.drawable.ic_close_with_state)
         toolbar.setNavigationOnClickListener {
-            backClickListener()
+            if (::backClickListener.isInitialized) backClickListener()
         }
         toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -264,7 +264,7 @@ class PlaceFragment : BaseFragment(R.layout.fragment_place), PlaceView {
                 PlaceParams.mapper.map(place)
             )
             // This screen is closed first, then booking opens for this place (id 0 when null).
-            backClickListener()
+            if (::backClickListener.isInitialized) backClickListener()
             navigateToDirection(
                 AddressesParentFragmentDirections.actionPlacesToBookingFragment(
                     place.id
