@@ -25,7 +25,7 @@ class ParkingRepositoryImpl(
         val response = callApi { remoteDataSource.getTicket(number).await() }
         // A present error code means the ticket lookup failed
         if (response.code != null) {
-            throw ApiException(CommonException(response.code!!, response.description, response.message))
+            throw ApiException(CommonException(response.code!!, response.message, response.description))
         }
         // The queried number goes to the mapper alongside the response.
         return parkingTicket(response, number)
