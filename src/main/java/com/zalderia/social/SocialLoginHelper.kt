@@ -65,8 +65,12 @@ object SocialLoginHelper {
 
         override fun onSuccess(loginResult: LoginResult) {
             val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
-                val socialInfo = response?.toSocialInfo(loginResult) ?: SocialInfo()
-                callback.onSuccess(SocialNetwork.FACEBOOK, socialInfo)
+                if (response?.error != null) {
+                    callback.onError(SocialNetwork.FACEBOOK)
+                } else {
+                    val socialInfo = response?.toSocialInfo(loginResult) ?: SocialInfo()
+                    callback.onSuccess(SocialNetwork.FACEBOOK, socialInfo)
+                }
             }
 
             val parameters = Bundle()
