@@ -99,12 +99,12 @@ class TimePickerDialogFragment(
             // For minMinute 30 and interval 15 this gives 2 steps, labelled 30 and 45.
             val maxValCountMin = (60 - minMinute) / minuteInterval
             val minValuesArrayMin = Array(maxValCountMin) {
-                "${minuteInterval * it+minMinute}"
+                "${minuteInterval * (it + (minMinute + minuteInterval - 1) / minuteInterval)}"
             }
 
             // Steps skipped before minMinute. OK and the initial value add or subtract it to
             // convert between picker value and minutes.
-            minuteOffset = minMinute/minuteInterval
+            minuteOffset = (minMinute + minuteInterval - 1) / minuteInterval
             binding.minutePicker.minValue = 1
             // The range is narrowed before the shorter labels are set, because NumberPicker
             // rejects displayedValues shorter than the current range.
