@@ -42,7 +42,7 @@ class WebViewNoCustomTab : AppCompatActivity() {
         // Window features must be requested before setContentView, or the framework throws.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
-        val layout = findViewById<CoordinatorLayout>(R.id.layout_web_view_not_tabs)
+        val layout = R.id.layout_web_view_not_tabs
         window.run {
             sharedElementEnterTransition = MaterialContainerTransform().apply {
                 scrimColor = 0
