@@ -38,11 +38,11 @@ class AddressesParentFragment : RefreshFragment(R.layout.fragment_addresses_pare
 
     // Set when the user was sent to the system settings; a refresh follows on return
     private var awaitingSettingsReturn = false
-    private val refreshLayoutLazy by lazy { binding.addressesRefresh }
+    private val refreshLayoutLazy: SwipeRefreshLayout? get() = view?.let { binding.addressesRefresh }
     private val binding by viewBinding(FragmentAddressesParentBinding::bind)
     private val viewModel by navArgs<AddressesParentFragmentArgs>()
     lateinit var presenter: AddressesParentPresenter
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = refreshLayoutLazy
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = refreshLayoutLazy
 
     override fun showPlacesInCategory(places: MutableList<Place>, category: String, position: Int) {
         // This requires setCategories to have run first, otherwise adapter!! throws. A missing
@@ -168,7 +168,7 @@ class AddressesParentFragment : RefreshFragment(R.layout.fragment_addresses_pare
             }
             // background location permission request
             1002 -> {
-                if (AppConfig.isGeoPushEnabled() && hasBackgroundPermission()) {
+                if (AppConfig.isGeoPushEnabled() && !hasBackgroundPermission()) {
                     showSettingsRationale(this::onGoToSystemSettingsListener)
                 }
             }
@@ -209,6 +209,7 @@ class AddressesParentFragment : RefreshFragment(R.layout.fragment_addresses_pare
         // The permission check and the dialogs run 200 ms after the view is created, not
         // immediately.
         Handler().postDelayed({
+            if (!isAdded) return@postDelayed
             if (hasLocationPermission()) {
                 if (AppConfig.isGeoPushEnabled()) {
                     GeoPushWorker.enable(
