@@ -66,6 +66,8 @@ class PlaceViewHolder(
 
         // A distance of exactly 0.0 counts as unknown and hides the distance views.
         if (showDistance && place.distance != 0.0) {
+            ViewUtils.show(binding.radiusText)
+            ViewUtils.show(binding.image)
             // Above 1000 m it shows kilometres (2500 gives 2.5); otherwise rounded metres (999.6
             // gives 1000).
             binding.radiusText.text = if (place.distance > 1000) itemView.context.getString(R.string.kilometers).format(
