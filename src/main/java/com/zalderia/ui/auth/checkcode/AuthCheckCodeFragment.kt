@@ -46,11 +46,9 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Ask Play Services for the SMS user consent flow and listen for the retrieved message
+        // Ask Play Services for the SMS user consent flow; the retrieved message is listened for while started
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
-            val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-            requireActivity().registerReceiver(smsReceiver, intentFilter)
         }
 
         setupContainer(binding.checkCodeFragmentContainer)
@@ -61,6 +59,11 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
 
     override fun onStart() {
         super.onStart()
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+            requireActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+        }
 
         // Each consent prompt is started with request code 100, which onActivityResult matches.
         SmsRetrieverReceiver.REGISTRAR.setConsentCallback {
@@ -193,7 +196,7 @@ class AuthCheckCodeFragment : BaseFragment(R.layout.fragment_auth_check_code), A
 
     override fun navigateToMain() {
         val intent = Intent(context, MainActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
 
