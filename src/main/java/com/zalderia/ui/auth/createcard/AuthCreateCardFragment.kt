@@ -66,6 +66,7 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
 
         with(binding) {
             // Set on each resume, replacing the previous listener; onDestroyView clears it.
+            val wasClickable = getCodeButton.isClickable
             getCodeButton.setOnClickListener {
                 // Focus is cleared and the keyboard hidden before validation, whether or not the
                 // input passes.
@@ -98,6 +99,7 @@ class  AuthCreateCardFragment : BaseFragment(R.layout.fragment_auth_create_card)
                     }
                 }
             }
+            getCodeButton.isClickable = wasClickable
         }
     }
 
