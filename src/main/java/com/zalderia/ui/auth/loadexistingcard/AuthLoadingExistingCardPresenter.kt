@@ -27,6 +27,8 @@ class AuthLoadingExistingCardPresenter: BasePresenter<AuthLoadExistingCardView>(
         }
     }
 
+    private var saltRetried = false
+
     private val getSaltAfterRegistrationErrorHandler = object : RequestErrorHandler {
         override suspend fun networkUnavailableError() {
             this@AuthLoadingExistingCardPresenter.networkUnavailableError()
@@ -35,8 +37,10 @@ class AuthLoadingExistingCardPresenter: BasePresenter<AuthLoadExistingCardView>(
         override suspend fun requestFailedError() {
             withContext(Dispatchers.Main) {
                 // A failed config load still finishes when a build check value is stored;
-                // otherwise it asks again.
-                checkBuildCheck()
+                // otherwise it asks once more, then shows the error.
+                saltJob = null
+                if (saltRetried) viewState.showCreateCardError(-1) else checkBuildCheck()
+                saltRetried = true
             }
         }
     }
@@ -84,7 +88,7 @@ class AuthLoadingExistingCardPresenter: BasePresenter<AuthLoadExistingCardView>(
     }
 
     private fun getSaltAfterRegistration() {
-        // When offline, no request starts and nothing is shown.
+        // When offline, no request starts and the network error is shown.
         if (networkState.isConnected()) {
             if (!isJobFinished(saltJob)) return
 
@@ -93,6 +97,8 @@ class AuthLoadingExistingCardPresenter: BasePresenter<AuthLoadExistingCardView>(
                     viewState.navigateToFinish()
                 }, getSaltAfterRegistrationErrorHandler)
             }
+        } else {
+            launch { networkUnavailableError() }
         }
     }
 
