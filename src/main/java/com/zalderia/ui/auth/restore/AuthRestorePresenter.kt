@@ -51,10 +51,11 @@ class AuthRestorePresenter : BasePresenter<AuthRestoreView>() {
                     if (salt().needsLoading()) {
                         repository.loadSalt(errorHandler = this@AuthRestorePresenter)
                     } else {
-                        // openMainScreen below still runs after this.
+                        // openMainScreen below is skipped after this.
                         withContext(Dispatchers.Main) {
                             viewState.navigateToStart()
                         }
+                        return@launchJob
                     }
 
                     withContext(Dispatchers.Main) {
