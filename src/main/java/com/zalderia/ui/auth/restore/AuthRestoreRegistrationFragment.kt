@@ -35,7 +35,7 @@ class AuthRestoreRegistrationFragment :
     override fun openMainScreen() {
         val intent =
             Intent(context, MainActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         requireActivity().startActivity(intent)
     }
 
