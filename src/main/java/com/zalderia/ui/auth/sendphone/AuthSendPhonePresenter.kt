@@ -57,7 +57,9 @@ class AuthSendPhonePresenter : BasePresenter<AuthSendPhoneView>() {
                         phoneNumber = phoneNumber,
                         errorHandler = object : RequestErrorHandler {
                             override suspend fun anyNetworkError() {
-                                viewState.enableSendButton()
+                                withContext(Dispatchers.Main) {
+                                    viewState.enableSendButton()
+                                }
                             }
                         },
                         onSuccess = {
