@@ -53,13 +53,13 @@ class BookingFragment : BaseFragment(R.layout.fragment_booking) {
         cardState.observe(viewLifecycleOwner) {
             handleLoadable(it, onSuccess = { card ->
                 card?.let {
-                    binding.firstNameEditText.setText(card.firstName)
-                    binding.phoneEditText.setText(card.phone)
+                    if (binding.firstNameEditText.text.isNullOrEmpty()) binding.firstNameEditText.setText(card.firstName)
+                    if (binding.phoneEditText.text.isNullOrEmpty()) binding.phoneEditText.setText(card.phone)
                 }
             }, onError = ::showLoadError)
         }
         formState.observe(viewLifecycleOwner) {
-            binding.dateEditText.setText(it.date)
+            if (binding.dateEditText.text.isNullOrEmpty()) binding.dateEditText.setText(it.date)
             binding.numberOfPersonsPicker.value = it.numberOfPersons
         }
         bookingResult.observe(viewLifecycleOwner) { resource ->
