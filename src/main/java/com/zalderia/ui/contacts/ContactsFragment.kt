@@ -102,10 +102,12 @@ class ContactsFragment : BaseFragment2(R.layout.fragment_contacts) {
                 if (contacts.website.isNotEmpty()) {
                     val url = contacts.website
                     // Show the address without its scheme
-                    val title = if (url.startsWith("https://")) {
+                    val title = if (url.startsWith("https://", ignoreCase = true)) {
                         url.drop(8)
-                    } else {
+                    } else if (url.startsWith("http://", ignoreCase = true)) {
                         url.drop(7)
+                    } else {
+                        url
                     }
                     websiteText.text = title
                     // The label shows the trimmed title, but the click opens the full website
