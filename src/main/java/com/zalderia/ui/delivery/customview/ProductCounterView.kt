@@ -145,12 +145,13 @@ class ProductCounterView @JvmOverloads constructor(
     }
 
     fun setTextCount(amount: Int) {
-        // At zero only the add button is toggled. count and the text keep their previous values.
+        // At zero the add button is toggled and count and the text are set to zero.
         if (amount == 0) {
             when (hideCounterAtZero) {
                 true -> showAddButton()
                 else -> {}
             }
+            updateCount(amount)
         } else {
             showCounterForm()
             updateCount(amount)
