@@ -153,7 +153,7 @@ public class DeliveryCheckoutPresenterImpl extends moxy.viewstate.MvpViewState<D
   public class ShowDeliveryFinishScreen extends moxy.viewstate.ViewCommand<DeliveryCheckoutView> {
 
     ShowDeliveryFinishScreen() {
-      super("showDeliveryFinishScreen", moxy.viewstate.strategy.AddToEndStrategy.class);
+      super("showDeliveryFinishScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override public void apply(DeliveryCheckoutView v) {
