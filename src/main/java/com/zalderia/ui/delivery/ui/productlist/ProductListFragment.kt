@@ -34,10 +34,11 @@ class ProductListFragment    :
     lateinit var presenter: ProductListPresenter
 
     /**
-     * Lazy because the binding can only be read once the view exists.
+     * Read from the current binding on each access, because the binding can only be read once the
+     * view exists and the view may be recreated; null without a view.
      */
-    private val refresherLazy by lazy { binding.refreshLayout }
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = refresherLazy
+    private val refresherLazy: SwipeRefreshLayout? get() = view?.let { binding.refreshLayout }
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = refresherLazy
 
     private val binding by viewBinding(ProductListBinding::bind)
     private val argsLazy by navArgs<ProductListFragmentArgs>()
