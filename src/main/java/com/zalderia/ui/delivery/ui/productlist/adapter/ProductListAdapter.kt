@@ -51,7 +51,7 @@ internal class ProductListAdapter(
                 // Load the first product image with rounded corners
                 val picasso = Picasso.with(itemView.context)
                 val imageUrl = model.images?.firstOrNull()
-                // A null or empty image list skips the load entirely.
+                // A null or empty image list skips the load and shows the logo.
                 if (imageUrl != null) {
                     picasso.load(imageUrl)
                         .placeholder(R.drawable.ic_logo)
@@ -60,6 +60,9 @@ internal class ProductListAdapter(
                         .fit()
                         .centerCrop()
                         .into(productImage)
+                } else {
+                    picasso.cancelRequest(productImage)
+                    productImage.setImageResource(R.drawable.ic_logo)
                 }
             }
         }
