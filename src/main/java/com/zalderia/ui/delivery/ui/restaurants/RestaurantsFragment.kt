@@ -25,7 +25,7 @@ class RestaurantsFragment : ListFragment(R.layout.fragment_restourants), Restaur
     private val binding: RestaurantsBinding by viewBinding { fragment: Fragment ->
         RestaurantsBinding.bind(fragment.requireView())
     }
-    private val refresherLazy by lazy { binding.restaurantsRefresher }
+    private val refresherLazy get() = view?.let { binding.restaurantsRefresher }
 
     /**
      * Created on first access, so presenter must already be assigned. formattedText is read once
@@ -49,7 +49,7 @@ class RestaurantsFragment : ListFragment(R.layout.fragment_restourants), Restaur
         return adapterLazy
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
         return refresherLazy
     }
 
