@@ -61,7 +61,7 @@ class OnboardingPagerAdapter(private val images: List<Int>) : PagerAdapter() {
         return currentPage
     }
 
-    fun isLastPage(): Boolean = currentPage == (pages.size - 1)
+    fun isLastPage(): Boolean = currentPage == (count - 1)
 
     fun setCurrentPage(currentPage: Int) {
         this.currentPage = currentPage
