@@ -99,7 +99,7 @@ class MainContentFragment : Fragment(R.layout.main_content_layout) {
 	private fun shareNewsItem(item: NewsItem) {
 		// Only the first image is used. When images is null the result is null, and no share sheet
 		// opens.
-		val image = item.images?.get(0)?.toImageUrl()
+		val image = item.images?.firstOrNull()?.toImageUrl()
 		val link = item.content
 		shareWithImage(image, item.title, link)
 	}
@@ -145,7 +145,8 @@ class MainContentFragment : Fragment(R.layout.main_content_layout) {
 							val loadedUri = bitmap.saveToUri()
 							putExtra(Intent.EXTRA_STREAM, loadedUri)
 						}
-						startActivity(Intent.createChooser(shareIntent, context!!.resources.getString(R.string.share)))
+						val ctx = context ?: return
+						startActivity(Intent.createChooser(shareIntent, ctx.resources.getString(R.string.share)))
 					}
 
 					override fun onBitmapFailed(errorDrawable: Drawable?) {
