@@ -4,12 +4,14 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.barslona.R
 import com.zalderia.binding.PagerItemBinding as MainPagerItemBinding
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class MainPagerItemFragment : Fragment(R.layout.main_pager_item) {
@@ -79,18 +81,42 @@ class MainPagerItemFragment : Fragment(R.layout.main_pager_item) {
 			onTouchCallback?.let { onTouchCallback ->
 				setOnTouchListener(
 					object : View.OnTouchListener {
+						private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+						private var downX = 0f
+						private var downY = 0f
+						private var isTap = false
+
 						override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-							return when (event?.action) {
+							val e = event ?: return false
+							return when (e.action) {
 								// The listener consumes every down, move, up and cancel event. For
-								// that reason, up and cancel call performClick themselves so the
-								// click callback still runs.
-								MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> {
+								// that reason, an up that ends a tap calls performClick itself so
+								// the click callback still runs.
+								MotionEvent.ACTION_DOWN -> {
+									downX = e.x
+									downY = e.y
+									isTap = true
 									onTouchCallback(true)
 									true
 								}
-								MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+								MotionEvent.ACTION_MOVE -> {
+									if (abs(e.x - downX) > touchSlop || abs(e.y - downY) > touchSlop) {
+										isTap = false
+									}
+									onTouchCallback(true)
+									true
+								}
+								MotionEvent.ACTION_UP -> {
 									onTouchCallback(false)
-									performClick()
+									if (isTap) {
+										performClick()
+									}
+									isTap = false
+									true
+								}
+								MotionEvent.ACTION_CANCEL -> {
+									onTouchCallback(false)
+									isTap = false
 									true
 								}
 								else -> {
