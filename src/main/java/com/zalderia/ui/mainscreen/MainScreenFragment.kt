@@ -159,7 +159,6 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.register(this)
     }
 
     override fun onDestroyView() {
@@ -169,19 +168,10 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
 
     override fun onResume() {
         super.onResume()
+        FragmentInjector.register(this)
         if (UserSession.isNewFlowEnabled()) {
             viewModel.loadBonusCard()
             viewModel.loadGiftCard()
-            // These observers are bound to viewLifecycleOwner, so they are removed when the view
-            // is destroyed.
-            viewModel.getBonusCardStatusLiveData().observe(viewLifecycleOwner) { viewModel.loadBonusCard() }
-
-            viewModel.connectionLiveData.observe(viewLifecycleOwner) {
-                if (it) {
-                    viewModel.loadBonusCard()
-                    viewModel.loadGiftCard()
-                }
-            }
         }
         // Restores the scene saved by the transition listener, because the view model survives
         // view recreation.
@@ -300,6 +290,18 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
     }
 
     private fun observeViewModel() {
+        if (UserSession.isNewFlowEnabled()) {
+            // These observers are bound to viewLifecycleOwner, so they are removed when the view
+            // is destroyed.
+            viewModel.getBonusCardStatusLiveData().observe(viewLifecycleOwner) { viewModel.loadBonusCard() }
+
+            viewModel.connectionLiveData.observe(viewLifecycleOwner) {
+                if (it) {
+                    viewModel.loadBonusCard()
+                    viewModel.loadGiftCard()
+                }
+            }
+        }
         viewModel.run {
             getMainScreenItems().observe(viewLifecycleOwner) { items: List<MainScreenItemModel> ->
                 fillNewsAndKaroModelData(items)
@@ -512,6 +514,7 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
             } else {
                 FragmentInjector.block(this)
                 Handler().postDelayed({
+                    if (view == null) return@postDelayed
                     // The listener is added before callOnClick, so a transition that the click
                     // starts is seen by it.
                     binding.motionLayout.addTransitionListener("STARS_HINT_TRANSITION_LISTENER") {
