@@ -48,6 +48,8 @@ class MainScreenAdapter(private val itemClick: (Parcelable) -> Unit, private val
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemViewType(position: Int): Int = if (items[position] is KaroFilm) 1 else 0
+
     /**
      * Replaces the whole list and redraws everything; nothing is diffed.
      */
