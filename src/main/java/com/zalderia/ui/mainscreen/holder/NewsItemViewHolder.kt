@@ -23,6 +23,10 @@ class NewsItemViewHolder(private val binding: MainRecyclerItemBinding) : BaseVie
     override fun bind(item: NewsItem, itemClick: (NewsItem) -> Unit, shareClick: (NewsItem) -> Unit) {
         // The placeholder gets no click listeners and shows only the placeholder layout.
         if (isEmptyItem(item)) {
+            binding.root.setOnClickListener(null)
+            binding.shareButton.setOnClickListener(null)
+            binding.root.isClickable = false
+            binding.root.isFocusable = false
             ViewUtils.hide(binding.layout)
             ViewUtils.show(binding.placeholderLayout)
         } else {
