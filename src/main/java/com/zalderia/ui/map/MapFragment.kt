@@ -197,6 +197,7 @@ class MapFragment : BaseFragment(R.layout.fragment_places_map), MapView2 {
         if (this.places.isNotEmpty()) {
             this.places.clear()
         }
+        clusterManager?.clearItems()
         this.places.addAll(places)
         places.forEach { clusterManager?.addItem(PlaceItem(it)) }
         clusterManager?.cluster()
@@ -393,7 +394,7 @@ class MapFragment : BaseFragment(R.layout.fragment_places_map), MapView2 {
                 // With no value yet, this observes the LiveData for later values; otherwise it
                 // shows the current list straight away.
                 if (presenter.placesLivaData.value == null) presenter.placesLivaData.observe(
-                    this,
+                    viewLifecycleOwner,
                     Observer(::showMarker)
                 )
                 else showMarker(presenter.placesLivaData.value ?: return@setOnMapLoadedCallback)
