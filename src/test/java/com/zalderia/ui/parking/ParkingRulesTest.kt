@@ -35,21 +35,21 @@ class ParkingRulesTest {
     }
 
     @Test
-    fun starsPayOnlyWhenThereAreMoreThanThePrice() {
-        val activity = ParkingTest.openScanner("9110002003", stars = 500.0)
+    fun starsPayWhenTheyCoverThePrice() {
+        val activity = ParkingTest.openScanner("9110002003", stars = 200.0)
         CameraFrames.show(activity, CameraFrames.of("123456780"))
         assertTrue(AppHarness.waitForText(activity, "Entry: "))
         activity.findViewById<View>(R.id.parking_payment_type_stars).performClick()
         activity.findViewById<View>(R.id.parking_pay_button).performClick()
         assertTrue(AppHarness.waitForText(activity, "Exit until"))
-        assertEquals(300.0, StubBackend.card("79110002003")["stars"].asDouble, 0.0)
+        assertEquals(0.0, StubBackend.card("79110002003")["stars"].asDouble, 0.0)
     }
 
     @Test
     fun bonusesShortOfThePriceAskToBindACard() {
         AppHarness.port
         StubBackend.feature("extraPayment", "enable")
-        val activity = ParkingTest.openScanner("9110002004", balance = 50.0, stars = 200.0)
+        val activity = ParkingTest.openScanner("9110002004", balance = 50.0, stars = 199.0)
         CameraFrames.show(activity, CameraFrames.of("123456781"))
         assertTrue(AppHarness.waitForText(activity, "Entry: "))
         assertFalse(activity.findViewById<View>(R.id.parking_payment_type_stars).isEnabled)

@@ -365,9 +365,9 @@ class ParkingPaymentFragment : BaseFragment2(R.layout.fragment_parking_payment) 
                         // card is null, the rows keep their layout defaults.
                         bindTicketDetails()
 
-                        // The comparison is strict, so a star balance exactly equal to priceStars
-                        // still disables the stars option.
-                        if (card.stars > parkingTicket.priceStars) {
+                        // The comparison is inclusive, so a star balance exactly equal to
+                        // priceStars enables the stars option.
+                        if (card.stars >= parkingTicket.priceStars) {
                             binding.parkingPaymentTypeStars.apply {
                                 isEnabled = true
                                 clearSubText()
