@@ -8,18 +8,15 @@ import com.zalderia.ui.profile.myprofile.MyProfileFragment
 import com.zalderia.ui.profile.settings.ProfileSettingsFragment
 
 class ProfilePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
-    private val bankCardFragment = BankCardFragment()
-    private val myProfileFragment = MyProfileFragment()
-    private val settingsFragment = ProfileSettingsFragment()
     private val extraPaymentEnabled = FeatureFlags.isEnabled("extraPayment")
 
     override fun getItemCount(): Int = if (extraPaymentEnabled) 3 else 2
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            TAB_PROFILE -> myProfileFragment
-            TAB_BANK_CARD -> if (extraPaymentEnabled) bankCardFragment else settingsFragment
-            else -> settingsFragment
+            TAB_PROFILE -> MyProfileFragment()
+            TAB_BANK_CARD -> if (extraPaymentEnabled) BankCardFragment() else ProfileSettingsFragment()
+            else -> ProfileSettingsFragment()
         }
     }
 
