@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalderia.App
+import com.zalderia.base.mvp.NetworkState
 import com.zalderia.analytics.AnalyticsEvent
 import com.zalderia.analytics.PrefKey
 import com.zalderia.barslona.R
@@ -42,9 +43,9 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
 
     /**
      * Adapter item count saved just before the binding web view opens. fillCardData compares
-     * against it to spot a newly added card.
+     * against it to spot a newly added card; -1 until a list is shown, so the first list is no add.
      */
-    private var lastCardCount = 0
+    private var lastCardCount = -1
 
     private fun <T> Loadable<T>.handleLoadable(onSuccess: (T?) -> Unit, onError: (ApiError) -> Unit) =
         handleLoadable(this, onSuccess = onSuccess, onError = onError)
@@ -151,7 +152,8 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
 
             // Fires the add event, sets the pref and clears settings once per growth. Updating
             // lastCardCount stops a repeat emission from tracking again.
-            if (adapter.itemCount > lastCardCount) {
+            adapter.setCards(cards)
+            if (lastCardCount >= 0 && adapter.itemCount > lastCardCount) {
                 App.getAnalyticsTracker()
                     ?.trackEvent(AnalyticsEvent.ADD_BANK_CARD)
                 App.getAnalyticsTracker()
@@ -163,11 +165,11 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
         } else {
             // The old rows are removed with a range notification before setCards rebinds.
             adapter.clearCards()
+            adapter.setCards(cards)
             binding.addBankCardButton.text = getString(R.string.profile_action_add_bank_card)
         }
 
         setShimmerVisible(false)
-        adapter.setCards(cards)
         // The add button is only visible while no card is bound.
         binding.addBankCardButton.visibility =
             if (isNotEmpty) View.GONE else View.VISIBLE
@@ -209,7 +211,7 @@ class BankCardFragment : BaseFragment(R.layout.fragment_bank_card) {
             233 -> {
                 // Refreshes whatever the result code, since a cancelled or failed binding still
                 // needs the list reloaded.
-                setShimmerVisible()
+                if (NetworkState.isOnline()) setShimmerVisible()
                 viewModel.updateCard()
             }
             // Card binding started from a gift card payment
