@@ -59,6 +59,8 @@ class ProfileSettingsFragment : BaseFragment2(R.layout.fragment_profile_settings
     override fun onDestroyView() {
         pushSwitch?.setOnCheckedChangeListener(null)
         geoSwitch?.setOnCheckedChangeListener(null)
+        pushSwitch = null
+        geoSwitch = null
         super.onDestroyView()
     }
 
