@@ -59,13 +59,13 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
         super.onResume()
         updateArrowsVisibility()
         // The flag is set only by openNfcSettings. On the first resume after that trip, NFC is
-        // registered again unless the state is already ENABLE, which also re-checks and may alert.
+        // registered again, which also re-checks and alerts while it is still off.
         // The flag is then cleared so this runs once per trip.
         if (awaitingNfcSettingsResult) {
-            if (BarcodeFeatureState.state != BarcodeFeatureState.State.ENABLE)
-                enableNfc()
+            enableNfc()
             awaitingNfcSettingsResult = false
         }
+        startHostCardEmulator(getBarcodeText())
         // The brightness saved here is restored in onPause. Because onPause restores before the
         // next resume saves, the saved value is the one the window had before this screen raised
         // it.
@@ -82,7 +82,7 @@ class BarcodeFragment : BaseFragment2(R.layout.fragment_barcode), HostCardEmulat
 
     override fun onStop() {
         // The emulator service is stopped whenever the fragment leaves the foreground, pairing
-        // with the start in onStart.
+        // with the start in onResume.
         activity?.stopService(Intent(activity, HostCardEmulatorService::class.java))
         viewModel.stopBarcodeUpdates()
         super.onStop()
