@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -36,6 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class BarcodeViewModel : BaseViewModel() {
 
@@ -125,7 +127,7 @@ class BarcodeViewModel : BaseViewModel() {
     }
 
     fun isBarcodeAvailable(): Boolean {
-        return barcodeRepository.isSetupRequired()
+        return !barcodeRepository.isSetupRequired()
     }
 
     fun setScreenBrightness(value: Float) {
@@ -140,14 +142,15 @@ class BarcodeViewModel : BaseViewModel() {
     private fun formatTime(date: Date, format: SimpleDateFormat, millis: Long): String {
         // The caller's Date is reused and overwritten here.
         date.time = millis
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        format.timeZone = calendar.timeZone
         calendar.time = date
         val minute = calendar.get(Calendar.MINUTE)
         val sec = calendar.get(Calendar.SECOND)
         val min: Int
         val se: Int
         // For example 200000 ms reads as 3:20, so it is shown as 1:59.
-        if (minute > 2) {
+        if (minute >= 2) {
             min = 1
             se = 59
         } else {
@@ -211,10 +214,11 @@ class BarcodeViewModel : BaseViewModel() {
     private suspend fun startBarcodeGenerating(oneTime: Flow<Boolean>) {
         val deltaFlow = barcodeRepository.generateDelta()
         bitmapFlow = deltaFlow.combine(oneTime) { value, needUpdate ->
+            val barcodeIdle = isJobInactive(barcodeJob)
             updateBarcode(value, needUpdate, barcodeStep, needsRefresh)
             // Cleared after the first regeneration, so later deltas regenerate only once they
             // reach 119 s.
-            needsRefresh = false
+            if (barcodeIdle) needsRefresh = false
             value
         }.flowOn(Dispatchers.IO)
         timerFlow = bitmapFlow.map { delta ->
@@ -324,8 +328,8 @@ class BarcodeViewModel : BaseViewModel() {
                     bankCardRepository.updateBankCard(bankCardData)
                     // timerFlow is lateinit and is only assigned once barcode generation has
                     // started.
-                    timerFlow.collect()
                     needsRefresh = true
+                    timerFlow.first()
                 }
         }
     }
