@@ -46,6 +46,7 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
      */
     private val specialOfferId by lazy { args.specialOfferId }
     private val binding by viewBinding(SpecialOfferBinding::bind)
+    private var shareTarget: Target? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -238,18 +239,28 @@ class SpecialOffersFragment : BaseFragment2(R.layout.fragment_special_offers) {
 
             if (URLUtil.isValidUrl(item.logo)) {
                 // EXTRA_STREAM is added only if the logo bitmap loads. If it fails, only the text
-                // is shared.
-                Picasso.with(requireContext()).load(item.logo).into(object : Target {
+                // is shared. The chooser opens once the load has finished.
+                val target = object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                         this@apply.putExtra(Intent.EXTRA_STREAM, saveBitmapToUri(bitmap))
+                        startShareChooser(this@apply)
                     }
 
-                    override fun onBitmapFailed(errorDrawable: Drawable?) {}
+                    override fun onBitmapFailed(errorDrawable: Drawable?) {
+                        startShareChooser(this@apply)
+                    }
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                }
+                shareTarget = target
+                Picasso.with(requireContext()).load(item.logo).into(target)
             }
         }
-        startActivity(Intent.createChooser(intent, requireContext().resources.getString(R.string.share)))
+        if (!URLUtil.isValidUrl(item.logo)) startShareChooser(intent)
+    }
+
+    private fun startShareChooser(intent: Intent) {
+        shareTarget = null
+        if (isAdded) startActivity(Intent.createChooser(intent, requireContext().resources.getString(R.string.share)))
     }
 
     private fun changeActivationSpecialOffers() {
