@@ -243,15 +243,15 @@ internal class StarGoodFragment :
     binding.buyButton.setOnClickListener {
       if (UserSession.hasRegistrationPhone()) {
         starViewModel.goodLiveData.value?.data?.let { loadedGood ->
-          // The confirmation text uses the price and currency of the item passed to this screen.
-          val labelRes = when (good.currency) {
+          // The confirmation text uses the price and currency of the loaded item.
+          val labelRes = when (loadedGood.currency) {
             Currency.STAR -> R.string.stars_good_buy_confirm_for_stars
             Currency.BONUS -> R.string.stars_good_buy_confirm_for_bonuses
             Currency.CARD_BONUS -> R.string.empty
           }
 
           showDoubleActionTextDialog(
-            message = getString(R.string.stars_good_buy_confirm, "${good.price} ${getString(labelRes)}"),
+            message = getString(R.string.stars_good_buy_confirm, "${loadedGood.price} ${getString(labelRes)}"),
             positiveText = getString(R.string.action_continue),
             negativeText = getString(R.string.action_cancel),
             positiveAction = {
