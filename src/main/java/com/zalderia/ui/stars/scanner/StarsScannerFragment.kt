@@ -126,7 +126,7 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
     }
 
     /**
-     * A null count gives a null amount argument and picks the plural form for 0. A count of 2.7
+     * A null count is shown as 0 and picks the plural form for 0. A count of 2.7
      * picks the plural form for 2, because toInt drops the fraction.
      */
     private fun showCatalogDialog(starsCount: Double?) {
@@ -134,7 +134,7 @@ class StarsScannerFragment : CameraFragment(R.layout.fragment_star_scanner) {
             titleTextRes = R.string.stars_scanner_dialog_title,
             messageTextRes = R.string.stars_scanner_dialog_msg,
             messageArgs = arrayOf(
-                starsCount?.let { AmountFormatter.format(it) }.toString(),
+                AmountFormatter.format(starsCount ?: 0.0),
                 PluralsFormatter.format(this, R.plurals.plurals_stars, starsCount?.toInt() ?: 0)
             ),
             positiveTextRes = R.string.stars_scanner_message_scanner,
