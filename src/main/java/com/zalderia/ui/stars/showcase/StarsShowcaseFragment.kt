@@ -147,7 +147,9 @@ class StarsShowcaseFragment : BaseFragment2(R.layout.fragment_star_showcase) {
                         messageRes = R.string.error_happened
                     )
                 }
+                updateLoader()
             }, onError = {
+                updateLoader()
                 this@StarsShowcaseFragment.showSingleActionFragmentDialog(
                     messageRes = R.string.error_happened
                 )
