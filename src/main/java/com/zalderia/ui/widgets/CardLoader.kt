@@ -59,7 +59,7 @@ class CardLoader(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         }
 
         Bitmap.createBitmap(cardIconBitmap, 0, 0, width, height, matrix, false).also {
-            cardIconBitmap.recycle()
+            if (it !== cardIconBitmap) cardIconBitmap.recycle()
         }
     }
 
@@ -315,6 +315,18 @@ class CardLoader(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
 
+    private lateinit var loaderAnimator: ValueAnimator
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!loaderAnimator.isStarted) loaderAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        loaderAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Kept after every property initializer, because the holders above are null until their
      * declarations have run.
@@ -349,6 +361,7 @@ class CardLoader(context: Context, attrs: AttributeSet?) : View(context, attrs) 
             }
         }
 
+        loaderAnimator = animator
         animator.start()
     }
 }
