@@ -17,6 +17,7 @@ open class CircularViewPager(context: Context, attrs: AttributeSet?) : ViewPager
 
     fun setPageCount(count: Int) {
         pageCount = count
+        adapter?.notifyDataSetChanged()
     }
 
     fun initAdapter(fragmentManager: FragmentManager, createPage: (Int) -> Fragment) {
