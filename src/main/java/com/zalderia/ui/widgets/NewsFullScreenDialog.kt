@@ -13,7 +13,10 @@ class NewsFullScreenDialog : FullScreenDialogFragment() {
     }
 
     override fun showContent() {
-        if (newsItem == null) dismiss()
+        if (newsItem == null) {
+            dismiss()
+            return
+        }
         val newsItem = this.newsItem!!
         // The child fragment gets a callback that closes this dialog.
         val fragment = SeparateNewsFragment.newInstance(newsItem) {
