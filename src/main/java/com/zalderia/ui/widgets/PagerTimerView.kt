@@ -46,7 +46,10 @@ class PagerTimerView @JvmOverloads constructor(
         override fun run() {
             if (!timerIsPaused) {
                 elapsed += TICK
-                if (elapsed >= SLIDE_DURATION) onNext()
+                if (elapsed >= SLIDE_DURATION) {
+                    elapsed = 0
+                    onNext()
+                }
             }
             update()
             postDelayed(this, TICK)
