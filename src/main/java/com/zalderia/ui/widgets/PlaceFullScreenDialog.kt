@@ -25,8 +25,10 @@ class PlaceFullScreenDialog : FullScreenDialogFragment() {
     }
 
     override fun showContent() {
-        if (place == null) dismiss()
-        val place = this.place!!
+        val place = this.place ?: run {
+            dismiss()
+            return
+        }
         val fragment = PlaceFragment.newInstance(place) {
             dismiss()
         }
