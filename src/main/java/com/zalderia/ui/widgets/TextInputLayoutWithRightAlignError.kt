@@ -29,8 +29,10 @@ class TextInputLayoutWithRightAlignError(
 
     // Restores the normal colors two seconds after the success state was shown
     private fun scheduleStyleReset(activity: Activity) {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 // The TimerTask runs off the main thread, so the view is changed on the UI thread.
                 activity.runOnUiThread {
                     applyNormalColors()
