@@ -103,7 +103,7 @@ class MainBonusCardWidget @JvmOverloads constructor(
      */
     override fun showBonusCardInfo(force: Boolean, animate: Boolean) {
 
-        if (UserSession.hasRegistrationPhone()) {
+        if (bonusCardBinding != null) {
             if (force) {
                 // full form показываем, hidden form скрываем
                 bonusCardBinding?.fullForm?.animateVisibility(bonusCardFadeIn, force = true, animate = animate)
@@ -125,7 +125,7 @@ class MainBonusCardWidget @JvmOverloads constructor(
             }
         }
 
-        if (UserSession.hasRegistrationPhone()) {
+        if (bonusCardBinding != null) {
             if (force) {
                 // full form показываем, hidden form скрываем
                 bonusCardBinding?.apply {
