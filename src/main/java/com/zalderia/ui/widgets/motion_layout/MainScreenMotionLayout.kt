@@ -267,6 +267,7 @@ class MainScreenMotionLayout @JvmOverloads constructor(
     fun addTransitionListener(key: String, action: () -> Unit) {
         // Only completion is forwarded, and action runs after every completed transition, not just
         // the next one.
+        actionListeners[key]?.let { motionLayout.removeTransitionListener(it) }
         actionListeners[key] = object : MotionLayout.TransitionListener {
             override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
                 action()
