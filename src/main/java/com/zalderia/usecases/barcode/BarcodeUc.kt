@@ -146,7 +146,7 @@ class BarcodeUc(cardUc: CardUc,
         val payload: String = "" + cardNumber + (if (isGeneric) "1" else "0")
         // For example "BMSQR_" + hash + card number + "1".
         val code: String = "BMSQR_$hash$payload"
-        Log.d(BarcodeUc::class.java.name, "generateCodeString: code = "+ code)
+        Log.d(BarcodeUc::class.java.name, "generateCodeString: code generated, length = " + code.length)
         return code
     }
 
