@@ -109,7 +109,7 @@ public class ShopCartPresenterImpl extends moxy.viewstate.MvpViewState<ShopCartV
   public class ShowEmptyCartScreen extends moxy.viewstate.ViewCommand<ShopCartView> {
 
     ShowEmptyCartScreen() {
-      super("showEmptyCartScreen", moxy.viewstate.strategy.AddToEndStrategy.class);
+      super("showEmptyCartScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override public void apply(ShopCartView v) {
