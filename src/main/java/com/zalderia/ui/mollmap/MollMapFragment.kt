@@ -46,7 +46,7 @@ class MollMapFragment : BaseFragment(R.layout.fragment_moll_map) {
 
     private val binding by viewBinding { fragment -> MapBinding.bind(fragment.requireView()) }
 
-    private val popupMarkerInfo by lazy { binding.mapPopupInfo }
+    private val popupMarkerInfo get() = binding.mapPopupInfo
 
     private var locationGranted = false
     private lateinit var bottomDialogBehavior: BottomSheetBehavior<FrameLayout>
