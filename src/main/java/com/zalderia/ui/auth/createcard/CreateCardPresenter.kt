@@ -63,7 +63,9 @@ class CreateCardPresenter :
                         phoneNumber = PhoneHelper.removeNonDigits(phoneNumber),
                         errorHandler = object : RequestErrorHandler {
                         override suspend fun anyNetworkError() {
-                            view.showError()
+                            withContext(Dispatchers.Main) {
+                                view.showError()
+                            }
                         }
                     }) {
                         // This failure callback touches the view, so it switches to the main
