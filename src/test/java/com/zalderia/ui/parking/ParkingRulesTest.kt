@@ -39,6 +39,7 @@ class ParkingRulesTest {
         val activity = ParkingTest.openScanner("9110002003", stars = 200.0)
         CameraFrames.show(activity, CameraFrames.of("123456780"))
         assertTrue(AppHarness.waitForText(activity, "Entry: "))
+        assertTrue(activity.findViewById<View>(R.id.parking_payment_type_stars).isEnabled)
         activity.findViewById<View>(R.id.parking_payment_type_stars).performClick()
         activity.findViewById<View>(R.id.parking_pay_button).performClick()
         assertTrue(AppHarness.waitForText(activity, "Exit until"))

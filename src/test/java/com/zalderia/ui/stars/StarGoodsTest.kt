@@ -20,9 +20,13 @@ class StarGoodsTest {
         val activity = openShowcase("9110004001", stars = 100.0, balance = 20.0)
         // the balance widgets: each label with its balance
         assertTrue(AppHarness.waitUntil(10000) { AppHarness.texts(activity).containsAll(listOf("Bonus account", "20", "Star account", "100")) })
-        buy(activity, "Coffee certificate")
+        // the price changed after the showcase was listed: the confirmation asks for the price that is charged
+        val coffee = StubBackend.served("starGoods").asJsonArray[0].asJsonObject.apply { addProperty("price", 40) }
+        val confirmation = buy(activity, "Coffee certificate")
+        coffee.addProperty("price", 50)
+        assertTrue(confirmation.contains("Buy for 40 stars?"))
         assertTrue(AppHarness.waitForText(activity, "The good is bought"))
-        assertEquals(50.0, StubBackend.card("79110004001")["stars"].asDouble, 0.0)
+        assertEquals(60.0, StubBackend.card("79110004001")["stars"].asDouble, 0.0)
         assertTrue(StubBackend.records("sold").any { it["phone"].asString == "79110004001" && it["name"].asString == "Coffee certificate" })
         // Back from success leaves the bought good for the showcase
         activity.onBackPressed()
@@ -54,14 +58,16 @@ class StarGoodsTest {
             return activity
         }
 
-        /** Opens the good of the showcase and buys it, confirming the purchase. */
-        fun buy(activity: MainActivity, name: String) {
+        /** Opens the good of the showcase and buys it, confirming the purchase; returns the confirmation's texts. */
+        fun buy(activity: MainActivity, name: String): List<String> {
             goods(activity).first { texts(it).contains(name) }.performClick()
             AppHarness.waitForText(activity, "Buy for")
             activity.findViewById<View>(R.id.stars_good_buy_button).performClick()
             AppHarness.idle()
+            val confirmation = AppHarness.dialogTexts()
             AppHarness.tapDialog("Continue")
             AppHarness.idle(500)
+            return confirmation
         }
 
         /** The goods that the showcase lists, top to bottom. */

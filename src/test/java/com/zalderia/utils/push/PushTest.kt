@@ -54,7 +54,11 @@ class PushTest {
 
     @Test
     fun launchIntentsOpenWhatTheyName() {
-        AppHarness.signIn(phone = "9110005005")
+        val running = AppHarness.signIn(phone = "9110005005")
+        // the running app, brought back by an intent, goes where it names too
+        running.pause().stop().newIntent(Intent("barcode_tag")).restart().resume()
+        AppHarness.idle(1000)
+        assertEquals(R.id.bonuses, AppHarness.destination(running.get()))
         fun open(intent: Intent) = AppHarness.launch(intent).get().also { AppHarness.idle(1000) }
 
         assertEquals(R.id.bankCard, AppHarness.destination(open(Intent(Intent.ACTION_VIEW, Uri.parse("zalderia://card")))))
