@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 (a): the places menu lists the stand-in's places by category; search narrows them; a tap opens the place. */
+/** The places menu lists the stand-in's places by category; search narrows them; a tap opens the place. */
 @RunWith(RobolectricTestRunner::class)
 class PlacesTest {
     @After fun tearDown() = AppHarness.close()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6: the plastic-card and bank-card programmes, and restoring a registration. */
+/** The plastic-card and bank-card programmes, and restoring a registration. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6: sign-in with phone and SMS code, a new bonus card, profile completion. */
+/** Sign-in with phone and SMS code, a new bonus card, profile completion. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

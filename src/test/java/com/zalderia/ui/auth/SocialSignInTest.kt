@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 7: AuthStart's VK and Facebook logos sign in through OAuthActivity. The services' login screens are hosts:
+ * AuthStart's VK and Facebook logos sign in through OAuthActivity. The services' login screens are hosts:
  * the test answers for them with a token; the profile then comes from the stand-in (seed.json socialProfiles).
  */
 @RunWith(RobolectricTestRunner::class)

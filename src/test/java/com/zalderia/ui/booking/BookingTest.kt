@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Issue 10 (d): a table is booked from a place; a time in the past, and a place that the server books no table at, are refused. */
+/** A table is booked from a place; a time in the past, and a place that the server books no table at, are refused. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     @After fun tearDown() = AppHarness.close()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 (e): the contacts menu item shows the config's contacts; taps dial, mail, open links and the address. */
+/** The contacts menu item shows the config's contacts; taps dial, mail, open links and the address. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
     @After fun tearDown() = AppHarness.close()

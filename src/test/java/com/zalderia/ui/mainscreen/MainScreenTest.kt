@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9: the main screen's news and films, and its card widgets. */
+/** The main screen's news and films, and its card widgets. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @After fun tearDown() = AppHarness.close()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10 (b): the map screen loads the places into its clusters and marker sheet (Google's map is a host). */
+/** The map screen loads the places into its clusters and marker sheet (Google's map is a host). */
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     @After fun tearDown() = AppHarness.close()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 (c): the mall map page loads, gets the places, and a firm picked in the page opens the place sheet. */
+/** The mall map page loads, gets the places, and a firm picked in the page opens the place sheet. */
 @RunWith(RobolectricTestRunner::class)
 class MollMapTest {
     @After fun tearDown() = AppHarness.close()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16: my profile, bound bank cards, notification settings. */
+/** My profile, bound bank cards, notification settings. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 8: the bonus card's balance and codes, card info and operation history. */
+/** The bonus card's balance and codes, card info and operation history. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeTest {
 
