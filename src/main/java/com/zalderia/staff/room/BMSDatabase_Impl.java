@@ -17,11 +17,11 @@ import com.zalderia.staff.room.dao.OperationDaoImpl;
 import com.zalderia.staff.room.dao.PlaceDao;
 import com.zalderia.staff.room.dao.PlaceDaoImpl;
 import com.zalderia.staff.room.dao.ProductDao;
-import com.zalderia.staff.room.dao.ProductDao2;
+import com.zalderia.staff.room.dao.ProductDaoImpl;
 import com.zalderia.staff.room.dao.ReferDao;
-import com.zalderia.staff.room.dao.ReferDao2;
+import com.zalderia.staff.room.dao.ReferDaoImpl;
 import com.zalderia.staff.room.dao.RestaurantDao;
-import com.zalderia.staff.room.dao.RestaurantDao2;
+import com.zalderia.staff.room.dao.RestaurantDaoImpl;
 import com.zalderia.staff.room.dao.SpecialOffersDao;
 import com.zalderia.staff.room.dao.SpecialOffersDaoImpl;
 import com.zalderia.staff.room.dao.UserDao;
@@ -153,7 +153,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
   }
 
   /**
-   * Returns the single ProductDao2 bound to this database.
+   * Returns the single ProductDaoImpl bound to this database.
    */
   @Override
   public ProductDao productDao() {
@@ -162,7 +162,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
     } else {
       synchronized(this) {
         if(operationDao == null) {
-          operationDao = new ProductDao2(this);
+          operationDao = new ProductDaoImpl(this);
         }
         return operationDao;
       }
@@ -176,7 +176,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
     } else {
       synchronized(this) {
         if(referDao == null) {
-          referDao = new ReferDao2(this);
+          referDao = new ReferDaoImpl(this);
         }
         return referDao;
       }
@@ -190,7 +190,7 @@ public final class BMSDatabase_Impl extends BMSDatabase {
     } else {
       synchronized(this) {
         if(categoryOfProductsDao == null) {
-          categoryOfProductsDao = new RestaurantDao2(this);
+          categoryOfProductsDao = new RestaurantDaoImpl(this);
         }
         return categoryOfProductsDao;
       }

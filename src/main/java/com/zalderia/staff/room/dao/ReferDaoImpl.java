@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * implementing an interface, which lets clearAllAndInsert call the inherited body through super.
  */
 @SuppressWarnings("unchecked")
-public final class ReferDao2 extends ReferDao {
+public final class ReferDaoImpl extends ReferDao {
   private final androidx.room.RoomDatabase __db;
 
   private final androidx.room.EntityInsertionAdapter<Refer> __insertionAdapterOfRefer;
@@ -32,7 +32,7 @@ public final class ReferDao2 extends ReferDao {
 
   private final Refer.Companion.ReferalInfoConverter __referalInfoConverter = new Refer.Companion.ReferalInfoConverter();
 
-  public ReferDao2(androidx.room.RoomDatabase __db) {
+  public ReferDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRefer = new androidx.room.EntityInsertionAdapter<Refer>(__db) {
       @Override
@@ -211,7 +211,7 @@ public final class ReferDao2 extends ReferDao {
       public Object invoke(Continuation<? super Unit> __cont) {
         // The call must go through super. An unqualified call would land back in this override and
         // recurse without end.
-        return ReferDao2.super.clearAllAndInsert(list,__cont);
+        return ReferDaoImpl.super.clearAllAndInsert(list,__cont);
       }
     }, continuation);
   }

@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * or renaming a column means changing the INSERT text, the binder, and both read loops together.
  */
 @SuppressWarnings("unchecked")
-public final class ProductDao2 implements ProductDao {
+public final class ProductDaoImpl implements ProductDao {
   private final androidx.room.RoomDatabase __db;
 
   private final androidx.room.EntityInsertionAdapter<ProductItem> __insertionAdapterOfProductItem;
@@ -33,7 +33,7 @@ public final class ProductDao2 implements ProductDao {
 
   private final StringListConverter __stringListConverter = new StringListConverter();
 
-  public ProductDao2(androidx.room.RoomDatabase __db) {
+  public ProductDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfProductItem = new androidx.room.EntityInsertionAdapter<ProductItem>(__db) {
       @Override

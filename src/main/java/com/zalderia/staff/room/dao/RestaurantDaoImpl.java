@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Data access for restaurantModelTable that only inserts and clears. Nothing here reads rows back.
  */
 @SuppressWarnings("unchecked")
-public final class RestaurantDao2 implements RestaurantDao {
+public final class RestaurantDaoImpl implements RestaurantDao {
   private final androidx.room.RoomDatabase __db;
 
   private final androidx.room.EntityInsertionAdapter<RestaurantModel> __insertionAdapterOfRestaurantModel;
@@ -24,7 +24,7 @@ public final class RestaurantDao2 implements RestaurantDao {
 
   private final StringListConverter __stringListConverter = new StringListConverter();
 
-  public RestaurantDao2(androidx.room.RoomDatabase __db) {
+  public RestaurantDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRestaurantModel = new androidx.room.EntityInsertionAdapter<RestaurantModel>(__db) {
       @Override
