@@ -10,7 +10,7 @@ public class CreateCardPresenter$$ViewStateProvider extends ViewStateProvider {
      */
     @Override
     public moxy.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        return new CreateCardPresenter2();
+        return new AuthCreateCardView$$State();
     }
 
 }

@@ -6,7 +6,7 @@ import com.zalderia.staff.room.tables.User;
  * View state for {@link AuthCreateCardView}: records each call as a command
  * and forwards it to the attached views.
  */
-public class CreateCardPresenter2 extends moxy.viewstate.MvpViewState<AuthCreateCardView> implements  AuthCreateCardView {
+public class AuthCreateCardView$$State extends moxy.viewstate.MvpViewState<AuthCreateCardView> implements  AuthCreateCardView {
 
     /**
      * Every method here keeps one order. viewCommands.beforeApply runs before the hasNotView() check, so it happens even on the
