@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.zalderia.binding.StarsShowcaseBinding2;
+import com.zalderia.binding.StarsShowcaseToolbarBinding;
 import com.zalderia.binding.StarsShowcaseFilterBinding;
 
 import com.zalderia.barslona.R;
@@ -19,7 +19,7 @@ public final class FragmentStarShowcaseBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final StarsShowcaseBinding2 starsShowcaseToolbar;
+  public final StarsShowcaseToolbarBinding starsShowcaseToolbar;
 
   @NonNull
   public final ChipGroup categoryChips;
@@ -36,7 +36,7 @@ public final class FragmentStarShowcaseBinding implements ViewBinding {
   @NonNull
   public final View starsShowcaseLoader;
 
-  private FragmentStarShowcaseBinding(@NonNull CoordinatorLayout rootView, @NonNull StarsShowcaseBinding2 starsShowcaseToolbar, @NonNull ChipGroup categoryChips, @NonNull Chip starsShowcaseCategoryAll, @NonNull RecyclerView starsShowcaseGoods, @NonNull StarsShowcaseFilterBinding starsShowcaseFilterLayout, @NonNull View starsShowcaseLoader) {
+  private FragmentStarShowcaseBinding(@NonNull CoordinatorLayout rootView, @NonNull StarsShowcaseToolbarBinding starsShowcaseToolbar, @NonNull ChipGroup categoryChips, @NonNull Chip starsShowcaseCategoryAll, @NonNull RecyclerView starsShowcaseGoods, @NonNull StarsShowcaseFilterBinding starsShowcaseFilterLayout, @NonNull View starsShowcaseLoader) {
     this.rootView = rootView;
     this.starsShowcaseToolbar = starsShowcaseToolbar;
     this.categoryChips = categoryChips;
@@ -61,7 +61,7 @@ public final class FragmentStarShowcaseBinding implements ViewBinding {
       if (starsShowcaseToolbarView == null) {
         break missingId;
       }
-      StarsShowcaseBinding2 starsShowcaseToolbar = StarsShowcaseBinding2.bind(starsShowcaseToolbarView);
+      StarsShowcaseToolbarBinding starsShowcaseToolbar = StarsShowcaseToolbarBinding.bind(starsShowcaseToolbarView);
 
       id = R.id.category_chips;
       ChipGroup categoryChips = rootView.findViewById(id);

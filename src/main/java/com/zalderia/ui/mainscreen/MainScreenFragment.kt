@@ -19,7 +19,7 @@ import com.zalderia.analytics.models.BannerParams
 import com.zalderia.barslona.R
 import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
 import com.zalderia.ui.base.viewmodel.LoadableObserver
-import com.zalderia.binding.MainScreenBinding2 as FragmentMainBinding
+import com.zalderia.binding.FragmentMainBinding
 import com.zalderia.binding.FeedbackDialogBinding
 import com.zalderia.staff.api.requests.FeedbackRequest
 import com.zalderia.ui.activities.MainActivity

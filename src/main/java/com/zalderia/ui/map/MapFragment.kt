@@ -15,7 +15,7 @@ import com.zalderia.App
 import com.zalderia.analytics.models.PlaceParams
 import com.zalderia.barslona.R
 import com.zalderia.base.BaseFragment
-import com.zalderia.binding.MapBinding2
+import com.zalderia.binding.FragmentPlacesMapBinding
 import com.zalderia.menu.BottomNavActivity
 import com.zalderia.service.geopush.GeoPushWorker
 import com.zalderia.staff.models.UserLocation
@@ -41,7 +41,7 @@ import com.google.maps.android.clustering.algo.GridBasedAlgorithm
 
 class MapFragment : BaseFragment(R.layout.fragment_places_map), MapView2 {
 
-    private val binding: MapBinding2 by viewBinding(MapBinding2::bind)
+    private val binding: FragmentPlacesMapBinding by viewBinding(FragmentPlacesMapBinding::bind)
     private val places by lazy { mutableListOf<Place>() }
     private var googleMap: GoogleMap? = null
     private var clusterManager: ClusterManager<PlaceItem>? = null

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding whose root view is itself the app bar, so getRoot and appBar return the same object.
  */
-public final class StarsShowcaseBinding2 implements ViewBinding {
+public final class StarsShowcaseToolbarBinding implements ViewBinding {
   @NonNull
   private final com.google.android.material.appbar.AppBarLayout rootView;
 
@@ -43,7 +43,7 @@ public final class StarsShowcaseBinding2 implements ViewBinding {
    * Arguments follow bind's lookup order; the root is passed twice, once as rootView and once as
    * appBar.
    */
-  private StarsShowcaseBinding2(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBar,
+  private StarsShowcaseToolbarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull MaterialCardView balancesCard, @NonNull FrameLayout bonusesFrame,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Toolbar toolbar,
       @NonNull TextInputEditText searchInput, @NonNull BalanceCardItem bonusesItem,
@@ -68,7 +68,7 @@ public final class StarsShowcaseBinding2 implements ViewBinding {
    * first missing one.
    */
   @NonNull
-  public static StarsShowcaseBinding2 bind(@NonNull View rootView) {
+  public static StarsShowcaseToolbarBinding bind(@NonNull View rootView) {
     // Looks up each required child view; breaks out with the id of the first one missing.
     int id;
     missingId: {
@@ -120,7 +120,7 @@ public final class StarsShowcaseBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new StarsShowcaseBinding2(appBar,
+      return new StarsShowcaseToolbarBinding(appBar,
           appBar, balancesCard, bonusesFrame, collapsingToolbar, toolbar, searchInput, bonusesItem,
           starsItem);
     }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Binds a map screen whose marker popup is a nested layout, exposed as its own binding.
  */
-public final class MapBinding2 implements ViewBinding {
+public final class FragmentPlacesMapBinding implements ViewBinding {
 
   @NonNull public final MapView mapView;
 
@@ -21,7 +21,7 @@ public final class MapBinding2 implements ViewBinding {
 
   @NonNull public final PopupMarkerInfoBinding popupMarkerInfo;
 
-  private MapBinding2(@NonNull CoordinatorLayout rootView, @NonNull MapView mapView,
+  private FragmentPlacesMapBinding(@NonNull CoordinatorLayout rootView, @NonNull MapView mapView,
       @NonNull FloatingActionButton myLocationButton, @NonNull PopupMarkerInfoBinding popupMarkerInfo) {
     this.rootView = rootView;
     this.mapView = mapView;
@@ -39,7 +39,7 @@ public final class MapBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MapBinding2 bind(@NonNull View rootView) {
+  public static FragmentPlacesMapBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -66,7 +66,7 @@ public final class MapBinding2 implements ViewBinding {
 
       // The root cast happens last. A root that is not a CoordinatorLayout throws
       // ClassCastException.
-      return new MapBinding2((CoordinatorLayout) rootView, mapView, myLocationButton,
+      return new FragmentPlacesMapBinding((CoordinatorLayout) rootView, mapView, myLocationButton,
           binding_popupMarkerInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);

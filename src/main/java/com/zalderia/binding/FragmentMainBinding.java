@@ -20,7 +20,7 @@ import com.loopeer.shadow.ShadowView;
  * Holds typed references to the main screen views, looked up once in bind so callers avoid
  * repeated findViewById calls.
  */
-public final class MainScreenBinding2 implements ViewBinding {
+public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -54,7 +54,7 @@ public final class MainScreenBinding2 implements ViewBinding {
   @NonNull
   public final TextView specialOffersTitle;
 
-  private MainScreenBinding2(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+  private FragmentMainBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar,
       @NonNull MeasureViewPager contentViewPager, @NonNull MainScreenMotionLayout motionLayout,
       @NonNull NestedScrollView nestedScrollView, @NonNull ShimmerPlaceholderBinding shimmer,
@@ -79,7 +79,7 @@ public final class MainScreenBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MainScreenBinding2 bind(@NonNull View rootView) {
+  public static FragmentMainBinding bind(@NonNull View rootView) {
     // Always holds the last ID tried, so after a break it names the view that was missing.
     int id;
     missingId: {
@@ -144,7 +144,7 @@ public final class MainScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new MainScreenBinding2((CoordinatorLayout) rootView, appBar, collapsingToolbar,
+      return new FragmentMainBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar,
           contentViewPager, motionLayout, nestedScrollView, shimmer, root, tabs, specialOffersBanner,
           specialOffersTitle);
     }
