@@ -4,7 +4,7 @@ import android.util.Log
 import com.zalderia.repository.card.CardRepository
 import com.zalderia.repository.config.ConfigRepository
 import com.zalderia.invite.repository.InviteRepository
-import com.zalderia.m.f.registration.RegistrationRepository
+import com.zalderia.repository.registration.RegistrationRepository
 import com.zalderia.data.repository.user.UserRepository
 import com.zalderia.staff.api.responses.PasswordResponse
 import com.zalderia.staff.api.tools.UsernamePasswordCredentials

@@ -2,7 +2,7 @@ package com.zalderia.ui.specialoffers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zalderia.m.f.specialoffers.SpecialOffersRepository
+import com.zalderia.repository.specialoffers.SpecialOffersRepository
 import com.zalderia.staff.domain.SpecialOffersItem
 import com.zalderia.staff.models.Loadable
 import com.zalderia.ui.base.viewmodel.BaseViewModel

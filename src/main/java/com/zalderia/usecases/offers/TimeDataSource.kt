@@ -1,6 +1,6 @@
 package com.zalderia.usecases.offers
 
-import com.zalderia.m.f.specialoffers.SpecialOffersRepository
+import com.zalderia.repository.specialoffers.SpecialOffersRepository
 
 class TimeDataSource(private val specialOffersRepository: SpecialOffersRepository) {
 

@@ -1,6 +1,6 @@
 package com.zalderia.usecases.productlist
 
-import com.zalderia.m.f.e.productlist.ProductListRepository
+import com.zalderia.repository.delivery.productlist.ProductListRepository
 import com.zalderia.product.repository.ProductRepository
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.ProductItem

@@ -1,6 +1,6 @@
 package com.zalderia.usecases.restaurants
 
-import com.zalderia.m.f.e.restaurants.RestaurantsRepository
+import com.zalderia.repository.delivery.restaurants.RestaurantsRepository
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.RestaurantModel
 

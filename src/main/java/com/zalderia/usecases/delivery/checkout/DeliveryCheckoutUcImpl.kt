@@ -1,6 +1,6 @@
 package com.zalderia.usecases.delivery.checkout
 
-import com.zalderia.m.f.e.checkout.DeliveryCheckoutRepository
+import com.zalderia.repository.delivery.checkout.DeliveryCheckoutRepository
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.models.delivery.payment.DeliveryOrderRequest
 import com.zalderia.staff.models.delivery.payment.DeliveryPayment

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.e.productlist
+package com.zalderia.repository.delivery.productlist
 
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.ProductItem

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.specialoffers
+package com.zalderia.repository.specialoffers
 
 import android.content.Context
 import com.zalderia.data.LocalDataSource

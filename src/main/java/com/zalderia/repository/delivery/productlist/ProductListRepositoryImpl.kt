@@ -1,4 +1,4 @@
-package com.zalderia.m.f.e.productlist
+package com.zalderia.repository.delivery.productlist
 
 import android.content.Context
 import com.zalderia.data.LocalDataSource

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.e.restaurants
+package com.zalderia.repository.delivery.restaurants
 
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.room.tables.RestaurantModel

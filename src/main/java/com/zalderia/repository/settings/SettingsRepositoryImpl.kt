@@ -1,4 +1,4 @@
-package com.zalderia.m.f.settings
+package com.zalderia.repository.settings
 
 import android.content.Context
 import com.zalderia.data.LocalDataSource

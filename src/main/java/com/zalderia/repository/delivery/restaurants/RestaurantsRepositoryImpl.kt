@@ -1,4 +1,4 @@
-package com.zalderia.m.f.e.restaurants
+package com.zalderia.repository.delivery.restaurants
 
 import android.content.Context
 import com.zalderia.data.LocalDataSource

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.e.checkout
+package com.zalderia.repository.delivery.checkout
 
 import android.content.Context
 import com.zalderia.data.LocalDataSource

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.registration
+package com.zalderia.repository.registration
 
 import com.zalderia.staff.api.responses.PasswordResponse
 import com.zalderia.staff.models.RequestErrorHandler

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.registration
+package com.zalderia.repository.registration
 
 import android.content.Context
 import com.zalderia.data.LocalDataSource

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.specialoffers
+package com.zalderia.repository.specialoffers
 
 import com.zalderia.staff.domain.SpecialOffersItem
 import kotlinx.coroutines.flow.Flow

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.e.checkout
+package com.zalderia.repository.delivery.checkout
 
 import com.zalderia.staff.models.RequestErrorHandler
 import com.zalderia.staff.models.delivery.payment.DeliveryOrderRequest

@@ -1,4 +1,4 @@
-package com.zalderia.m.f.settings
+package com.zalderia.repository.settings
 
 /**
  * On/off setting kept in local storage.
