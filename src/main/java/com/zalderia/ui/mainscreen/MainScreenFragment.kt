@@ -157,10 +157,6 @@ class MainScreenFragment : BaseFragment2(R.layout.fragment_main) {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onDestroyView() {
         currentDialog?.finish()
         super.onDestroyView()
