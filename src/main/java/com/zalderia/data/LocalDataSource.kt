@@ -135,6 +135,7 @@ class LocalDataSource(
         setLastPlacesUpdateTime()
     }
 
+    suspend fun clearPlaces() = database.placeDao().deleteAll()
     suspend fun getPlaceUnits(placeId: Int): List<PlaceUnit> = database.placeDao().getUnitsForPlace(placeId).orEmpty()
     suspend fun getPlaceById(placeId: Int) = database.placeDao().getPlace(placeId)
 

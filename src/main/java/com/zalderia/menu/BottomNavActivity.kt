@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.zalderia.barslona.R
 import com.zalderia.booking.FeatureFlags
@@ -83,14 +83,11 @@ abstract class BottomNavActivity : BaseActivity() {
             applyDestinationUi(destination.id)
         }
     /**
-     * Navigation.findNavController throws if nav_host_fragment is not in the view hierarchy yet,
-     * so the first access must come after setContentView.
+     * The nav host fragment exists only once setContentView has run, so the first access must
+     * come after it.
      */
     private val navController: NavController by lazy {
-        Navigation.findNavController(
-            this,
-            R.id.nav_host_fragment
-        )
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
     protected val navHostFragmentManager: FragmentManager? by lazy {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager

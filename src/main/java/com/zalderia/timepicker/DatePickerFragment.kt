@@ -33,6 +33,14 @@ class DatePickerFragment(
         }
     }
 
+    /** The system restores a shown picker through this; without its callback it closes at once. */
+    constructor() : this(Date(), Date(), null, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance().apply { time = initialDate ?: maxDate }
         return DatePickerDialog(

@@ -41,6 +41,14 @@ class TimePickerDialogFragment(
         }
     }
 
+    /** The system restores a shown picker through this; without its callback it closes at once. */
+    constructor() : this(Date(), Date(), 1, null, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var binding: PopupTimePickerBinding
 
     /**

@@ -87,5 +87,8 @@ class RepositoryRulesTest {
         assertEquals(loaded, offline { places.getPlaces(true, calls) })
         assertEquals(listOf("network", "any", "network", "any"), calls.seen)
         assertEquals(loaded, offline { places.loadPlaces(false) })
+        assertEquals(3, places.getPlaceCount())
+        places.clearPlaces()
+        assertEquals(0, places.getPlaceCount())
     }
 }

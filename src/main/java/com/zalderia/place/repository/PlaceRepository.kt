@@ -12,8 +12,8 @@ interface PlaceRepository {
     suspend fun getPlaces(refresh: Boolean = false, requestErrorHandler: RequestErrorHandler?): List<Place>?
     suspend fun getPlace(placeId: Int): Place
     suspend fun loadPlaces(refresh: Boolean): List<Place>
-    fun clearPlaces()
-    fun getPlaceCount(): Int?
+    suspend fun clearPlaces()
+    suspend fun getPlaceCount(): Int?
     suspend fun updatePlaces()
     suspend fun getPlaceUnits(placeId: Int): List<PlaceUnit>
     fun getSearchQuery(): String

@@ -130,10 +130,10 @@ class PlaceRepositoryImpl(
 
     /**
      * স্থানসমূহ মুছে ফেলার ফাংশন।
-     * @see LocalDataSource.clearUserLocation
+     * @see LocalDataSource.clearPlaces
      */
-    override fun clearPlaces() {
-        localDataSource.clearUserLocation()
+    override suspend fun clearPlaces() {
+        localDataSource.clearPlaces()
     }
 
     override suspend fun getPlaceUnits(placeId: Int): List<PlaceUnit> {
@@ -146,10 +146,10 @@ class PlaceRepositoryImpl(
 
     /**
      * স্থানসমূহের সংখ্যা গ্রহণ করার ফাংশন।
-     * @see LocalDataSource.getNetworkId
+     * @see LocalDataSource.getPlaces
      */
-    override fun getPlaceCount(): Int? {
-        return localDataSource.getNetworkId()
+    override suspend fun getPlaceCount(): Int? {
+        return localDataSource.getPlaces().size
     }
 
     /**

@@ -68,6 +68,7 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
     private val geoPushSettings: LocationPrefs by inject()
     private val referrerStore: ReferrerStore by inject()
     private var installReferrerClient: InstallReferrerClient? = null
+    private var locationProviderReceiver: LocationProviderChangedReceiver? = null
 
     private var backPressedOnce = false
 
@@ -94,9 +95,9 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
         if (ThemeUtils.isIntroTheme()) return
         setupStartup()
 
-        // A new receiver is registered on every onCreate to follow location providers being turned
-        // on or off.
-        registerReceiver(LocationProviderChangedReceiver(), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        // A receiver follows location providers being turned on or off until onDestroy.
+        locationProviderReceiver = LocationProviderChangedReceiver()
+        registerReceiver(locationProviderReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
 
         appComponent.loadableResult.observe(this, Observer { menuItems ->
             observeLoadable(menuItems, onSuccess = { menuItem ->
@@ -148,6 +149,11 @@ class MainActivity : RedirectActivity(), InstallReferrerStateListener {
     override fun onStop() {
         MainThreadSubjectHolder.getInstance().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        locationProviderReceiver?.let(::unregisterReceiver)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

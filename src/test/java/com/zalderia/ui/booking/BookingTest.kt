@@ -55,6 +55,22 @@ class BookingTest {
     }
 
     @Test
+    fun pickerOpenAtATurnCloses() {
+        val controller = AppHarness.signIn(phone = "9110007303")
+        PlacesSteps.tab(controller.get(), R.id.places)
+        controller.get().findViewById<RecyclerView>(R.id.addresses_recycler_view).getChildAt(1)
+            .findViewById<View>(R.id.address_item_button_book_table).performClick()
+        AppHarness.idle(1500)
+        for (field in listOf(R.id.booking_edit_text_time, R.id.booking_edit_text_date)) {
+            controller.get().findViewById<EditText>(field).performClick()
+            AppHarness.idle()
+            controller.recreate(); AppHarness.idle(1000)
+            assertEquals(R.id.bookingFragment, AppHarness.destination(controller.get()))
+            assertTrue(PlacesSteps.screen(controller.get()).childFragmentManager.fragments.isEmpty())
+        }
+    }
+
+    @Test
     fun incompletePastOrRefusedBooking() {
         val before = StubBackend.records("reservations").size
         val activity = bookingForm("9110007302", -1, "18:30", place = 0)

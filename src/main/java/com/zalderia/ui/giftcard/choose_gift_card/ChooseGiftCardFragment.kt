@@ -14,6 +14,7 @@ import com.zalderia.analytics.models.GiftCardParams
 import com.zalderia.barslona.R
 import com.zalderia.booking.showDoubleActionFragmentDialog
 import com.zalderia.booking.showSingleActionFragmentDialog
+import com.zalderia.booking.showSingleActionTextDialog
 import com.zalderia.ui.adapter.BaseListAdapter.ItemClickListener
 import com.zalderia.booking.extensions.ViewUtils
 import com.zalderia.ui.base.fragment.BaseFragment as BaseFragment2
@@ -124,7 +125,7 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
             saveSelectedGiftCard()
         }
 
-        // On error the list stays invisible, as left by onLoading.
+        // On error the list stays invisible, as left by onLoading, and the error is shown.
         viewModel.giftCards.observe(viewLifecycleOwner, Observer { loadable ->
             handleLoadable(
                 loadable,
@@ -136,7 +137,12 @@ class ChooseGiftCardFragment : BaseFragment2(R.layout.fragment_choose_gift_card)
                     ViewUtils.show(binding.giftCardList)
                     showGiftCards(it ?: emptyList())
                 },
-                onError = {}
+                onError = { error ->
+                    ViewUtils.hide(binding.shimmerLayout)
+                    handleApiError(error,
+                        onNetworkError = { showMessage(R.string.error_connection) },
+                        onOthers = { _, message -> showSingleActionTextDialog(message) })
+                }
             )
         })
     }
